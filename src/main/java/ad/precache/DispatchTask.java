@@ -1,0 +1,37 @@
+package ad.precache;
+
+import san.error.LoadError;
+import tasks.MainTask;
+
+public final class DispatchTask extends MainTask {
+
+
+    public final AdCacheManager owner;
+    public final MediaSource source;
+    public final TaskRecord record;
+
+    public DispatchTask(AdCacheManager owner, long timeout, MediaSource source, TaskRecord record) {
+        super(timeout);
+        this.owner = owner;
+        this.source = source;
+        this.record = record;
+    }
+
+    @Override
+    public final void execute() {
+        if (source == null || record.cancelled.get()) {
+            return;
+        }
+
+        try {
+            record.reset();
+            source.taskStore.remove(record);
+            source.scheduleNext();
+
+            if (owner.errorHandler != null) {
+                owner.errorHandler.onError(record, new LoadError(19));
+            }
+        } catch (Exception e) {
+        }
+    }
+}

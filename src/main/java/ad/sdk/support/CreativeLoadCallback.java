@@ -1,0 +1,55 @@
+package ad.sdk.support;
+
+import com.brivatix.ads.AdError;
+
+import ad.precache.AdResultCallback;
+import ad.tracking.StatsReporter;
+import ads.loader.AdLoadHandler;
+import model.AdItem;
+import san.action.ActionHelper;
+import task.AdLoadTask;
+
+public final class CreativeLoadCallback implements AdResultCallback {
+    public final AdItem creative;
+    public final long startTimeMillis;
+    public final AdLoadTask adCallback;
+    public final String url;
+
+    public CreativeLoadCallback(String url, long startTimeMillis,
+                                AdLoadTask adCallback, AdItem creative) {
+        this.url = url;
+        this.startTimeMillis = startTimeMillis;
+        this.adCallback = adCallback;
+        this.creative = creative;
+    }
+
+    @Override
+    public final String getKey() {
+        return url;
+    }
+
+    @Override
+    public final void onPrepared(ActionHelper helper) {}
+
+    @Override
+    public final void onFinished(boolean succeeded, ActionHelper helper, int statusCode, String message) {
+        long elapsedMillis = System.currentTimeMillis() - startTimeMillis;
+
+        if (adCallback != null) {
+            if (succeeded) {
+                adCallback.onReady();
+            } else {
+                AdLoadHandler moduleHandler = (AdLoadHandler) adCallback.loader;
+                moduleHandler.reportError(AdError.XZ_VIDEO_ERROR);
+            }
+        }
+        StatsReporter.reportDownloadResult(
+                creative.getPlacementId(),
+                creative.getSlotId(),
+                url,
+                "startload",
+                elapsedMillis,
+                String.valueOf(succeeded),
+                "native");
+    }
+}

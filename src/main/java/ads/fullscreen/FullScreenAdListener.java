@@ -1,0 +1,19 @@
+package ads.fullscreen;
+
+import com.brivatix.ads.AdError;
+
+public interface FullScreenAdListener {
+    void onAdClicked();
+
+    void onAdRewarded();
+
+    void onAdShown();
+
+    void onAdImpression();
+
+    void onAdClosed();
+
+    void onAdFailed(AdError error);
+
+    void onAdRenderFailed(AdError error);
+}

@@ -1,0 +1,38 @@
+package ads.worker;
+
+import android.text.TextUtils;
+
+import app.cpi.ReportHelper;
+import san.action.ActionType;
+import ad.tracking.StatsReporter;
+
+public final class ClickReportCallback implements ReportHelper.ResultCallback {
+    public final ClickContext adUnit;
+    public final ClickContext.ClickListener listener;
+    public final long startTime;
+    public final String placementId;
+    public final String adType;
+    public ClickReportCallback(ClickContext adUnit, ClickContext.ClickListener listener, long startTime, String placementId, String adType) {
+        this.adUnit = adUnit;
+        this.listener = listener;
+        this.startTime = startTime;
+        this.placementId = placementId;
+        this.adType = adType;
+    }
+
+    @Override
+    public final void onSuccess(String str) {
+        if (this.listener != null) {
+            this.listener.onResult(false);
+        }
+        StatsReporter.reportAction(ActionType.CLICK, ActionTracker.lookup(this.placementId), "success", 0, System.currentTimeMillis() - this.startTime, this.adType, TextUtils.isEmpty(this.adUnit.targetUrl) ^ true, this.placementId);
+    }
+
+    @Override
+    public final void onFailed() {
+        if (this.listener != null) {
+            this.listener.onResult(true);
+        }
+        StatsReporter.reportAction(ActionType.CLICK, ActionTracker.lookup(this.placementId), "failed", 0, System.currentTimeMillis() - this.startTime, this.adType, TextUtils.isEmpty(this.adUnit.targetUrl) ^ true, this.placementId);
+    }
+}

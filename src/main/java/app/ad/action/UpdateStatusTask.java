@@ -1,0 +1,40 @@
+package app.ad.action;
+
+import android.text.TextUtils;
+
+import task.MainTask;
+
+import log.Logger;
+
+import db.MadsAdDao;
+import db.MadsDatabase;
+
+import model.AdItem;
+
+/**
+ * 更新数据库中的广告状态
+ */
+public final class UpdateStatusTask extends MainTask {
+
+    public final AdItem ad;
+
+    public UpdateStatusTask(AdItem ad) {
+        this.ad = ad;
+    }
+
+    @Override
+    public final void execute() throws Exception {
+        MadsDatabase madsDatabase = MadsDatabase.getInstance();
+        AdItem ad = this.ad;
+        synchronized (madsDatabase) {
+            try {
+                if (ad != null && !TextUtils.isEmpty(ad.getCampaignId())) {
+                    madsDatabase.writableDb = madsDatabase.getWritableDatabase();
+                    MadsAdDao.updateStatus(ad, madsDatabase.writableDb);
+                }
+            } catch (Exception e) {
+                Logger.error("DB.Mads.Database", "updateStatus error", e);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ad.event;
+
+public final class FinalEvent extends LayerEvent {
+    public FinalEvent(EventInit eventInit) {
+        super(eventInit);
+    }
+}

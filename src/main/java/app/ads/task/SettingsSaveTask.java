@@ -1,0 +1,35 @@
+package app.ads.task;
+
+import executor.MainTask;
+
+import java.util.List;
+
+import adinfo.AdInfo;
+
+import ad.sdk.support.AppContext;
+import ad.sdk.support.BackgroundCache;
+
+import database.AdDatabase;
+
+public final class SettingsSaveTask extends MainTask {
+    public final String pkg;
+    public final List entries;
+
+    @Override
+    public final void execute() throws Exception {
+        if (AdDatabase.getInstance(AppContext.context).find(pkg) == null) {
+            return;
+        }
+        AdInfo.settingKeys.addAll(entries);
+        // 缓存到本地
+        BackgroundCache cache = new BackgroundCache(AppContext.context, "Settings");
+        for (Object obj : entries) {
+            cache.put((String) obj, pkg);
+        }
+    }
+
+    public SettingsSaveTask(String str, List list) {
+        pkg = str;
+        entries = list;
+    }
+}

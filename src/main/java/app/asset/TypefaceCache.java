@@ -1,0 +1,32 @@
+package app.asset;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import log.Logger;
+
+import util.KeyRef;
+
+public class TypefaceCache {
+    public final KeyRef<String> fontFamilyKeys = new KeyRef();
+    public final Map<KeyRef<String>, Typeface> typefaceByKey = new HashMap();
+    public final Map<String, Typeface> typefaceByName = new HashMap();
+    public final AssetManager assets;
+    public String fontPath = "";
+
+    public TypefaceCache(Drawable.Callback callback) {
+        if (!(callback instanceof View)) {
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
+            assets = null;
+            return;
+        }
+        Context context = ((View) callback).getContext();
+        assets = context.getAssets();
+    }
+}

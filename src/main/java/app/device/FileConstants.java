@@ -1,0 +1,10 @@
+package app.device;
+
+import app.AppContext;
+import prefs.PrefsStore;
+
+public class FileConstants {
+    public static class MaxFileHolder {
+        public static final PrefsStore maxFilePrefs = new PrefsStore(AppContext.context, "max_file_sp");
+    }
+}

@@ -1,0 +1,5 @@
+package app.events
+
+import com.st.entertainment.event.EventType
+
+data class EventWrapper(val type: EventType, val obj: Any?)

@@ -1,0 +1,28 @@
+package app.install;
+
+import android.text.TextUtils;
+
+import ad.sdk.support.AppContext;
+import ad.sdk.support.BackgroundCache;
+import task.MainTask;
+import util.DisplayUtil;
+
+public final class PackageNameSaveTask extends MainTask {
+   public final String packageName;
+
+   @Override
+   public final void execute() {
+      String existValues = (new BackgroundCache(AppContext.context, "pkg_settings")).getString("pkg_name_save", "");
+      if(TextUtils.isEmpty(existValues)) {
+         existValues = this.packageName;
+      } else if(!existValues.contains(this.packageName)) {
+         existValues = DisplayUtil.concat(existValues, "_").append(this.packageName).toString();
+      }
+
+      (new BackgroundCache(AppContext.context, "pkg_settings")).putString("pkg_name_save", existValues);
+   }
+
+   public PackageNameSaveTask(String packageName) {
+      this.packageName = packageName;
+   }
+}

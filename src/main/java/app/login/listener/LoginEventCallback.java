@@ -1,0 +1,6 @@
+package app.login.listener;
+
+public interface LoginEventCallback {
+    void onStart();
+    void onStop();
+}

@@ -1,0 +1,6 @@
+package app.login.listener;
+
+public interface SessionCallback {
+    void onSuccess();
+    void onFailure();
+}

@@ -1,0 +1,4 @@
+package app.multitype;
+
+public interface TypeSpec<T> {
+}

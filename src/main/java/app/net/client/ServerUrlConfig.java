@@ -1,0 +1,37 @@
+package app.net.client;
+
+import com.smart.makemoney.net.HttpUrlConfiguration;
+
+import app.makemoney.MakeMoneyMgr;
+import app.mads.banner.DeviceInfo;
+
+public class ServerUrlConfig {
+
+  public static HttpUrlConfiguration buildType = HttpUrlConfiguration.RELEASE;
+
+  static {
+    buildType = HttpUrlConfiguration.DEBUG;
+  }
+
+  public static String getBaseUrl() {
+    if (MakeMoneyMgr.instance.adHost != null) {
+      String buildTypeSetting = DeviceInfo.getString("setting_build_type", "");
+      if ("debug".equals(buildTypeSetting)) {
+        buildType =  HttpUrlConfiguration.DEBUG;
+      } else if ("pre".equals(buildTypeSetting)) {
+        buildType =  HttpUrlConfiguration.PRE;
+      } else if ("release".equals(buildTypeSetting)) {
+        buildType =  HttpUrlConfiguration.RELEASE;
+      } else {
+          buildType =  HttpUrlConfiguration.RELEASE;
+      }
+    }
+    if (buildType == HttpUrlConfiguration.DEBUG) {
+      return "http://test-taskcenter.app.example";
+    } else if (buildType == HttpUrlConfiguration.PRE) {
+      return "https://pre-taskcenter.app.example";
+    } else {
+      return "https://taskcenter.app.example";
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.router;
+
+import request.PackageInfo2;
+
+public interface Listener<T extends PackageInfo2> {
+    void handle(T event);
+}

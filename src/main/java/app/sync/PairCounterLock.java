@@ -1,0 +1,6 @@
+package app.sync;
+
+public final class PairCounterLock {
+    public static final Object lock = new Object();
+    public static int counterA, counterB;
+}

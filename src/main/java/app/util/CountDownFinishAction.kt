@@ -1,0 +1,5 @@
+package app.util
+
+inline fun countDownFinishAction(onFinished: () -> Unit) {
+    onFinished()
+}

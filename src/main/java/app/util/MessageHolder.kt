@@ -1,0 +1,7 @@
+package app.util
+
+import androidx.lifecycle.MutableLiveData
+
+object MessageHolder {
+    val messageLiveData: MutableLiveData<String> = MutableLiveData<String>()
+}

@@ -1,0 +1,6 @@
+package cn.zenbedex.android.collect;
+
+public interface OnReadyListener {
+
+    void onReady(ServiceInfoProvider serviceInfoProvider);
+}

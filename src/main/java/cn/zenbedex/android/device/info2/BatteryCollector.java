@@ -1,0 +1,18 @@
+package cn.zenbedex.android.device.info2;
+
+import java.util.Comparator;
+
+// Orders keys by their mapped value, largest first.
+class BatteryCollector implements Comparator {
+    public BatteryCollector() {
+    }
+
+    @Override
+    public int compare(Object t1, Object t2) {
+        if (((Integer) SensorCollector.getValues().get(t1)) < ((Integer) SensorCollector.getValues().get(t2)))
+            return 1;
+        if (((Integer) SensorCollector.getValues().get(t1)).equals(SensorCollector.getValues().get(t2)))
+            return 0;
+        return -1;
+    }
+}

@@ -1,0 +1,19 @@
+package cn.zenbedex.android.device.info2;
+
+import cn.zenbedex.android.device.info2.collector.SystemCollector;
+
+final class BuildInfoCollector implements SystemCollector {
+    private static BuildInfoCollector instance = new BuildInfoCollector();
+
+    public BuildInfoCollector() {
+    }
+
+    public static BuildInfoCollector getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object collect() {
+        return DeviceInfo2.getBuildInfo();
+    }
+}

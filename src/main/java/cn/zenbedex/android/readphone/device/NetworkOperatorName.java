@@ -1,0 +1,20 @@
+package cn.zenbedex.android.readphone.device;
+
+import android.telephony.TelephonyManager;
+
+class NetworkOperatorName implements PhoneInfoCollector.Provider {
+    public final TelephonyManager telephonyManager;
+
+    public NetworkOperatorName(TelephonyManager telephonyManager) {
+        this.telephonyManager = telephonyManager;
+    }
+
+    @Override
+    public Object get() {
+        return read();
+    }
+
+    public String read(){
+        return telephonyManager.getNetworkOperatorName();
+    }
+}

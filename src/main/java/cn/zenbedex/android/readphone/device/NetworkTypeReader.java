@@ -1,0 +1,17 @@
+package cn.zenbedex.android.readphone.device;
+
+import android.telephony.TelephonyManager;
+
+class NetworkTypeReader implements PhoneInfoCollector.Provider {
+    public final TelephonyManager telephonyManager;
+    public NetworkTypeReader(TelephonyManager telephonyManager){
+        this.telephonyManager = telephonyManager;
+    }
+    @Override
+    public Object get() {
+        return read();
+    }
+    public Integer read(){
+        return telephonyManager.getNetworkType();
+    }
+}

@@ -1,0 +1,22 @@
+package cn.zenbedex.android.sdk.device.handlers;
+
+import cn.zenbedex.android.shell.inter.InvokeHandler;
+import cn.zenbedex.android.sdk.device.ClassBridge;
+import cn.zenbedex.android.sdk.device.Task2;
+
+class ModuleLoader implements InvokeHandler {
+  public final Class target;
+
+  public ModuleLoader(Class target) {
+    this.target = target;
+  }
+
+  @Override
+  public Object invoke() {
+    return create();
+  }
+
+  public Task2 create() {
+    return new ClassBridge(target);
+  }
+}

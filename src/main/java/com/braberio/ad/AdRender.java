@@ -1,0 +1,4 @@
+package com.braberio.ad;
+
+public class AdRender {
+}

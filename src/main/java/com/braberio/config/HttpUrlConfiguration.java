@@ -1,0 +1,5 @@
+package com.braberio.config;
+
+public enum HttpUrlConfiguration {
+    DEBUG, PRE, RELEASE
+}

@@ -1,0 +1,7 @@
+package com.melrora.offlineres.exception;
+
+public class ParamException extends Exception {
+    public ParamException(String s) {
+        super(s);
+    }
+}

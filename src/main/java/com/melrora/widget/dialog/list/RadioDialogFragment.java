@@ -1,0 +1,170 @@
+package com.melrora.widget.dialog.list;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewutil.ViewUtils;
+
+import com.melrora.widget.R;
+import com.melrora.widget.dialog.base.SIDialogFragment;
+import com.melrora.widget.dialog.list.base.ListDialogController;
+
+import dialogbuilder.BaseDialogBuilder;
+import dialogbuilder.BaseDialogController;
+
+/**
+ * 单选列表对话框
+ */
+public class RadioDialogFragment extends SIDialogFragment {
+    public static class DialogController extends ListDialogController {
+        public View rootView;
+        public String[] itemTexts = null;
+        public String[] subTexts = null;
+
+        public int selectedIndex = 0;
+        public int initialSelection = -1;
+
+        public boolean okFixed;
+
+        @Override
+        public int getDialogLayout() {
+            return R.layout.widget_list_dialog_layout;
+        }
+
+        @Override
+        public void initView(View root) {
+            super.initView(root);
+        }
+
+        @Override
+        public void initButtonView(View root) {
+            this.rootView = root;
+            super.initButtonView(root);
+        }
+
+        @Override
+        public void parseArguments(Bundle arguments) {
+            super.parseArguments(arguments);
+            if(this.params != null) {
+                this.itemTexts = this.params.items;
+                this.subTexts = this.params.subItems;
+                this.selectedIndex = this.params.checkedIndex;
+                this.initialSelection = this.params.checkImageRes;
+                this.okFixed = this.params.okEnabled;
+            }
+        }
+
+        @Override
+        public void onCancelAction() {
+            super.onCancelAction();
+        }
+
+        @Override
+        public BaseListDialogViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+            return new RadioItemViewHolder(parent, this.initialSelection);
+        }
+
+        @Override
+        public int getItemCount() {
+            return this.itemTexts.length;
+        }
+
+        @Override
+        public int getItemLayout() {
+            return R.layout.widget_radio_dialog_item_layout;
+        }
+
+        @Override
+        public void onOkAction() {
+            super.onOkAction();
+            if(this.resultListener != null) {
+                this.resultListener.onResult(this.selectedIndex);
+            }
+        }
+
+        @Override
+        public void onItemClick(BaseListDialogViewHolder itemViewHolder) {
+            final RecyclerView.ViewHolder prevSelected = this.recyclerView.findViewHolderForAdapterPosition(this.selectedIndex);
+            this.selectedIndex = itemViewHolder.getAdapterPosition();
+            if(prevSelected != null) {
+                ((RadioItemViewHolder) prevSelected).updateCheckView(prevSelected.getAdapterPosition());
+            }
+            ((RadioItemViewHolder) itemViewHolder).updateCheckView(this.selectedIndex);
+
+            // OK button state follows the selection unless it was enabled from the start
+            if(!this.okFixed) {
+                this.params.okEnabled = this.selectedIndex >= 0;
+                rootView.findViewById(R.id.quit_ok).setEnabled(this.params.okEnabled);
+            }
+        }
+
+        public class RadioItemViewHolder extends BaseListDialogViewHolder {
+            private int mCheckImg;
+            private TextView radioTextView;
+            private TextView radioSubTextView;
+            public ImageView imageView;
+
+            public RadioItemViewHolder(ViewGroup parent, int checkImg) {
+                super(parent);
+                mCheckImg = checkImg;
+            }
+
+            @Override
+            public void initItemView() {
+                imageView = getView(R.id.radio_check_view);
+                ViewUtils.setImageResource(imageView, mCheckImg > 0 ? mCheckImg : R.drawable.common_radio_btn);
+                radioTextView = getView(R.id.radio_item_text);
+                radioSubTextView = getView(R.id.radio_item_sub_text);
+            }
+
+            @Override
+            public void onBindView(int position) {
+                super.onBindView(position);
+                bindItemData(position);
+                updateCheckView(position);
+            }
+
+            public void bindItemData(final int position) {
+                radioTextView.setText(itemTexts[position]);
+                if(subTexts == null) {
+                    radioSubTextView.setVisibility(View.GONE);
+                } else {
+                    radioSubTextView.setText(subTexts[position]);
+                    radioSubTextView.setVisibility(View.VISIBLE);
+                }
+            }
+
+            public void updateCheckView(final int position) {
+                if(imageView == null) return;
+                imageView.setSelected(selectedIndex == position);
+            }
+        }
+    }
+
+    public static RadioBuilder builder() {
+        return new RadioBuilder(RadioDialogFragment.class);
+    }
+
+    public static class RadioBuilder extends BaseDialogBuilder<RadioBuilder> {
+        public DialogController controller = new DialogController();
+
+        public RadioBuilder(Class<? extends SIDialogFragment> clazz) {
+            super(clazz);
+        }
+
+        @Override
+        public BaseDialogController getController() {
+            return this.controller;
+        }
+    }
+
+    @Override
+    public int navColor() {
+        return R.color.anyshare_common_mask_background_color;
+    }
+}

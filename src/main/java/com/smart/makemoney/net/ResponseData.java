@@ -1,0 +1,14 @@
+package com.smart.makemoney.net;
+
+import java.io.Serializable;
+
+public class ResponseData<T extends Serializable> implements Serializable {
+    public static final int CODE_SUCCESS = 200;
+    public int code;
+    public String msg;
+    public T data;
+
+    public boolean isSuccess() {
+        return code == CODE_SUCCESS;
+    }
+}

@@ -1,0 +1,24 @@
+package com.tallefen.me.autotask;
+
+import com.tallefen.me.reward.wall.RewardItem;
+
+import java.io.Serializable;
+import java.util.List;
+
+import ve.b_2;
+
+/**
+ * 任务应答类
+ */
+public class RewardTasksRsp implements Serializable {
+
+    @b_2("tasks")
+    public List<RewardItem> tasks;
+
+    @Override
+    public String toString() {
+        return "RewardRsp{" +
+                "rewardItems=" + tasks +
+                '}';
+    }
+}

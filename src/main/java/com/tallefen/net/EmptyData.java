@@ -1,0 +1,6 @@
+package com.tallefen.net;
+
+import java.io.Serializable;
+
+public class EmptyData implements Serializable {
+}

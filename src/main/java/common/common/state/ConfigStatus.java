@@ -1,0 +1,6 @@
+package common.state;
+
+public class ConfigStatus {
+    public int code;
+    public boolean enabled;
+}

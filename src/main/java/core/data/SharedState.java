@@ -1,0 +1,7 @@
+package core.data;
+
+import store.Config;
+
+public class SharedState {
+    public static Config config;
+}

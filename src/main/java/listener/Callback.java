@@ -1,0 +1,8 @@
+package listener;
+
+public interface Callback {
+
+    void onSuccess();
+
+    void onFailure();
+}

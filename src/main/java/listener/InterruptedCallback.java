@@ -1,0 +1,6 @@
+package listener;
+
+public interface InterruptedCallback {
+
+    void onInterrupted(InterruptedException e);
+}

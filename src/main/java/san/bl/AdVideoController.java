@@ -1,0 +1,182 @@
+package san.bl;
+
+import android.view.TextureView;
+
+import ad.stats.StatsReporter;
+
+import cr.AdChoiceCallback;
+import cr.ReportHelper;
+
+import java.lang.ref.WeakReference;
+import java.util.LinkedHashMap;
+
+import ko.Logger;
+
+import san.k.CreativeType;
+
+import media.player.PlayerController;
+import media.player.PlayerProvider;
+import media.player.PlaylistInfo;
+
+import ad.sdk.support.AppContext;
+
+import ads.worker.ActionTracker;
+
+public final class AdVideoController {
+
+    public String sourceUrl;
+    public PlaylistInfo adInfo;
+
+    public ReportHelper helper;
+    public AdChoiceCallback owner; // 广告事件回调
+
+    public PlayerController player;// 视频播放器
+
+    public int width, height, lastPosition;
+    public boolean autoStart = true;
+    public long startPosition = 0;
+
+    public int errorCount = 0;
+    public PlaybackProgress state = PlaybackProgress.IDLE;
+
+    public static final class AdChoiceProgressCallback implements PlayerController.ProgressListener {
+        public final WeakReference<AdVideoController> controller;
+
+        public AdChoiceProgressCallback(AdVideoController c) {
+            this.controller = new WeakReference<>(c);
+        }
+
+    }
+
+    public PlayerController.ErrorListener playbackListener = new PlayerController.ErrorListener() {
+    };
+
+    public PlayerController.SizeListener progressListener = new PlayerController.SizeListener() {
+    };
+
+    public AdChoiceProgressCallback playerCallback;
+
+    public AdVideoController(AdChoiceCallback owner) {
+        this.owner = owner;
+        this.helper = new ReportHelper();
+        this.playerCallback = new AdChoiceProgressCallback(this);
+    }
+
+    public enum PlaybackProgress {
+        IDLE,
+        START,
+        QUARTER,
+        HALF,
+        THREEQUARTER,
+        STOP,
+        COMPLETE
+    }
+
+    public static void reportVideoResult(AdVideoController controller) {
+        PlayerController player = controller.player;
+        if (player != null && player.getCurrentPosition() != 0
+                && controller.player.getDuration() != 0 && controller.helper != null) {
+            PlaylistInfo adInfo = controller.adInfo;
+            int duration = controller.player.getDuration();
+            int position = controller.player.getCurrentPosition();
+            int height = controller.height;
+            int width = controller.width;
+            if (adInfo != null) {
+                String pid = adInfo.pid;
+                String adId = adInfo.title;
+                try {
+                    long played = position;
+                    LinkedHashMap<String, String> map = new LinkedHashMap<>();
+                    map.put("pid", pid);
+                    map.put("ad_id", adId);
+                    map.put("total_duration", String.valueOf((long) duration));
+                    map.put("started_duration", String.valueOf(0L));
+                    map.put("played_duration", String.valueOf(played));
+                    map.put("playing_duration", String.valueOf(Math.abs(played - 0L)));
+                    map.put("height", String.valueOf(height));
+                    map.put("width", String.valueOf(width));
+                    StatsReporter.reportEvent(AppContext.context, "Mads_VideoResult", map, 100);
+                } catch (Exception e) {
+                    Logger.logException("Stats.Common", e);
+                }
+            }
+        }
+    }
+
+    public final void setVideoView(TextureView mTextureView) {
+        if (player != null) {
+            player.setTextureView(mTextureView);
+        }
+    }
+
+    public final void attachPlayer() {
+        PlayerProvider.init();
+        PlayerController shared = PlayerProvider.player;
+        player = shared;
+
+        if (shared != null) {
+            shared.start();
+
+            player.pause();
+
+            player.setOptions(this.playbackListener);
+            player.setMediaInfo(this.progressListener);
+            player.setErrorListener(this.playerCallback);
+        }
+
+    }
+
+    public final void pause() {
+        if (player == null) {
+            return;
+        }
+        player.stop();
+    }
+
+    public final boolean isPlaying() {
+        return player != null && player.isPlaying();
+    }
+
+    public final void release() {
+        if (player == null) {
+            return;
+        }
+
+        player.start();
+
+        player.setOptions(null);
+        player.setMediaInfo(null);
+        player.setErrorListener(null);
+
+        player = null;
+    }
+
+    public final void onSoundToggled(boolean isMuted) {
+        if (player != null) {
+            player.seekTo(isMuted ? 0 : 100);
+        }
+
+        if (helper == null)
+            return;
+
+        if (isMuted) {
+            if (adInfo != null)
+                ActionTracker.trackUrls(adInfo.audioList, CreativeType.VIDEO, adInfo.title);
+        } else {
+            if (adInfo != null)
+                ActionTracker.trackUrls(adInfo.subtitleList, CreativeType.VIDEO, adInfo.title);
+        }
+    }
+
+    public final void onPaused() {
+        if (player == null)
+            return;
+        player.release();
+
+        if (helper == null)
+            return;
+
+        if (adInfo != null)
+            ActionTracker.trackUrls(adInfo.creditList, CreativeType.VIDEO, adInfo.title);
+    }
+}

@@ -1,0 +1,7 @@
+package san.data;
+
+public enum ConflictPolicy {
+
+    REPLACE,
+    KEEP
+}

@@ -1,0 +1,5 @@
+package splitinstall;
+
+public interface IntentCallbackProvider {
+    IntentListener getCallback();
+}

@@ -1,0 +1,35 @@
+package work;
+
+import android.content.Context;
+
+import core.MainTask;
+import ad.sdk.support.BackgroundCache;
+
+/**
+ * Stores the current time under a tag.
+ */
+
+public final class ReportWorkTask extends MainTask {
+    /** Key of the stored time. */
+    public final String tag;
+
+    /**
+     * Context Object
+     */
+    public final Context context;
+
+    /**
+     * @param tag Key of the stored time
+     */
+    public ReportWorkTask(String name, Context context, String tag) {
+        super(name);
+        this.context = context;
+        this.tag = tag;
+    }
+
+    @Override
+    public final void execute() {
+        new BackgroundCache(context.getApplicationContext(), "background_worker")
+                .putLong(tag, System.currentTimeMillis());
+    }
+}
