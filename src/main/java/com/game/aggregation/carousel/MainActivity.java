@@ -1,0 +1,99 @@
+package com.game.aggregation.carousel;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.game.aggregation.carousel.business.fragment.HomeFragment;
+import com.game.aggregation.carousel.databinding.ActivityMainBinding;
+import com.game.aggregation.carousel.widget.TabView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The launcher: a pager with the tabs Home (H5 games), Rewards wall and Me.
+ */
+public class MainActivity extends AppCompatActivity {
+    public static final int TAB_HOME = 0;
+    public static final int TAB_SCORE = 1;
+    public static final int TAB_ME = 2;
+
+    private ActivityMainBinding mBinding;
+    private final List<Fragment> mFragments = new ArrayList<>();
+    private TabView[] mTabs;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mBinding = ActivityMainBinding.inflate(getLayoutInflater());
+        setContentView(mBinding.getRoot());
+
+        mFragments.add(HomeFragment.newInstance());
+        mFragments.add(new Fragment());
+        mFragments.add(new Fragment());
+        mBinding.viewPager.setOffscreenPageLimit(mFragments.size());
+        mBinding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return mFragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return mFragments.size();
+            }
+        });
+        mBinding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                checkTab(position);
+            }
+        });
+
+        mBinding.carouselHome.setTab(getString(R.string.tab_home), R.drawable.ic_tab_home, R.drawable.ic_tab_home_selected);
+        mBinding.carouselIntegrationWall.setTab(getString(R.string.tab_rewards), R.drawable.ic_tab_rewards, R.drawable.ic_tab_rewards_selected);
+        mBinding.carouselMe.setTab(getString(R.string.tab_me), R.drawable.ic_tab_me, R.drawable.ic_tab_me_selected);
+        mBinding.tab2.setVisibility(View.GONE);
+        mTabs = new TabView[]{mBinding.carouselHome, mBinding.carouselIntegrationWall, mBinding.carouselMe};
+        for (int i = 0; i < mTabs.length; i++) {
+            final int index = i;
+            mTabs[i].setOnClickListener(v -> selectTab(index));
+        }
+        checkTab(TAB_HOME);
+    }
+
+    public void selectTab(int index) {
+        mBinding.viewPager.setCurrentItem(index, false);
+        checkTab(index);
+    }
+
+    private void checkTab(int index) {
+        for (int i = 0; i < mTabs.length; i++) {
+            mTabs[i].setChecked(i == index);
+        }
+        mBinding.gameHeaderTitle.setText(index == TAB_HOME ? getString(R.string.app_name) : "");
+    }
+
+    /** Shows the Rewards wall tab. */
+    public void toScorePage() {
+        selectTab(TAB_SCORE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment current = mFragments.get(mBinding.viewPager.getCurrentItem());
+        if (current instanceof HomeFragment && ((HomeFragment) current).h5NeedBack()) {
+            ((HomeFragment) current).goBackH5();
+            return;
+        }
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,41 @@
+package com.game.aggregation.carousel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void appStartsAndTabBarSwitchesPages() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof ZeusApplication);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(activity, ZeusApplication.mTopActivity);
+        View tabs = activity.findViewById(R.id.main_tab_layout);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        TextView me = activity.findViewById(R.id.carousel_me).findViewById(R.id.tab_title);
+        assertEquals("Me", me.getText().toString());
+
+        activity.findViewById(R.id.carousel_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(MainActivity.TAB_ME, pager.getCurrentItem());
+        assertTrue(activity.findViewById(R.id.carousel_me).isSelected());
+
+        activity.toScorePage();
+        assertEquals(MainActivity.TAB_SCORE, pager.getCurrentItem());
+    }
+}
