@@ -10,6 +10,7 @@ import android.view.WindowManager
 
 import androidx.annotation.ColorInt
 
+object StatusBarUtils {
 fun Activity.setLightStatusBar(dark: Boolean) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         val flags = window.decorView.systemUiVisibility
@@ -18,6 +19,7 @@ fun Activity.setLightStatusBar(dark: Boolean) {
     }
 }
 
+@JvmStatic
 fun getStatusBarHeight(context: Context?): Int {
     if (context == null) {
         return 0
@@ -33,6 +35,7 @@ fun getStatusBarHeight(context: Context?): Int {
     ).toInt()
 }
 
+@JvmStatic
 fun setStatusBarColor2(
     activity: Activity,
     @ColorInt statusColor: Int,
@@ -58,4 +61,5 @@ fun setStatusBarColor2(
     dark?.let {
         activity.setLightStatusBar(dark)
     }
+}
 }
