@@ -72,7 +72,9 @@ def main():
     ids = tables()
     found, value_ids = defined()
     public, new_ids, seen = [], [], {}
-    wanted = [(t, n, ids[(t, n.replace('.', '_'))]) for t, n in sorted(found) if (t, n.replace('.', '_')) in ids]
+    # attrs stay unpinned: Debian's aapt wants attr as the first type ("First type is not attr!")
+    wanted = [(t, n, ids[(t, n.replace('.', '_'))]) for t, n in sorted(found)
+              if t != 'attr' and (t, n.replace('.', '_')) in ids]
     type_byte = {}
     for t, _, v in wanted:  # one type id per type: the one most pinned values give
         type_byte.setdefault(t, []).append((v >> 16) & 0xff)
