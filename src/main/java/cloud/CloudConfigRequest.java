@@ -27,7 +27,7 @@ import net.ResponseCache;
 import crypto.PayloadCrypto;
 import device.DeviceInfo;
 import hosts.HostProvider;
-import log.Logger;
+import logging.Logger;
 import prefs.ConfigPrefs;
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;

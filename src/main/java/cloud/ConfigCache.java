@@ -3,7 +3,7 @@ package cloud;
 import android.content.Context;
 import android.text.TextUtils;
 
-import tasks.TaskExecutor;
+import task.TaskExecutor;
 
 import core.FullScreenAdBase;
 import core.ServiceProvider;

@@ -2,7 +2,7 @@ package cloud;
 
 import android.content.Context;
 
-import tasks.MainTask;
+import task.MainTask;
 
 public final class RetrySyncTask extends MainTask {
     public final ConfigCache manager;

@@ -1,6 +1,6 @@
 package cloud;
 
-import tasks.MainTask;
+import task.MainTask;
 
 import ad.sdk.support.AppContext;
 

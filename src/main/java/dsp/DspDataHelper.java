@@ -10,7 +10,7 @@ import com.ad.dataroom.DspShowData;
 import java.util.HashMap;
 import java.util.List;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 import task.TaskExecutor;
 
 public class DspDataHelper {

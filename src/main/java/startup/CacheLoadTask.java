@@ -19,7 +19,7 @@ import cachestore.CacheLoader;
 import cachestore.CacheMap;
 import config.ConfigHelper;
 import configdefaults.ConfigDefaults;
-import log.Logger;
+import logging.Logger;
 import monitor.ConfigObserver;
 import monitor.ErrorReporter;
 

@@ -39,7 +39,7 @@ public class StatsInitTask extends launch.LaunchTask {
                         channel.refreshToken(taskContext);
                     }
                 } catch (Exception e) {
-                    log.Logger.log(6, "PushManager", "refreshMiPushToken ", e);
+                    logging.Logger.log(6, "PushManager", "refreshMiPushToken ", e);
                 } finally {
                     pushManager.lock.readLock().unlock();
                 }

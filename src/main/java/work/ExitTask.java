@@ -2,7 +2,7 @@ package work;
 
 import android.content.Context;
 
-import core.MainTask;
+import task.MainTask;
 
 /**
  * Exit Task

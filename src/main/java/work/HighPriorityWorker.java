@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.cpi.BroadcastDispatcher;
 import cloud.ConfigCache;
-import core.TaskExecutor;
+import task.TaskExecutor;
 import monitor.NetworkMonitor;
 import app.ads3.AdvancePreloader;
 import preload.PreloadTask;

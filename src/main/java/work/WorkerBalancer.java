@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 
-import core.TaskExecutor;
+import task.TaskExecutor;
 import san.work.WorkPolicy;
 import ads.fullscreen.StatsTracker;
 import ad.sdk.support.AdRequestHelper;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import repository.TaskRepository;
 import san.model.AdData;
-import tasks.MainTask;
+import task.MainTask;
 
 public final class CacheCleanupTask extends MainTask {
 

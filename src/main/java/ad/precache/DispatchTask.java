@@ -1,7 +1,7 @@
 package ad.precache;
 
 import san.error.LoadError;
-import tasks.MainTask;
+import task.MainTask;
 
 public final class DispatchTask extends MainTask {
 

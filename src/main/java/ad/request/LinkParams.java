@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
 import java.util.ArrayList;
 import java.util.List;
 
-import ko.Logger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

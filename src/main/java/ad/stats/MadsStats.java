@@ -16,7 +16,7 @@ import cloud.CloudConfig;
 import config.ConfigUtils;
 
 import core.ActivityTracker;
-import core.TaskExecutor;
+import task.TaskExecutor;
 
 import crypt.StringCipher;
 
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import log.Logger;
+import logging.Logger;
 
 import model.AdAsset;
 import model.AdItem;

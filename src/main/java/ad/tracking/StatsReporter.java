@@ -47,8 +47,8 @@ import records.AdRecordStore;
 import san.install.InstallRecord;
 import san.storage.CacheFile;
 import san.tracker.TrackerAction;
-import tasks.MainTask;
-import tasks.TaskExecutor;
+import task.MainTask;
+import task.TaskExecutor;
 import text.StringUtils;
 import v8.ConfigUtils;
 

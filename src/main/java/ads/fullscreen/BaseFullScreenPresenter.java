@@ -23,7 +23,7 @@ import ads.worker.AdUtils;
 
 import model.AdItem;
 
-import log.Logger;
+import logging.Logger;
 
 import splitinstall.StatusBarInfo;
 

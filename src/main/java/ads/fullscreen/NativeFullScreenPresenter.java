@@ -27,7 +27,7 @@ import model.AdInfo;
 
 import monitor.NetworkMonitor;
 
-import log.Logger;
+import logging.Logger;
 
 import ui.media.MediaView2;
 

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 
 import codec.DataDecoder;
 import codec.DecodeReader;
@@ -21,7 +21,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import log.Logger;
+import logging.Logger;
 
 import ad.sdk.support.BackgroundCache;
 import storage.StorageContext;

@@ -24,8 +24,8 @@ import jstag.JsTagLoader;
 
 import model.AdInfo;
 
-import support.MainTask;
-import support.TaskExecutor;
+import task.MainTask;
+import task.TaskExecutor;
 
 import web.WebViewHolder;
 
@@ -139,7 +139,7 @@ public final class WebFullScreenAd extends BaseFullScreenPresenter {
             }
 
             @Override
-            public final void onPostExecute() {
+            public final void callback() {
                 WebFullScreenAd owner = WebFullScreenAd.this;
                 owner.adData.onLoadStarted();
                 if (!owner.adData.getAdInfo().cacheEnabled) {

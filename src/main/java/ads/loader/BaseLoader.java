@@ -21,8 +21,8 @@ import app.sync.IntArrayOps;
 import common.Logger;
 
 import core.AdInfo;
-import core.MainTask;
-import core.TaskExecutor;
+import task.MainTask;
+import task.TaskExecutor;
 
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AdSettings;

@@ -1,6 +1,6 @@
 package ads.loader;
 
-import common.Logger;
+import ad.sdk.support.AppContext;
 
 import network.AdInfo;
 
@@ -41,7 +41,7 @@ public final class ResponseCallback implements AdListener {
             } else {
                 slotKey = key;
             }
-            CacheWriter.write(Logger.getAppContext(), jobj, getMinIntervalToStart.CACHE, slotKey, false, null);
+            CacheWriter.write(AppContext.context, jobj, getMinIntervalToStart.CACHE, slotKey, false, null);
         } catch (Exception e) {
             BaseLoader.reportLoadFailure(owner, -1, e.getMessage(), true);
         }

@@ -10,7 +10,7 @@ import ad.sdk.support.AppContext;
 import app.report2.AdRecordStore;
 import links.JsTagLoader;
 import san.store.ClickTable;
-import tasks.MainTask;
+import task.MainTask;
 
 public final class ClickReportTask extends MainTask {
     public final AdItem adInfo;

@@ -2,7 +2,7 @@ package ads.worker;
 
 import app.report2.AdRecord;
 import dispatch.ClickDispatcher;
-import tasks.MainTask.ExecutorTask;
+import task.MainTask.ExecutorTask;
 
 public final class ReportSaveTask extends ExecutorTask {
     public final AdPreloadTask cacheOwner;
@@ -15,7 +15,7 @@ public final class ReportSaveTask extends ExecutorTask {
     }
 
     @Override
-    public final void onExecute() {
+    public final void callback() {
         int i2 = AdPreloadTask.sTaskCounter + 79;
         AdPreloadTask.sTaskIndex = i2 % 128;
         int i3 = i2 % 2;

@@ -6,7 +6,7 @@ import ad.sdk.support.AppContext;
 import ad.tracking.StatsReporter;
 import app.report2.AdRecord;
 import app.report2.AdRecordStore;
-import tasks.MainTask;
+import task.MainTask;
 
 public final class ReportTask extends MainTask {
     public final AdItem adInfo;

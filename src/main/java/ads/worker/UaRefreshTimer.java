@@ -2,7 +2,7 @@ package ads.worker;
 
 import com.brivatix.utils.UserAgentUtil;
 
-import tasks.MainTask.ExecutorTask;
+import task.MainTask.ExecutorTask;
 
 public final class UaRefreshTimer extends ExecutorTask {
     public final UrlReporter reporter;
@@ -13,7 +13,7 @@ public final class UaRefreshTimer extends ExecutorTask {
     }
 
     @Override
-    public final void onExecute() {
+    public final void callback() {
         reporter.userAgent = UserAgentUtil.getUserAgent();
         reporter.stale = false;
     }

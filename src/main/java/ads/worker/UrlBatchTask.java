@@ -5,9 +5,9 @@ import com.brivatix.utils.UserAgentUtil;
 import java.util.List;
 
 import san.event.EventType;
-import tasks.MainTask;
-import tasks.MainTask.ExecutorTask;
-import tasks.TaskExecutor;
+import task.MainTask;
+import task.MainTask.ExecutorTask;
+import task.TaskExecutor;
 
 public final class UrlBatchTask extends ExecutorTask {
     public final List urls;
@@ -23,7 +23,7 @@ public final class UrlBatchTask extends ExecutorTask {
     }
 
     @Override
-    public final void onExecute() {
+    public final void callback() {
         final String userAgent = UserAgentUtil.getUserAgent();
         for (final String url : (List<String>) urls) {
             TaskExecutor.getInstance().submit(new MainTask("Report.Urls") {

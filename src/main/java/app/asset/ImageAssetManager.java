@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
 
-import log.Logger;
+import logging.Logger;
 
 import model.ImageAsset;
 import model.ImageAssetDelegate;

@@ -9,7 +9,7 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-import log.Logger;
+import logging.Logger;
 
 import util.KeyRef;
 

@@ -20,7 +20,7 @@ import cloudconfig.ConfigManager;
 
 import common.Broadcaster;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 import abtest.ABInfoCache;
 import abtest.ABInfoData;

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
-import log.Logger;
+import logging.Logger;
 
 public class AdIdProvider {
     public static String cachedAdId;

@@ -1,6 +1,6 @@
 package app.device;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 import prefs.PrefsStore;
 
 public class FileConstants {

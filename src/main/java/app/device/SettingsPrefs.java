@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import log.Logger;
+import logging.Logger;
 
 public class SettingsPrefs {
 

@@ -2,13 +2,13 @@ package app.eventstore;
 
 import android.content.Context;
 
-import app.task.MainTask;
+import task.MainTask;
 
 import java.io.File;
 
 import app.ad.event.EventDatabase;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public final class ClearEventsTask extends MainTask {
 

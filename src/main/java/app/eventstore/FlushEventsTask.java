@@ -2,7 +2,7 @@ package app.eventstore;
 
 import android.content.Context;
 
-import app.task.MainTask;
+import task.MainTask;
 
 import java.io.File;
 import java.util.List;

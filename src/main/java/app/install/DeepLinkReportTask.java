@@ -48,7 +48,7 @@ public final class DeepLinkReportTask extends MainTask.ExecutorTask {
     }
 
    @Override
-   public final void onRun() {
+   public final void callback() {
       boolean opened = ActionUtils.openDeepLink(this.deepLinkUrl);
       if (!opened) {
          float maxVolume = AudioTrack.getMaxVolume();

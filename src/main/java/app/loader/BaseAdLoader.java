@@ -28,8 +28,8 @@ import cloud.ConfigCache;
 
 import core.AdInfo;
 import core.BannerStyle;
-import core.MainTask;
-import core.TaskExecutor;
+import task.MainTask;
+import task.TaskExecutor;
 
 import device.DeviceInfo;
 

@@ -7,7 +7,7 @@ import animation.AnimatableFloat;
 
 import content.PathEntry;
 
-import core.AppContext;
+import ad.sdk.support.AppContext;
 
 import store.SettingsStore;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.smart.makemoney.ui.LotteryRewardHandler;
 
-import app.log.Logger;
+import logging.Logger;
 
 public class LotteryClickListener implements View.OnClickListener{
 

@@ -1,6 +1,6 @@
 package app.luckymoney;
 
-import app.log.Logger;
+import logging.Logger;
 
 import java.lang.reflect.Method;
 

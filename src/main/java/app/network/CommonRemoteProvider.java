@@ -14,7 +14,7 @@ import app.mads.banner.DeviceInfo;
 
 import codec.RequestEncoder;
 
-import core.AppContext;
+import ad.sdk.support.AppContext;
 
 import user.UserInfoStore;
 

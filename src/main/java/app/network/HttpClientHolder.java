@@ -40,7 +40,7 @@ import app.device.AppInfo;
 
 import app.mads.banner.DeviceInfo;
 
-import core.AppContext;
+import ad.sdk.support.AppContext;
 
 import appinfo.AppInfoUtils;
 import appinfo.BeylaIdProvider;

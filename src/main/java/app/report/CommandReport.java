@@ -2,7 +2,7 @@ package app.report;
 
 import android.text.TextUtils;
 
-import util.Logger;
+import logging.Logger;
 
 import org.json.JSONObject;
 
@@ -59,9 +59,9 @@ public class CommandReport {
     this.refreshTag = (context.getInt("has_refresh", 0) == 1) ? "refresh" : "";
     String detailEx = context.params.get("detail_ex");
     // Use the extra detail alone, the given detail alone, or both joined by "|"
-    if (Logger.isEmpty(detailEx)) {
+    if (TextUtils.isEmpty(detailEx)) {
       this.detail = detail;
-    } else if (Logger.isNotEmpty(detail)) {
+    } else if (!TextUtils.isEmpty(detail)) {
       this.detail = android.support.v4.media.g_2.f(detail, "|", detailEx);
     } else {
       this.detail = detailEx;

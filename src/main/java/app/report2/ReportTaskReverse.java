@@ -1,6 +1,6 @@
 package app.report2;
 
-import app.task.MainTask;
+import task.MainTask;
 
 import java.util.Objects;
 

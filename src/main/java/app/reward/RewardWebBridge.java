@@ -60,7 +60,7 @@ import adtrack.StatsTrackUtils;
 
 import analytics.Analytics;
 
-import appcontext.AppContext;
+import ad.sdk.support.AppContext;
 
 import appinfo.AppInfoUtils;
 import appinfo.BeylaIdProvider;
@@ -71,7 +71,7 @@ import config.ConfigSwitch;
 
 import events.EventTracker;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 import json.JsonNull;
 import json.JsonObject;

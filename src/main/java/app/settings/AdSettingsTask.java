@@ -12,7 +12,7 @@ import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
 import ad.sdk.support.BackgroundCache;
 import app.sync.IntArrayOps;
-import tasks.MainTask;
+import task.MainTask;
 import ads.worker.AdUtils;
 
 public final class AdSettingsTask extends MainTask {

@@ -3,7 +3,7 @@ package app.settings;
 import events.Listener;
 import ad.sdk.support.AppContext;
 import ad.sdk.support.BackgroundCache;
-import tasks.TaskExecutor;
+import task.TaskExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class DeviceInfo {

@@ -11,8 +11,8 @@ import app.eventstore.ClearEventsTask;
 import app.eventstore.FlushEventsTask;
 import ad.sdk.support.AppContext;
 import ad.sdk.support.BackgroundCache;
-import tasks.MainTask;
-import tasks.TaskExecutor;
+import task.MainTask;
+import task.TaskExecutor;
 
 public final class PuppyStateListener implements Listener {
 

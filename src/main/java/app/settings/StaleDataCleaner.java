@@ -4,7 +4,7 @@ import analytics.Analytics;
 import ad.control.AdConfigStore;
 import ad.control.ShowLimits;
 import ad.sdk.support.AppContext;
-import tasks.MainTask;
+import task.MainTask;
 import java.util.HashMap;
 import java.util.Map;
 

@@ -19,7 +19,7 @@ import app.settings.AdPromptHelper;
 
 import network.NetworkMonitor;
 
-import scheduler.MainTask;
+import task.MainTask;
 
 import san.domain.PortalDomain;
 

@@ -13,7 +13,7 @@ import ads.worker.AdUtils;
 
 import ad.sdk.support.AppContext;
 
-import scheduler.MainTask;
+import task.MainTask;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.core.AppContext;
-import app.log.Logger;
+import ad.sdk.support.AppContext;
+import logging.Logger;
 import app.mads.banner.DeviceInfo;
 import app.prefs.PrefsHelper;
 import app.session.SessionManager;

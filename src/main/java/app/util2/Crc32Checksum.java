@@ -8,7 +8,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.zip.Checksum;
 
-import log.Logger;
+import logging.Logger;
 
 public final class Crc32Checksum implements Checksum {
 

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import analytics.Analytics;
-import application.AppContext;
+import ad.sdk.support.AppContext;
 import config.ConfigHolder;
 import logging.Logger;
 import prefs.SettingsStore;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.RequestManager;
 
-import log.Logger;
+import logging.Logger;
 
 public abstract class BaseFragment extends Fragment {
     private static final String TAG = "UI.BaseFragment";

@@ -21,7 +21,7 @@ import com.melrora.base.core.stats.StatsManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import log.Logger;
+import logging.Logger;
 
 import statusbar.SystemBarTintController;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 
 import cell.CopyLinkCell;
 import cell.ShareTarget;
@@ -27,7 +27,7 @@ import event.EventTracker;
 import java.util.HashMap;
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 import share.CellClickListener;
 import share.ClipboardHelper;

@@ -24,7 +24,7 @@ import com.melrora.base.core.utils.io.sfile.SFile;
 import sharekit.CellClickListener;
 import sharekit.ShareUtils;
 
-import tasks.TaskExecutor;
+import task.TaskExecutor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import cells.CellItem;
 import cells.CopyLinkCell;
 import cells.ShareTarget;
 
-import core.AppContext;
+import ad.sdk.support.AppContext;
 import provider.FileProviderUtils;
 
 public class ShareTabFragment extends BaseFragment {

@@ -39,7 +39,7 @@ import tracker.EventTracker;
 
 import baseurl.BaseUrlProvider;
 
-import appcontext.AppContext;
+import ad.sdk.support.AppContext;
 
 import loginui.FacebookLoginClickListener;
 import loginui.GoogleLoginClickListener;
@@ -48,7 +48,7 @@ import loginui.PhoneLoginClickListener;
 
 import appconfig.ConfigUtils;
 
-import logger.Logger;
+import logging.Logger;
 
 import com.braberio.ad.dsp.SwitchClickListener;
 import com.braberio.base.BaseActivity;

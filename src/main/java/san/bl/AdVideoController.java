@@ -10,7 +10,7 @@ import cr.ReportHelper;
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 
-import ko.Logger;
+import logging.Logger;
 
 import san.k.CreativeType;
 

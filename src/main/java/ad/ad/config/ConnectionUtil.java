@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import log.Logger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

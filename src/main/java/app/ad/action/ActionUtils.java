@@ -21,7 +21,7 @@ import model.AdItem;
 
 import request.ActionRequest;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public final class ActionUtils {
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       intent.putExtra("url", resolvedUrl);
       intent.putExtra("info", adChannel);
-      AppContext.recordAction("ad", adItem);
+      AppContext.putObject("ad", adItem);
       AppContext.context.startActivity(intent);
       return true;
     } catch (Exception ignored) {}

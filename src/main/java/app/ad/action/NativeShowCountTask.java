@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import task.MainTask;
 
-import log.Logger;
+import logging.Logger;
 
 import db.MadsAdDao;
 import db.MadsDatabase;

@@ -11,7 +11,7 @@ import ad.AdItem;
 
 import java.util.Objects;
 
-import log.Logger;
+import logging.Logger;
 
 import org.json.JSONObject;
 

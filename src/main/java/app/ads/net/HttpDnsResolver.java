@@ -19,7 +19,7 @@ import ah.StringAppender;
 
 import ad.stats.AdStats;
 
-import ko.Logger;
+import logging.Logger;
 
 import ml.ArrayUtils;
 

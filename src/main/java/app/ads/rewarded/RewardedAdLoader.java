@@ -19,7 +19,7 @@ import fh.AdInfo;
 
 import gr.AdItem;
 
-import ko.Logger;
+import logging.Logger;
 
 public class RewardedAdLoader extends BaseAdLoader {
 

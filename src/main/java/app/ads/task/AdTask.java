@@ -1,7 +1,7 @@
 package app.ads.task;
 
-import executor.MainTask;
-import executor.TaskExecutor;
+import task.MainTask;
+import task.TaskExecutor;
 
 import java.util.ArrayList;
 

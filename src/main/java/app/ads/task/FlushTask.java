@@ -1,6 +1,6 @@
 package app.ads.task;
 
-import executor.MainTask;
+import task.MainTask;
 
 import adinfo.AdInfo;
 

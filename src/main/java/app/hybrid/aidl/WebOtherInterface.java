@@ -14,7 +14,7 @@ import events.StatsEventFactory;
 import web.WebEventHelper;
 import utils.DateUtils;
 import account.HybridInfoProvider;
-import app.AppContext;
+import ad.sdk.support.AppContext;
 import login.LoginAidlListener;
 import service.HybridLocalService;
 import locator.ServiceLocator;

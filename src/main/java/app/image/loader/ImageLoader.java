@@ -37,7 +37,7 @@ import model.SimpleHeaders;
 import request.BaseRequestConfig;
 import request.RequestConfig;
 
-import runtime.AppContext;
+import ad.sdk.support.AppContext;
 
 import target.FixedSizeTarget;
 

@@ -10,7 +10,7 @@ import com.brivatix.mads.banner.BannerLayout;
 import com.brivatix.mads.banner.MadsBanner;
 
 import common.BannerStyle;
-import common.TaskExecutor;
+import task.TaskExecutor;
 
 import config.SdkSettings;
 

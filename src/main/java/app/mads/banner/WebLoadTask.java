@@ -15,7 +15,7 @@ import com.brivatix.mads.view.AdBannerTopView;
 import com.brivatix.mads.view.AdTopView;
 
 import common.BannerStyle;
-import common.MainTask;
+import task.MainTask;
 
 import config.SdkSettings;
 
@@ -65,7 +65,7 @@ public final class WebLoadTask extends MainTask.ExecutorTask {
     }
 
     @Override
-    public final void onComplete() {
+    public final void callback() {
         ad.prepareLoad();
         if (!ad.getAdInfo().forceHardware) {
             SdkSettings.isForceHardware();

@@ -2,7 +2,7 @@ package app.net.client;
 
 import androidx.annotation.NonNull;
 
-import ej.Logger;
+import logging.Logger;
 
 import java.util.HashMap;
 

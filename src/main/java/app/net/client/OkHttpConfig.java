@@ -14,7 +14,7 @@ import app.mads.banner.DeviceInfo;
 import com.melrora.ccm.utils.Utils;
 import com.smart.makemoney.net.Cache;
 
-import ej.Logger;
+import logging.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +32,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r3.AppContext;
+import ad.sdk.support.AppContext;
 
 import v2.BeylaIdProvider;
 
@@ -126,7 +126,7 @@ public class OkHttpConfig {
             try {
               gaid = URLEncoder.encode(TextUtils.isEmpty(AdIdProvider.getAdvertisingId(AppContext.context)) ? "" : AdIdProvider.getAdvertisingId(AppContext.context), "UTF-8");
             } catch (Exception e) {
-              x2.Logger.log(Log.ERROR, "ZeusApplication", "encode gaid error", e);
+              logging.Logger.log(Log.ERROR, "ZeusApplication", "encode gaid error", e);
             }
             headerMap.put("gaid", gaid);
             // 操作系统类型
@@ -137,9 +137,9 @@ public class OkHttpConfig {
             String countryCode = "";
             try {
               countryCode = URLEncoder.encode(x0.CountryHelper.getCountryCode(AppContext.context), "UTF-8");
-              x2.Logger.print("ZeusApplication", "encodeCountryCode: " + countryCode);
+              logging.Logger.print("ZeusApplication", "encodeCountryCode: " + countryCode);
             } catch (Exception e) {
-              x2.Logger.log(Log.ERROR, "ZeusApplication", "encode error", e);
+              logging.Logger.log(Log.ERROR, "ZeusApplication", "encode error", e);
             }
             headerMap.put("country", countryCode);
             // 语言

@@ -9,7 +9,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import dsp.DspDao;
-import r3.AppContext;
+import ad.sdk.support.AppContext;
 
 /**
  * 1. 首先，@Database全局管理 : 是个抽象类，进行数据库的创建及版本更新 : 包含以下 3 个参数

@@ -35,7 +35,7 @@ import dsp.DspDataHelper;
 
 import org.json.JSONObject;
 
-import appcontext.AppContext;
+import ad.sdk.support.AppContext;
 
 import adsdk.Ads;
 

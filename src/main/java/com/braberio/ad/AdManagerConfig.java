@@ -24,7 +24,7 @@ import t.AdLoader;
 import t.AdRequestManager;
 import t.AdShowManager;
 
-import x2.Logger;
+import logging.Logger;
 
 public class AdManagerConfig {
 

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import o0.EventTracker;
 
-import x2.Logger;
+import logging.Logger;
 
 public class MainAdDialog extends AdCommonDialog {
 

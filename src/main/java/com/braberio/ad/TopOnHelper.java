@@ -13,7 +13,7 @@ import app.device.AppInfo;
 
 import device.DeviceHelper;
 
-import core.AppContext;
+import ad.sdk.support.AppContext;
 
 import user.BeylaIdProvider;
 

@@ -12,7 +12,7 @@ import ads.worker.AdUtils;
 import ads.worker.ClickReportTask;
 import click.TrackUrlReporter;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 import ad.request.AdItem;
 
@@ -108,7 +108,7 @@ public class SanServiceImpl implements SanService {
         TaskExecutor.getInstance().execute(new TrackTask("Track.Url"), 2);
 
         if (!TextUtils.isEmpty(workName) && !workName.startsWith("worker-")) {
-            WorkerBalancer.Holder.INSTANCE.scheduleHighPriority(AppContext.sGlobalContext, "SyncWork");
+            WorkerBalancer.Holder.INSTANCE.scheduleHighPriority(AppContext.context, "SyncWork");
         }
         NetworkMonitor.start();
         if (Analytics.installedAppReporter == null) {

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Pair;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 
 import callback.ItemListener;
-import core.AppContext;
+import ad.sdk.support.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;

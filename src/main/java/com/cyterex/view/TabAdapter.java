@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import x2.Logger;
+import logging.Logger;
 
 public class TabAdapter extends FragmentPagerAdapter {
 

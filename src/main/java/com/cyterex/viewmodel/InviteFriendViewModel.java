@@ -16,7 +16,7 @@ import com.cyterex.model.JsShareData;
 import com.bumptech.glide.Glide;
 import com.melrora.base.core.utils.io.sfile.FileWrapper;
 
-import i3.TaskExecutor;
+import task.TaskExecutor;
 
 import j2.FileFuture;
 
@@ -32,7 +32,7 @@ import l1.ShareTarget;
 
 import p3.FileUtils;
 
-import r3.AppContext;
+import ad.sdk.support.AppContext;
 
 import ue.JsonParser;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import r3.AppContext;
+import ad.sdk.support.AppContext;
 
 /**
  * 登陆状态管理
@@ -19,7 +19,7 @@ public class AccountViewModel extends AndroidViewModel {
     public static AccountViewModel getInstance() {
         if (accountViewModel == null) {
             ViewModelProvider.AndroidViewModelFactory factory =
-                    new ViewModelProvider.AndroidViewModelFactory((Application) AppContext.application.getApplicationContext());
+                    new ViewModelProvider.AndroidViewModelFactory((Application) AppContext.context.getApplicationContext());
             accountViewModel = factory.create(AccountViewModel.class);
         }
         return accountViewModel;

@@ -2,7 +2,7 @@ package com.tallefen.me;
 
 import android.content.Context;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 import prefs.SettingsStore;
 
 import com.tallefen.me.reward.wall.RewardItem;

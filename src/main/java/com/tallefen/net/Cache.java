@@ -5,8 +5,8 @@ import android.content.Context;
 import java.io.File;
 import java.io.IOException;
 
-import app.AppContext;
-import log.Logger;
+import ad.sdk.support.AppContext;
+import logging.Logger;
 
 public enum  Cache {
 

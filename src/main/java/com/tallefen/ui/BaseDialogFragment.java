@@ -23,9 +23,9 @@ import com.melrora.base.core.stats.StatsManager;
 
 import f1.StatusBarHelper;
 
-import r3.AppContext;
+import ad.sdk.support.AppContext;
 
-import x2.Logger;
+import logging.Logger;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

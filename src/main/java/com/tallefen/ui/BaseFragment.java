@@ -22,11 +22,11 @@ import g1.LoadingHelper;
 
 import h6.GlideHelper;
 
-import i3.TaskExecutor;
+import task.TaskExecutor;
 
-import r3.AppContext;
+import ad.sdk.support.AppContext;
 
-import x2.Logger;
+import logging.Logger;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

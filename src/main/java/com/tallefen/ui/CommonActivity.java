@@ -19,7 +19,7 @@ import f1.WindowHelper;
 
 import java.util.List;
 
-import r3.AppContext;
+import ad.sdk.support.AppContext;
 
 import v8.ConfigUtils;
 
@@ -160,8 +160,8 @@ public class CommonActivity extends BaseActivity {
         if (!TextUtils.isEmpty(fragmentKey)) {
             // 取出并移除缓存的 Fragment
             Object fragment;
-            synchronized (AppContext.fragmentCache) {
-                fragment = AppContext.fragmentCache.remove(fragmentKey);
+            synchronized (AppContext.objects) {
+                fragment = AppContext.objects.remove(fragmentKey);
             }
             mFragment = (BaseFragment) fragment;
         }

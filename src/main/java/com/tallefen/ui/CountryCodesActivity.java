@@ -26,7 +26,7 @@ import com.tallefen.widget.SimpleIndexBar;
 import f1.InputMethodUtil;
 import f1.WindowUtil;
 
-import i3.TaskExecutor;
+import task.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ import java.util.Locale;
 
 import x0.CountryCodeComparator;
 
-import x2.Logger;
+import logging.Logger;
 
 public class CountryCodesActivity extends BaseActivity {
     public final static String INTENT_EXTRA_PORTAL = "portal";

@@ -38,9 +38,9 @@ import java.util.HashMap;
 
 import o0.StatsEvent;
 
-import r3.AppContext;
+import ad.sdk.support.AppContext;
 
-import x2.Logger;
+import logging.Logger;
 
 import z0.VerifyCodeResult;
 

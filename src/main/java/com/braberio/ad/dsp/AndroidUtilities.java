@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

@@ -1,6 +1,6 @@
 package com.braberio.ad.dsp;
 
-import log.Logger;
+import logging.Logger;
 
 import java.io.BufferedOutputStream;
 import java.io.IOException;

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import analytics.BeylaIdProvider;
-import app.AppContext;
+import ad.sdk.support.AppContext;
 import com.melrora.ccm.utils.Utils;
 import com.melrora.tools.core.utils.device.CPUUtils;
 
@@ -35,11 +35,11 @@ import org.json.JSONObject;
 
 import prefs.PreferenceHelper;
 
-import scheduler.TaskExecutor;
+import task.TaskExecutor;
 
 import stats.EventTracker;
 
-import worker.MainTask;
+import task.MainTask;
 
 public class DspManagerUtil {
     private static final String DEFAULT_REFERRER = "referrer=utm_source%3DSplayer";
@@ -85,7 +85,7 @@ public class DspManagerUtil {
         headerParameters.put("country", !TextUtils.isEmpty(getEncodeCountryCode(AppContext.context)) ? getEncodeCountryCode(AppContext.context) : Locale.getDefault().getCountry());
         headerParameters.put("lang", Locale.getDefault().getLanguage());
 
-        Map<String, Object> extras = AppContext.extras;
+        Map<String, Object> extras = AppContext.objects;
         boolean b64 = false;
         String[] SUPPORTED_ABIS = Build.SUPPORTED_ABIS;
         for (String per : SUPPORTED_ABIS) {

@@ -27,11 +27,11 @@ import java.util.List;
 
 import b7.Checks;
 import p0.RemoteConfig;
-import r3.AppContext;
+import ad.sdk.support.AppContext;
 import ue.g_2;
 import v8.ConfigUtils;
 import v8.StorageConfig;
-import x2.Logger;
+import logging.Logger;
 
 public class DspStateUtil {
 

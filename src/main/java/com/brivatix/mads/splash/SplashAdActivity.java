@@ -132,7 +132,7 @@ public class SplashAdActivity extends FullScreenActivity {
 
     public static void start(Context context, BaseFullScreenPresenter presenter) {
         try {
-            AppContext.report("full_screen_ad", presenter);
+            AppContext.putObject("full_screen_ad", presenter);
             Intent intent = new Intent(context, SplashAdActivity.class);
             intent.addFlags(335544320);
             context.startActivity(intent);

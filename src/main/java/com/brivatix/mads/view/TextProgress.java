@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.brivatix.R;
 
-import util.Logger;
+import logging.Logger;
 
 public class TextProgress extends ProgressBar {
     public String text;

@@ -17,7 +17,7 @@ import k1.ShareItem;
 
 import p3.FileUtils;
 
-import r3.AppContext;
+import ad.sdk.support.AppContext;
 
 public class ShareTabViewModel extends ViewModel {
 

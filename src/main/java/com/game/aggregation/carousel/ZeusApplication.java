@@ -7,6 +7,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ad.sdk.support.AppContext;
+
 /**
  * The app's Application: sets up at start what the app's own code expects, and keeps the activity
  * on top for the ad adapters that show their views in it.
@@ -17,6 +19,7 @@ public class ZeusApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContext.init(this);
         registerActivityLifecycleCallbacks(new TopActivityTracker());
     }
 

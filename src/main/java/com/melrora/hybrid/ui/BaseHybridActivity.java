@@ -20,7 +20,7 @@ import account.HybridInfoProvider;
 import aidl.IHybridBridgeService;
 import aidl.IHybridStatsService;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 
 import bridge.ActivityResultHelper;
 import bridge.JsBridge;

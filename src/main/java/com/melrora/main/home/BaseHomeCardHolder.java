@@ -18,7 +18,7 @@ import com.melrora.base.holder.BaseRecyclerViewHolder;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 
 public abstract class BaseHomeCardHolder extends BaseRecyclerViewHolder<CardData> {
     public String mCardId = "base";

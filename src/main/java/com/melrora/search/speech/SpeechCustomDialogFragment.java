@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.melrora.frame.R;
 import com.melrora.widget.dialog.base.BaseActionDialogFragment;
 
-import logger.Logger;
+import logging.Logger;
 
 public class SpeechCustomDialogFragment extends BaseActionDialogFragment implements DialogInterface.OnKeyListener {
     private TextView mStatus;

@@ -3,7 +3,7 @@ package com.smart.makemoney.net;
 import android.content.Context;
 import android.util.Log;
 
-import util.Logger;
+import logging.Logger;
 
 import java.io.File;
 import java.io.IOException;

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.smart.makemoney.R;
 
-import util.Logger;
+import logging.Logger;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;

@@ -29,7 +29,7 @@ import analytics.Analytics;
 import app.luckymoney.LotteryWheelDrawable;
 import app.makemoney.MakeMoneyMgr;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import http.HttpResponse;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 
 import country.CountryHelper;
 

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import http.HttpResponse;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 
 import account.UserStore;
 

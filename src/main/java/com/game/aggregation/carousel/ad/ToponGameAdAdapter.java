@@ -41,7 +41,7 @@ import topon.TopOnRewardUtils;
 
 import config.RemoteConfig;
 
-import appcontext.AppContext;
+import ad.sdk.support.AppContext;
 
 import stats.AdStatTracker;
 

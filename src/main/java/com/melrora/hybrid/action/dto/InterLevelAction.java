@@ -70,7 +70,7 @@ import app.hybrid.bridge.JsApiRegistry;
 import finder.ServiceFinder;
 
 import activityhelper.BaseHybridActivityHelper;
-import appcontext.AppContext;
+import ad.sdk.support.AppContext;
 import appstatus.AppStatusChecker;
 import apkinfo.ApkInfo;
 import config.ConfigHolder;

@@ -47,7 +47,7 @@ import com.melrora.tools.core.utils.Utils;
 
 import alerts.MessageDialog;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 
 import dialogs.DialogFactory;
 
@@ -77,7 +77,7 @@ import share.ShareHelper;
 
 import sharing.ShareContent;
 
-import tasks.TaskExecutor;
+import task.TaskExecutor;
 
 import ui.ThemeUtils;
 import ui.ToastUtils;

@@ -21,7 +21,7 @@ import model.GroupItem;
 
 import thumb.ThumbLoader;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 
 import java.util.Objects;
 

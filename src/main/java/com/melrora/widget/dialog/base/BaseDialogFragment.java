@@ -23,7 +23,7 @@ import com.melrora.base.core.utils.device.DeviceHelper;
 import com.melrora.tools.core.utils.Utils;
 import com.melrora.widget.R;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 import appinfo.AppInfoUtils;
 import config.ConfigHolder;
 import logging.Logger;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.melrora.widget.R;
 import com.melrora.widget.dialog.rename.GroupRenameDialogFragment;
 
-import ko.Logger;
+import logging.Logger;
 
 public class InputDialog107 extends GroupRenameDialogFragment implements GroupRenameDialogFragment.OpeListener {
 
@@ -75,7 +75,7 @@ public class InputDialog107 extends GroupRenameDialogFragment implements GroupRe
                 .setAttrTitle(getOriginAttrName())
                 .setAttrValue(getOriginAttrValue(), hintText, maxLengthLimit)
                 .setOpeListener(this)
-                .setOkBtnEnable(!Logger.isEmpty(getOriginAttrValue()));
+                .setOkBtnEnable(!TextUtils.isEmpty(getOriginAttrValue()));
         showSoftInput2Edit();
     }
 

@@ -29,7 +29,7 @@ import com.game.aggregation.carousel.R;
 import com.game.aggregation.carousel.business.activity.AboutActivity;
 import com.game.aggregation.carousel.score.view.BrowserActivity;
 
-import base.AppContext;
+import ad.sdk.support.AppContext;
 import contact.ContactDialog;
 import app.device.FileConstants;
 import app.device.LanguageSettings;
