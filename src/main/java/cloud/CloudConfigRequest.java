@@ -32,7 +32,7 @@ import prefs.ConfigPrefs;
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
 import ad.sdk.support.AdSettings;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 import ad.sdk.support.HeaderUtil;
 
 import org.json.JSONException;
@@ -103,7 +103,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
                 json.put("new_cache_request", 1);
             }
             if(AdSettings.isDebug(context)) {
-                json.put("", new BackgroundCache(AppContext.context, "ad_settings").getString("", ""));
+                json.put("", new SettingsStore(AppContext.context, "ad_settings").getString("", ""));
                 AdRequestHelper.appendDebugParams(json);
             }
             AdRequestHelper.appendCommonParams(context, json);

@@ -33,13 +33,13 @@ import appinfo.AppInfoUtils;
 
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 import common.ContextInit;
 
 public class ConfigCache {
     public volatile boolean enabled;
     public ServiceProvider configStore;
-    public BackgroundCache settings;
+    public SettingsStore settings;
     public FullScreenAdBase fetcher;
     public volatile static ConfigCache instance;
 
@@ -108,11 +108,11 @@ public class ConfigCache {
             String cptConfig = data.optString("cpt_config");
             String offlineConfig = data.optString("offline_config");
             if (!TextUtils.isEmpty(cptConfig)) {
-                new BackgroundCache(AppContext.context, "ad_settings").putString("mads_priority", cptConfig);
+                new SettingsStore(AppContext.context, "ad_settings").putString("mads_priority", cptConfig);
             }
             if (!TextUtils.isEmpty(offlineConfig)) {
                 AppInfoUtils.offlineConfig = offlineConfig;
-                new BackgroundCache(AppContext.context, "ad_settings").putString("mads_offline_config", offlineConfig);
+                new SettingsStore(AppContext.context, "ad_settings").putString("mads_offline_config", offlineConfig);
             }
             AdvancePreloader.preloadAds("ConfigUpdate", true);
         } catch (Exception e) {
@@ -195,7 +195,7 @@ public class ConfigCache {
             return;
         }
         if (this.settings == null) {
-            this.settings = new BackgroundCache(AppContext.context, "Settings");
+            this.settings = new SettingsStore(AppContext.context, "Settings");
         }
         long interval = this.settings.getLong("sync_cfg_interval", 1);
         long lastSync = this.settings.getLong("last_sync_cfg", 0);

@@ -3,7 +3,7 @@ package work;
 import android.content.Context;
 
 import task.MainTask;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 
 /**
  * Stores the current time under a tag.
@@ -29,7 +29,7 @@ public final class ReportWorkTask extends MainTask {
 
     @Override
     public final void execute() {
-        new BackgroundCache(context.getApplicationContext(), "background_worker")
+        new SettingsStore(context.getApplicationContext(), "background_worker")
                 .putLong(tag, System.currentTimeMillis());
     }
 }

@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ad.sdk.support.AdRequestHelper;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 
 /**
  * 广告控制配置文件，无业务逻辑，只有存储功能
@@ -28,7 +28,7 @@ public class AdConfigStore {
     /**
      * 持久化数据读写
      */
-    public BackgroundCache store;
+    public SettingsStore store;
 
     /**
      * 缓存的时间
@@ -77,7 +77,7 @@ public class AdConfigStore {
     }
 
     public AdConfigStore(@NonNull Context context) {
-        store = new BackgroundCache(context, "ad_c");
+        store = new SettingsStore(context, "ad_c");
         timestamps = new HashMap<>();
         configs = new ConcurrentHashMap<>();
         dayFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);

@@ -30,7 +30,7 @@ import san.constant.StrategyType;
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AdSettings;
 import ad.sdk.support.AppContext;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 
 import adslot.AdSlotRotator;
 import app.attribution.InstalledAppReporter;
@@ -130,7 +130,7 @@ public final class AdLoaderAdapter {
             if (AdConfig.isNewCacheMode(this.context)) {
                 params.put("new_cache_request", 1);
             } //版本号
-            params.put("layer_config_version", new BackgroundCache(AppContext.context, "ad_settings").getString("layer_config_version", ""));
+            params.put("layer_config_version", new SettingsStore(AppContext.context, "ad_settings").getString("layer_config_version", ""));
             params.put("", this.requestId);
             boolean collectPackages = false;
             try {

@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
 import ad.sdk.support.AppInfo;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 import ad.sdk.support.StorageUtils;
 import ad.stats.MadsStats;
 import adcore.AdAsset;
@@ -411,7 +411,7 @@ public final class StatsReporter {
                         map.put("downid", installRecord.downloadId);
                     }
                     String cpiKey = new StringBuilder().append(pkg).append("cpiparam").toString();
-                    map.put("cpiparam", new BackgroundCache(AppContext.context, "ad_settings").getString(cpiKey, ""));
+                    map.put("cpiparam", new SettingsStore(AppContext.context, "ad_settings").getString(cpiKey, ""));
                     map.put("sourcetype", installRecord.getExtra("sourcetype"));
                 }
             } else {
@@ -750,7 +750,7 @@ public final class StatsReporter {
         try {
             map.put(packageInfoKey, PackageUtils.describePackage(AppContext.context, pkgName));
             map.put("portal",
-                    new BackgroundCache(AppContext.context, "ad_az_settings")
+                    new SettingsStore(AppContext.context, "ad_az_settings")
                     .getString(new StringBuilder().append(pkgName).append("_portal").toString(), ""));
             map.put("pid", pid);
             map.put("creative_id", creativeId);
@@ -1041,7 +1041,7 @@ public final class StatsReporter {
                 map.put("downid", installRecord.downloadId);
             }
             String cpiKey = StringUtils.concat(new StringBuilder(), installRecord.packageName, "cpiparam");
-            map.put("cpiparam", new BackgroundCache(AppContext.context, "ad_settings").getString(cpiKey, ""));
+            map.put("cpiparam", new SettingsStore(AppContext.context, "ad_settings").getString(cpiKey, ""));
             map.put("sourcetype", installRecord.getExtra("sourcetype"));
         }
         if (!TextUtils.isEmpty(installRecord.subPortal)) {
@@ -1175,9 +1175,9 @@ public final class StatsReporter {
                                     map.put("downid", installRecord.downloadId);
                                 }
                                 String cpiKey = new StringBuilder().append(pkg).append("cpiparam").toString();
-                                map.put("cpiparam", new BackgroundCache(AppContext.context, "ad_settings").getString(cpiKey, ""));
+                                map.put("cpiparam", new SettingsStore(AppContext.context, "ad_settings").getString(cpiKey, ""));
                                 String staleKey = new StringBuilder().append(pkg).append("cpiparam").toString();
-                                new BackgroundCache(AppContext.get(), "ad_settings").remove(staleKey);
+                                new SettingsStore(AppContext.get(), "ad_settings").remove(staleKey);
                             }
                             value = installRecord.getExtra("sourcetype");
                             recordExtra = "";
@@ -1278,7 +1278,7 @@ public final class StatsReporter {
                                 StatsReporter.decodeString(first, offset, delta, mask, bias, installedKey);
                                 object.put(((String) installedKey[0]).intern(), installedValue);
                                 float[] ranges = {3600.0F, 21600.0F, 43200.0F, 86400.0F, 172800.0F, 259200.0F};
-                                long uploadTime = new BackgroundCache(AppContext.get(), "Settings").getLong("al_upload_time", 0L);
+                                long uploadTime = new SettingsStore(AppContext.get(), "Settings").getLong("al_upload_time", 0L);
                                 object.put("", uploadTime == 0L ? "-1"
                                         : AdRequestHelper.toRangeLabel((System.currentTimeMillis() - uploadTime) / 1000.0F, ranges));
                                 int installCount = AdUtils.getInstallCount();

@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
 
 import logging.Logger;
 
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 import storage.StorageContext;
 
 import threads.ThreadFactories;
@@ -81,7 +81,7 @@ public class StatsTracker implements ConfigProvider, DataDecoder, ServiceProvide
     }
 
     public static boolean isExpired(Context context, String key, long interval) {
-        BackgroundCache backgroundCache;
+        SettingsStore backgroundCache;
         if (context == null) {
             context = StorageContext.context;
         }
@@ -90,7 +90,7 @@ public class StatsTracker implements ConfigProvider, DataDecoder, ServiceProvide
         }
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            backgroundCache = new BackgroundCache(context, "background_worker");
+            backgroundCache = new SettingsStore(context, "background_worker");
         } catch (Exception ignored) {
             backgroundCache = null;
         }

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import ad.sdk.support.AppContext;
 import ad.sdk.support.AdRequestHelper;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 
 public final class ReceiverPolicy {
     public static Boolean useGoAsyncCache;
@@ -64,7 +64,7 @@ public final class ReceiverPolicy {
     }
 
     public static boolean isProtected(final String str) {
-        final boolean bl = new BackgroundCache(AppContext.context, "cpi_settings").getBoolean("cpi_protect_key", false);
+        final boolean bl = new SettingsStore(AppContext.context, "cpi_settings").getBoolean("cpi_protect_key", false);
         final String commonParam = AdRequestHelper.getCommonParam(AppContext.context, "mads_cpi_config");
         if (TextUtils.isEmpty(commonParam)) {
             return bl;

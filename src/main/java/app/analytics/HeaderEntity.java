@@ -27,7 +27,7 @@ import sdk.SdkInfo;
 
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
-import support.SettingsStore;
+import prefs.SettingsStore;
 
 import text.StringHelper;
 

@@ -1,10 +1,10 @@
 package app.device;
 
 import ad.sdk.support.AppContext;
-import prefs.PrefsStore;
+import prefs.SettingsStore;
 
 public class FileConstants {
     public static class MaxFileHolder {
-        public static final PrefsStore maxFilePrefs = new PrefsStore(AppContext.context, "max_file_sp");
+        public static final SettingsStore maxFilePrefs = new SettingsStore(AppContext.context, "max_file_sp");
     }
 }

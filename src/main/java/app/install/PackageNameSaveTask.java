@@ -3,7 +3,7 @@ package app.install;
 import android.text.TextUtils;
 
 import ad.sdk.support.AppContext;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 import task.MainTask;
 import util.DisplayUtil;
 
@@ -12,14 +12,14 @@ public final class PackageNameSaveTask extends MainTask {
 
    @Override
    public final void execute() {
-      String existValues = (new BackgroundCache(AppContext.context, "pkg_settings")).getString("pkg_name_save", "");
+      String existValues = (new SettingsStore(AppContext.context, "pkg_settings")).getString("pkg_name_save", "");
       if(TextUtils.isEmpty(existValues)) {
          existValues = this.packageName;
       } else if(!existValues.contains(this.packageName)) {
          existValues = DisplayUtil.concat(existValues, "_").append(this.packageName).toString();
       }
 
-      (new BackgroundCache(AppContext.context, "pkg_settings")).putString("pkg_name_save", existValues);
+      (new SettingsStore(AppContext.context, "pkg_settings")).putString("pkg_name_save", existValues);
    }
 
    public PackageNameSaveTask(String packageName) {

@@ -39,7 +39,7 @@ import report.ReportKeys;
 
 import tasks.StatsTask;
 
-import util.StringHelper;
+import text.StringHelper;
 
 import java.util.Date;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import content.PathEntry;
 
 import ad.sdk.support.AppContext;
 
-import store.SettingsStore;
+import prefs.SettingsStore;
 
 import utils.PathTrimmer;
 

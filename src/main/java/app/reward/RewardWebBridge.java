@@ -96,7 +96,7 @@ import remoteconfig.RemoteConfig;
 
 import selector.SelectionStyleProvider;
 
-import settings.SettingsStore;
+import prefs.SettingsStore;
 
 import toast.Toaster;
 

@@ -10,7 +10,7 @@ import app.report2.AdRecordStore;
 import san.model.Record;
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 import app.sync.IntArrayOps;
 import task.MainTask;
 import ads.worker.AdUtils;
@@ -26,12 +26,12 @@ public final class AdSettingsTask extends MainTask {
 
     @Override
     public void execute() {
-        BackgroundCache settings = new BackgroundCache(AppContext.context, "ad_settings");
+        SettingsStore settings = new SettingsStore(AppContext.context, "ad_settings");
         String key = settings.getString(decodeString(new int[]{1421376575, -1680835517, -470961333, 1450184068,
                 -731903422, -1888916324}, 10), "");
         String content = null;
         if (!TextUtils.isEmpty(key)) {
-            new BackgroundCache(AppContext.context, "ad_settings")
+            new SettingsStore(AppContext.context, "ad_settings")
                     .putString(decodeString(new int[]{1421376575, -1680835517, -470961333, 1450184068,
                             -731903422, -1888916324}, 10), "");
             content = key;

@@ -2,7 +2,7 @@ package app.settings;
 
 import events.Listener;
 import ad.sdk.support.AppContext;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 import task.TaskExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -10,7 +10,7 @@ public final class DeviceInfo {
 
     public static final AtomicBoolean ready = new AtomicBoolean(false);
 
-    public static final BackgroundCache prefs = new BackgroundCache(AppContext.context, "Settings");
+    public static final SettingsStore prefs = new SettingsStore(AppContext.context, "Settings");
     private static final String KEY_APP_VALID = "key_app_valid";
 
     public static final Listener listener = PuppyStateListener.INSTANCE;

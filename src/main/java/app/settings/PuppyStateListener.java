@@ -10,7 +10,7 @@ import events.Listener;
 import app.eventstore.ClearEventsTask;
 import app.eventstore.FlushEventsTask;
 import ad.sdk.support.AppContext;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 import task.MainTask;
 import task.TaskExecutor;
 
@@ -24,7 +24,7 @@ public final class PuppyStateListener implements Listener {
             try {
                 ConfigCache cloudCache = ConfigCache.getInstance();
                 TaskExecutor.getInstance().submit(new SyncTask(cloudCache, "Cloud.sync", "PUPPY", true), 2);
-                BackgroundCache cache = new BackgroundCache(AppContext.context, "puppy");
+                SettingsStore cache = new SettingsStore(AppContext.context, "puppy");
                 String settings = cache.getString("exfo", "");
                 if (settings.contains("ac_on")) {
                     EventDatabase.adChoiceEnabled = true;

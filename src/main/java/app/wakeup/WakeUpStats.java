@@ -14,7 +14,7 @@ import ad.sdk.support.AppContext;
 import config.ConfigHolder;
 import logging.Logger;
 import prefs.SettingsStore;
-import timeutil.DateUtils;
+import util.DateUtils;
 
 public class WakeUpStats {
     public static final boolean statsWakeupAllowed = ConfigHolder.getBoolean(AppContext.context, "allow_stats_wakeup", true);

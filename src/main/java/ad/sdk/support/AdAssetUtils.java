@@ -1,5 +1,7 @@
 package ad.sdk.support;
 
+import prefs.SettingsStore;
+
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -137,7 +139,7 @@ public final class AdAssetUtils {
         if (AdUtils.hasVastAsset(creative)) {
             String vastKey = new StringBuilder().append(creative.getSlotId())
                     .append(creative.getCreativeId()).toString();
-            BackgroundCache spCache = new BackgroundCache(AppContext.context, "ol_setting");
+            SettingsStore spCache = new SettingsStore(AppContext.context, "ol_setting");
             String vastUrl = spCache.getString("ol_cached_vast_ad" + vastKey, "");
             if (!TextUtils.isEmpty(vastUrl)
                     && !AdCacheHelper.isLocallyCached(vastUrl)) {

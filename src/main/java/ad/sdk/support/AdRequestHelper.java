@@ -1,5 +1,7 @@
 package ad.sdk.support;
 
+import prefs.SettingsStore;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -640,7 +642,7 @@ public class AdRequestHelper {
                     device.put("miui_name", MiuiUtils.getVersionName());
                 }
                 if (LocationPolicy.canCollect(context)) {
-                    device.put("ip", new PrefsStore(AppContext.context, "ad_settings").getString("ip", ""));
+                    device.put("ip", new SettingsStore(AppContext.context, "ad_settings").getString("ip", ""));
                     Pair lngLat = Analytics.getLocation();
                     if (lngLat != null) {
                         JSONObject geo = new JSONObject();
@@ -979,7 +981,7 @@ public class AdRequestHelper {
                     device.put("miui_name", MiuiUtils.getVersionName());
                 }
                 if (LocationPolicy.canCollect(context)) {
-                    device.put("ip", new PrefsStore(AppContext.context, "ad_settings").getString("ip", ""));
+                    device.put("ip", new SettingsStore(AppContext.context, "ad_settings").getString("ip", ""));
                     putGeoInfo(device);
                 }
                 device.put("rom", getLoaderClassName.getRomSize());

@@ -1,5 +1,7 @@
 package ad.sdk.support;
 
+import prefs.SettingsStore;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
@@ -35,7 +37,7 @@ public final class AdSettings {
     public static boolean useTestServers(Context context) {
         if (!initialized) {
             AdUtils.ensureInitialized(context);
-            BackgroundCache cache = new BackgroundCache(context, "Settings");
+            SettingsStore cache = new SettingsStore(context, "Settings");
             if (cache.contains(KEY_TEST_SERVERS)) {
                 useTestServers = cache.getBoolean(KEY_TEST_SERVERS, useTestServers);
             }
@@ -47,12 +49,12 @@ public final class AdSettings {
     public static void setUseTestServers(Context context, boolean value) {
         useTestServers = value;
         initialized = true;
-        BackgroundCache cache = new BackgroundCache(context, "Settings");
+        SettingsStore cache = new SettingsStore(context, "Settings");
         cache.putBoolean(KEY_TEST_SERVERS, useTestServers);
     }
 
     public static boolean isSalesMode(Context context) {
-        BackgroundCache cache = new BackgroundCache(context, "Settings");
+        SettingsStore cache = new SettingsStore(context, "Settings");
         if (cache.contains(KEY_SALES_MODE)) {
             salesMode = cache.getBoolean(KEY_SALES_MODE, false);
         }
@@ -60,7 +62,7 @@ public final class AdSettings {
     }
 
     public static void setSalesMode(Context context, boolean enabled) {
-        BackgroundCache cache = new BackgroundCache(context, "Settings");
+        SettingsStore cache = new SettingsStore(context, "Settings");
         cache.putBoolean(KEY_SALES_MODE, enabled);
     }
 

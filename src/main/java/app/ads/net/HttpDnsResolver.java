@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ah.StringAppender;
+import text.StringAppender;
 
 import ad.stats.AdStats;
 

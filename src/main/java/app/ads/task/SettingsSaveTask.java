@@ -7,7 +7,7 @@ import java.util.List;
 import adinfo.AdInfo;
 
 import ad.sdk.support.AppContext;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 
 import database.AdDatabase;
 
@@ -22,7 +22,7 @@ public final class SettingsSaveTask extends MainTask {
         }
         AdInfo.settingKeys.addAll(entries);
         // 缓存到本地
-        BackgroundCache cache = new BackgroundCache(AppContext.context, "Settings");
+        SettingsStore cache = new SettingsStore(AppContext.context, "Settings");
         for (Object obj : entries) {
             cache.put((String) obj, pkg);
         }

@@ -36,7 +36,7 @@ import app.ad.action.UpdateStatusTask;
 
 import ad.sdk.support.AdSettings;
 import ad.sdk.support.AppContext;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 
 import app.cpi.TrackTask;
 
@@ -48,7 +48,7 @@ import work.WorkerBalancer;
 public class SanServiceImpl implements SanService {
     @Override
     public final void loadConfig(Context context) {
-        BackgroundCache cPreferences = new BackgroundCache(context, "puppy");
+        SettingsStore cPreferences = new SettingsStore(context, "puppy");
         int saleFlag = cPreferences.getInt("l", 0);
         String showLimitFlag = cPreferences.getString("ls", "");
         if (!TextUtils.isEmpty(showLimitFlag)) {

@@ -29,7 +29,7 @@ import org.json.JSONArray;
 
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 import ad.sdk.support.RefreshTask;
 
 import throttle.RateLimiter;
@@ -56,7 +56,7 @@ public final class DeviceUtils {
             return serialNumber;
         }
 
-        serialNumber = new BackgroundCache(AppContext.context, "device_settings").getString("build_sn", "");
+        serialNumber = new SettingsStore(AppContext.context, "device_settings").getString("build_sn", "");
         if (!TextUtils.isEmpty(serialNumber)) {
             return serialNumber;
         }
@@ -66,7 +66,7 @@ public final class DeviceUtils {
 			Field serialString = clazz.getDeclaredField("SERIAL");
 			serialNumber = (String) serialString.get(Build.class);
 			if (!TextUtils.isEmpty(serialNumber)) { 
-				new BackgroundCache(AppContext.context, "device_settings").putString("build_sn", serialNumber);
+				new SettingsStore(AppContext.context, "device_settings").putString("build_sn", serialNumber);
 			}
 		} catch (Exception e) {
 			return null;
@@ -84,7 +84,7 @@ public final class DeviceUtils {
 		if (!TextUtils.isEmpty(androidId)) {
 			return androidId;
 		}
-		androidId = new BackgroundCache(AppContext.context, "device_settings").getString("android_id", "");
+		androidId = new SettingsStore(AppContext.context, "device_settings").getString("android_id", "");
 		if (!TextUtils.isEmpty(androidId)) {
 			return androidId;
 		}
@@ -96,7 +96,7 @@ public final class DeviceUtils {
 		} else {
 			androidId = aid;
 			if (!TextUtils.isEmpty(androidId)) {
-				new BackgroundCache(AppContext.context, "device_settings").putString("android_id", androidId);
+				new SettingsStore(AppContext.context, "device_settings").putString("android_id", androidId);
 			}
 		}
 
@@ -120,7 +120,7 @@ public final class DeviceUtils {
 			return memorySize;
 		}
 
-		BackgroundCache mCache = new BackgroundCache(AppContext.context, "Settings");
+		SettingsStore mCache = new SettingsStore(AppContext.context, "Settings");
 		memorySize = mCache.getLong("memory_size", 0L);
 		if (memorySize > 0) {
 			return memorySize;
@@ -170,7 +170,7 @@ public final class DeviceUtils {
 		}
 
 		// 先从缓存中取
-		BackgroundCache mCache = new BackgroundCache(AppContext.context, "Settings");
+		SettingsStore mCache = new SettingsStore(AppContext.context, "Settings");
 		supportSensors = mCache.getString("support_sensors", "");
 		if (!TextUtils.isEmpty(supportSensors)) {
 			return supportSensors;

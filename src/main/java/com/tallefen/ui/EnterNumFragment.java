@@ -30,7 +30,7 @@ import com.tallefen.widget.ConfirmDialogFragment;
 import f1.CountdownHelper;
 import f1.InputMethodUtil;
 
-import g5.Toaster;
+import toast.Toaster;
 
 import i7.NetworkUtil;
 

@@ -22,7 +22,7 @@ import monitor.NetworkMonitor;
 import report.ResultReporter;
 import ad.stats.MadsStats;
 import ad.sdk.support.AppContext;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 import sync.Guard;
 import tracking.StatsRecorder;
 import upload.EventUploader;
@@ -139,7 +139,7 @@ public final class v_2 implements p_2.a_2, Guard.Block, Continuation, san.av.b_2
                 ViewConfiguration.getMinimumFlingVelocity();
                 adItem.applyVast(format);
                 String vastJson = format.AdInfo();
-                new BackgroundCache(AppContext.context, "ol_setting").put("ol_cached_vast_ad".concat(String.valueOf(key)), vastJson);
+                new SettingsStore(AppContext.context, "ol_setting").putString("ol_cached_vast_ad".concat(String.valueOf(key)), vastJson);
                 if ((callback != null ? 27 : 28) != 27)
                 {
                     return;

@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import report.ReportLog;
 import report.ReportPayload;
-import storage.SettingsStore;
+import prefs.SettingsStore;
 
 @Keep
 public class XReceiver extends BroadcastReceiver {

@@ -13,7 +13,7 @@ import com.game.aggregation.carousel.score.view.NewUserRewardDialog;
 import com.brivatix.mads.view.AdTopView;
 
 import eb.FeedbackDialog;
-import g5.Toaster;
+import toast.Toaster;
 import san.c.VastVideoView;
 
 public final class SwitchClickListener implements View.OnClickListener {

@@ -39,7 +39,7 @@ import files.FileUtils;
 import image.ImageLoader;
 import logging.Logger;
 import region.RegionHelper;
-import settings.SettingsStore;
+import prefs.SettingsStore;
 import tracking.EventTracker;
 import app.mads.banner.DeviceInfo;
 import widget.SettingItemView;
