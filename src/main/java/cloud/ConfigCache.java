@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import task.TaskExecutor;
 
 import core.FullScreenAdBase;
-import core.ServiceProvider;
+import config.ConfigProvider;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -38,7 +38,7 @@ import common.ContextInit;
 
 public class ConfigCache {
     public volatile boolean enabled;
-    public ServiceProvider configStore;
+    public ConfigProvider configStore;
     public SettingsStore settings;
     public FullScreenAdBase fetcher;
     public volatile static ConfigCache instance;

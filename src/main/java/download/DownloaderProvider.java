@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import inject.ConfigProvider;
+import common.ConfigProvider;
 
 import splitinstall.ContextProvider;
 import splitinstall.SplitInstallInfoProvider;

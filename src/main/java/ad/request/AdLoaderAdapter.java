@@ -37,7 +37,7 @@ import app.attribution.InstalledAppReporter;
 import ads.cache.MadsAdDatabase;
 import config.AdConfig;
 import config.VersionParser;
-import app.hash.ByteEncoder;
+import codec.ByteEncoder;
 import crypto.HashEncoder;
 import app.strings.HostProvider;
 import app.ads.net.DnsFallbackManager;

@@ -2,8 +2,8 @@ package app.rx;
 
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 import plugins.ErrorHandler;
 
 public final class EmptyFunctions {

@@ -2,7 +2,7 @@ package app.util2;
 
 import com.melrora.base.core.utils.io.sfile.SFile;
 
-import encoding.ByteEncoder;
+import codec.ByteEncoder;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

@@ -78,7 +78,7 @@ import app.ads.net.AdHttpClients;
 import net.HttpResult;
 import oaid.OaidHelper;
 import provider.IdProvider;
-import provider.ServiceProvider;
+import config.ConfigProvider;
 import ad.stats.MadsStats;
 import task.TaskExecutor;
 import ads.fullscreen.StatsTracker;
@@ -87,7 +87,7 @@ import ads.worker.AdUtils;
 public class AdRequestHelper {
     public static ExpiringValue batteryCache;
     public static IdProvider beylaIdSource;
-    public static volatile ServiceProvider sharedProvider;
+    public static volatile ConfigProvider sharedProvider;
     public static long elapsedOffset;
     public static long elapsedBase;
     public static int[] keyTable;
@@ -1542,7 +1542,7 @@ public class AdRequestHelper {
         throw null;
     }
 
-    public static ServiceProvider getProvider() {
+    public static ConfigProvider getProvider() {
         int i2 = stateIndex + 63;
         stateValue = i2 % 128;
         if ((i2 % 2 == 0 ? (char) 30 : 26) == 26) {

@@ -1,7 +1,7 @@
 package app.rx.functions;
 
-import app.rx.callbacks.Action;
-import app.rx.callbacks.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import app.rx.plugins.ErrorHooks;
 
 import io.reactivex.exceptions.OnErrorNotImplementedException;
