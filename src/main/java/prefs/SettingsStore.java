@@ -15,8 +15,22 @@ public class SettingsStore {
         return prefs.getString(key, defValue);
     }
 
+    public String getString(String key) {
+        return prefs.getString(key, null);
+    }
+
     public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
+    }
+
+    /** Writes the value, at once when commit is set, else in the background. */
+    public void putString(String key, String value, boolean commit) {
+        SharedPreferences.Editor editor = prefs.edit().putString(key, value);
+        if (commit) {
+            editor.commit();
+        } else {
+            editor.apply();
+        }
     }
 
     public long getLong(String key, long defValue) {

@@ -15,7 +15,7 @@ import cloud.CloudConfig;
 
 import config.ConfigUtils;
 
-import core.ActivityTracker;
+import tracker.ActivityTracker;
 import task.TaskExecutor;
 
 import crypt.StringCipher;

@@ -75,7 +75,7 @@ import task.TaskExecutor;
 
 import json.JsonNull;
 import json.JsonObject;
-import json.JsonParser;
+import com.google.gson.Gson;
 import json.JsonPrimitive;
 
 import app.device.LanguageSettings;
@@ -90,7 +90,7 @@ import mediapath.MediaPathProvider;
 
 import app.network.HttpClientHolder;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import remoteconfig.RemoteConfig;
 
@@ -215,7 +215,7 @@ public class RewardWebBridge {
         try {
             Type type = new TypeToken<LinkedHashMap<String, String>>() {
             }.getType();
-            LinkedHashMap<String, String> pveCurMap = new JsonParser().fromJson(map, type);
+            LinkedHashMap<String, String> pveCurMap = new Gson().fromJson(map, type);
             Log.d("sendBeylaMsg", "==pveCur==" + map + "==pveCurMap.get(\"sts\")==" + pveCurMap.get("sts"));
             StatsManager.collect(activity, key, pveCurMap);
 
@@ -568,7 +568,7 @@ public class RewardWebBridge {
         Log.d("RewardToJs", itemStr);
         try {
             loadRewardData();
-            JsonParser gson = new JsonParser();
+            Gson gson = new Gson();
             RewardItem rewardItem = gson.fromJson(itemStr, RewardItem.class);
             taskIdMap.put(rewardItem.package_name, rewardItem.activeActionTaskId);
             settingsStore.putString("reward_data", gson.toJson(taskIdMap), true);
@@ -667,7 +667,7 @@ public class RewardWebBridge {
         if (TextUtils.isEmpty(rewardData)) {
             taskIdMap = new HashMap<>();
         } else {
-            taskIdMap = new JsonParser().fromJson(rewardData, new TypeToken<HashMap<String, String>>() {
+            taskIdMap = new Gson().fromJson(rewardData, new TypeToken<HashMap<String, String>>() {
             }.getType());
         }
     }
@@ -695,7 +695,7 @@ public class RewardWebBridge {
             imp_track_urls = imp_track_urls.replace("__s2s__", "0");
             imp_track_urls = imp_track_urls.replace("__c_ip__", "");
             imp_track_urls = imp_track_urls.replace("__c_ua__", "");
-            ArrayList<String> info = new JsonParser().fromJson(imp_track_urls, new TypeToken<ArrayList<String>>() {
+            ArrayList<String> info = new Gson().fromJson(imp_track_urls, new TypeToken<ArrayList<String>>() {
             }.getType());
             StatsTrackUtils.uploadTrackUrls(info, "", "");
             Log.d("Stats", "uploadTrackUrl==IncentiveSDK===onEvent(), " +
@@ -710,7 +710,7 @@ public class RewardWebBridge {
             click_track_urls=click_track_urls.replace("__c_ip__","");
             click_track_urls= click_track_urls.replace("__c_ua__","");
             rewardItem.click_track_urls = click_track_urls;
-            ArrayList<String> info = new JsonParser().fromJson(click_track_urls, new TypeToken<ArrayList<String>>() {
+            ArrayList<String> info = new Gson().fromJson(click_track_urls, new TypeToken<ArrayList<String>>() {
             }.getType());
             StatsTrackUtils.uploadTrackUrls(info, rewardItem.ad_id, rewardItem.view_id);
             Log.d("Stats", "uploadTrackUrl==IncentiveSDK===onEvent(): ADWall_Click==downloadUrl==" + rewardItem.download_url + ", " +

@@ -34,7 +34,7 @@ import p3.FileUtils;
 
 import ad.sdk.support.AppContext;
 
-import ue.JsonParser;
+import com.google.gson.Gson;
 
 import x8.FileProviderUtils;
 
@@ -156,6 +156,6 @@ public class InviteFriendViewModel extends ViewModel {
     }
 
     public void parseJsonData(String data) {
-        shareData = new JsonParser().parse(data, JsShareData.class);
+        shareData = new Gson().fromJson(data, JsShareData.class);
     }
 }

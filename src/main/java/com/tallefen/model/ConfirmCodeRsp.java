@@ -2,7 +2,7 @@ package com.tallefen.model;
 
 import java.io.Serializable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ConfirmCodeRsp implements Serializable {
 

@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import logging.Logger;
 
@@ -106,7 +106,7 @@ public class DspManagerUtil {
             int code = obj.optInt("code");
             if (code == 200) {
                 String data = obj.optString("data");
-                return new JsonParser().fromJson(data, DspDiversionAdModel.class);
+                return new Gson().fromJson(data, DspDiversionAdModel.class);
             } else {
                 return null;
             }

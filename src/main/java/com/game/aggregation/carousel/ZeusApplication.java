@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ad.sdk.support.AppContext;
+import tracker.ActivityTracker;
 
 /**
  * The app's Application: sets up at start what the app's own code expects, and keeps the activity
@@ -20,6 +21,7 @@ public class ZeusApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        ActivityTracker.getInstance().register(this);
         registerActivityLifecycleCallbacks(new TopActivityTracker());
     }
 

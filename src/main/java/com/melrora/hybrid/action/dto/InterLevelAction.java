@@ -52,7 +52,7 @@ import org.json.JSONObject;
 import jsapi.JsApiHandler;
 import jsapi.BaseJsApiHandler;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import jscallback.JsCallback;
 
@@ -1000,7 +1000,7 @@ public class InterLevelAction extends JsApiRegistry {
                 if(context instanceof BaseHybridActivity) {
                     BaseHybridActivity activity = (BaseHybridActivity)context;
                     Postcard postcard = ServiceLocator.getInstance().route("/hybrid/activity/cashier");
-                    String tradeOrder = new JsonParser().convert(params);
+                    String tradeOrder = new Gson().toJson(params);
                     postcard.bundle.putString("tradeOrder", tradeOrder);
                     postcard.requestCode = 1002;
                     postcard.navigate(activity);
@@ -1231,7 +1231,7 @@ public class InterLevelAction extends JsApiRegistry {
 
             try {
 
-                String accountJson = new JsonParser().convert(params.get("accountJson"));
+                String accountJson = new Gson().toJson(params.get("accountJson"));
                 ServiceHub.getAdInfo().follow(context, accountJson, sdkVer, new AdInfo.FollowListener() {
 
                 });
@@ -1278,7 +1278,7 @@ public class InterLevelAction extends JsApiRegistry {
 
                 AdInfo adInfo = ServiceHub.getAdInfo();
                 if (adInfo != null) {
-                    String enterItemJson = new JsonParser().convert(params.get("enterItemJson"));
+                    String enterItemJson = new Gson().toJson(params.get("enterItemJson"));
                     adInfo.openVideoDetailPage(context, sdkVer, enterItemJson, pveCur, (long) position);
                 }
 

@@ -2,9 +2,9 @@ package com.melrora.main.stats.bean;
 
 import androidx.annotation.Keep;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
-import jsonannotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 额外的布局参数
@@ -46,6 +46,6 @@ public class ExtraLayoutParams {
 
     @Override
     public String toString() {
-        return new JsonParser().toJson(this);
+        return new Gson().toJson(this);
     }
 }

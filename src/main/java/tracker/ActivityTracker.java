@@ -1,0 +1,66 @@
+package tracker;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.lang.ref.WeakReference;
+
+/** Follows the activities of the app (registered by the Application at start) and keeps the top one. */
+public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+    private static final ActivityTracker INSTANCE = new ActivityTracker();
+    private boolean registered;
+    private WeakReference<Activity> topActivity = new WeakReference<>(null);
+
+    public static ActivityTracker getInstance() {
+        return INSTANCE;
+    }
+
+    public void register(Application application) {
+        if (!registered) {
+            application.registerActivityLifecycleCallbacks(this);
+            registered = true;
+        }
+    }
+
+    public boolean isRegistered() {
+        return registered;
+    }
+
+    public Activity getTopActivity() {
+        return topActivity.get();
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        topActivity = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        topActivity = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (topActivity.get() == activity) {
+            topActivity = new WeakReference<>(null);
+        }
+    }
+}
