@@ -36,7 +36,7 @@ import ad.sdk.support.AppContext;
 
 import com.google.gson.Gson;
 
-import x8.FileProviderUtils;
+import provider.FileProviderUtils;
 
 public class InviteFriendViewModel extends ViewModel {
 

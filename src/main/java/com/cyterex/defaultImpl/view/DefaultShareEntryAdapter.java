@@ -1,6 +1,6 @@
 package com.cyterex.defaultImpl.view;
 
-import i1.ItemListener;
+import callback.ItemListener;
 
 import j1.ShareEntryBinder;
 

@@ -20,7 +20,7 @@ import com.smart.makemoney.model.LapInfo;
 
 import analytics.Analytics;
 import callbacks.BoxerCallback;
-import callbacks.BoxerListener;
+import app.reward.BoxerListener;
 import logging.Logger;
 import app.luckymoney.BoxerCloseListener;
 import app.luckymoney.BoxerDismissListener;

@@ -82,7 +82,7 @@ import task.TaskExecutor;
 import ui.ThemeUtils;
 import ui.ToastUtils;
 
-import urls.UrlUtils;
+import util.UrlUtils;
 
 @Deprecated
 public class BrowserActivity extends BaseTitleActivity {

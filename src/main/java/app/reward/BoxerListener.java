@@ -1,0 +1,5 @@
+package app.reward;
+
+/** The listener that the make-money box view (BoxerView) is given; callers use no method of it. */
+public interface BoxerListener {
+}
