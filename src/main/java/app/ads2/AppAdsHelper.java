@@ -15,7 +15,7 @@ import app.common.DateUtils;
 import app.filestore.FileStore;
 import app.filestore.SFileStore;
 import app.mads.banner.DeviceInfo;
-import app.storage.FileUtils;
+import files.FileUtils;
 import app.storage.StorageHelper;
 import app.utils.AppInfoUtils;
 

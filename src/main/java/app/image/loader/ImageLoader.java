@@ -25,7 +25,7 @@ import executor.CallbackExecutors;
 
 import fade.FadeFactory;
 
-import fileutil.FileUtils;
+import files.FileUtils;
 
 import http.HttpEventListener;
 

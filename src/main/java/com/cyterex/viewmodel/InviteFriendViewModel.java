@@ -30,7 +30,7 @@ import l1.CellItem;
 import l1.CopyLinkCell;
 import l1.ShareTarget;
 
-import p3.FileUtils;
+import files.FileUtils;
 
 import ad.sdk.support.AppContext;
 

@@ -15,7 +15,7 @@ import java.util.List;
 import k1.ShareAction;
 import k1.ShareItem;
 
-import p3.FileUtils;
+import files.FileUtils;
 
 import ad.sdk.support.AppContext;
 

@@ -74,7 +74,7 @@ import ad.sdk.support.AppContext;
 import appstatus.AppStatusChecker;
 import apkinfo.ApkInfo;
 import config.ConfigHolder;
-import fileutils.FileUtils;
+import files.FileUtils;
 import logging.Logger;
 import notification.NotificationState;
 import permission.PermissionChecker;

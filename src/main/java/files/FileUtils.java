@@ -1,0 +1,30 @@
+package files;
+
+import android.content.Context;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+import java.util.Locale;
+
+/** File name helpers: extension, mime type, and the app's directory on a storage volume. */
+public class FileUtils {
+
+    /** The text after the last dot of the name, or "" when it has none. */
+    public static String getExtension(String fileName) {
+        if (fileName == null) {
+            return "";
+        }
+        int dot = fileName.lastIndexOf('.');
+        return dot < 0 || dot < fileName.lastIndexOf('/') ? "" : fileName.substring(dot + 1);
+    }
+
+    public static String getMimeType(String fileName) {
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getExtension(fileName).toLowerCase(Locale.US));
+        return type == null ? "*/*" : type;
+    }
+
+    /** The app's private directory on the volume at rootPath: rootPath/Android/data/package. */
+    public static File getExternalAppDir(Context context, String rootPath) {
+        return new File(rootPath, "Android/data/" + context.getPackageName());
+    }
+}
