@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
-import plugins.ErrorHandler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class EmptyFunctions {
     public static final Runnable EMPTY_RUNNABLE;
@@ -52,7 +52,7 @@ public final class EmptyFunctions {
     public static final class ErrorConsumer implements Consumer<Throwable> {
         @Override
         public void accept(Throwable error) throws Throwable {
-            ErrorHandler.onError(new OnErrorNotImplementedException(error));
+            RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
         }
     }
 

@@ -1528,34 +1528,26 @@ public class AdRequestHelper {
         return elapsed;
     }
 
-    public static String getProviderString(Context context, String key) {
+    public static String getCommonParam(Context context, String key) {
         int i2 = stateValue + 99;
         stateIndex = i2 % 128;
-        if (i2 % 2 == 0) {
-            String value = getProvider().getString(context, key, "");
-            int i3 = stateIndex + 61;
-            stateValue = i3 % 128;
-            int i4 = i3 % 2;
-            return value;
-        }
-        getProvider().getString(context, key, "");
-        throw null;
+        String value = getProvider().getString(context, key, "");
+        int i3 = stateIndex + 61;
+        stateValue = i3 % 128;
+        int i4 = i3 % 2;
+        return value;
     }
 
     public static ConfigProvider getProvider() {
         int i2 = stateIndex + 63;
         stateValue = i2 % 128;
-        if ((i2 % 2 == 0 ? (char) 30 : 26) == 26) {
-            if (sharedProvider == null) {
-                sharedProvider = new StatsTracker((byte) 0);
-                int i3 = stateValue + 107;
-                stateIndex = i3 % 128;
-                int i4 = i3 % 2;
-            }
-            return sharedProvider;
+        if (sharedProvider == null) {
+            sharedProvider = new StatsTracker((byte) 0);
+            int i3 = stateValue + 107;
+            stateIndex = i3 % 128;
+            int i4 = i3 % 2;
         }
-        Objects.requireNonNull(null);
-        throw null;
+        return sharedProvider;
     }
 
     public static String formatCount(String count) {

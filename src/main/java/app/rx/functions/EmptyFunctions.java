@@ -2,7 +2,7 @@ package app.rx.functions;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import app.rx.plugins.ErrorHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 
@@ -49,7 +49,7 @@ public final class EmptyFunctions {
     public static final class ErrorConsumer implements Consumer<Throwable> {
         @Override
         public void accept(Throwable error) {
-            ErrorHooks.onError(new OnErrorNotImplementedException(error));
+            RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
         }
     }
 }
