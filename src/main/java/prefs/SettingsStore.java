@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /** A named SharedPreferences file of the app ("Settings", "ad_settings", ...). */
 public class SettingsStore {
-    private final SharedPreferences prefs;
+    public final SharedPreferences prefs;
 
     public SettingsStore(Context context, String name) {
         this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
