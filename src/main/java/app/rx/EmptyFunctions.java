@@ -30,6 +30,9 @@ public final class EmptyFunctions {
     }
 
     public static final class EmptyAction implements Action {
+        @Override
+        public void run() {
+        }
 
         @Override
         public String toString() {
