@@ -8,6 +8,7 @@ import san.event.EventType;
 import task.MainTask;
 import task.MainTask.ExecutorTask;
 import task.TaskExecutor;
+import ads.worker.UrlReporter.ResultCallback;
 
 public final class UrlBatchTask extends ExecutorTask {
     public final List urls;

@@ -24,7 +24,7 @@ public final class SettingsSaveTask extends MainTask {
         // 缓存到本地
         SettingsStore cache = new SettingsStore(AppContext.context, "Settings");
         for (Object obj : entries) {
-            cache.put((String) obj, pkg);
+            cache.putString((String) obj, pkg);
         }
     }
 
