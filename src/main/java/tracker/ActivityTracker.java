@@ -9,22 +9,22 @@ import java.lang.ref.WeakReference;
 /** Follows the activities of the app (registered by the Application at start) and keeps the top one. */
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     private static final ActivityTracker INSTANCE = new ActivityTracker();
-    private boolean registered;
+    private Application application;
     private WeakReference<Activity> topActivity = new WeakReference<>(null);
 
     public static ActivityTracker getInstance() {
         return INSTANCE;
     }
 
-    public void register(Application application) {
-        if (!registered) {
-            application.registerActivityLifecycleCallbacks(this);
-            registered = true;
+    public void register(Application app) {
+        if (application != app) {
+            app.registerActivityLifecycleCallbacks(this);
+            application = app;
         }
     }
 
     public boolean isRegistered() {
-        return registered;
+        return application != null;
     }
 
     public Activity getTopActivity() {

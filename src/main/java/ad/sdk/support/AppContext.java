@@ -18,9 +18,8 @@ public class AppContext {
     public static final Map<String, Object> objects = new HashMap<>();
 
     public static void init(Context ctx) {
-        if (context == null && ctx != null) {
-            context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
-        }
+        Context app = ctx.getApplicationContext();
+        context = app != null ? app : ctx;
     }
 
     public static Context get() {
