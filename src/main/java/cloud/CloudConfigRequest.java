@@ -240,11 +240,11 @@ public final class CloudConfigRequest implements FullScreenAdBase {
                     int resultCode = jsonObject.optInt("");
                     duration = SystemClock.elapsedRealtime() - startTime;
                     if (resultCode == 10007) {
-                        if (!AdRequestHelper.getProvider().has(context, "last_error_code")) {
-                            AdRequestHelper.getProvider().put(context, "last_error_code", "10007");
+                        if (!AdRequestHelper.getProvider().hasKey(context, "last_error_code")) {
+                            AdRequestHelper.getProvider().putString(context, "last_error_code", "10007");
                         }
                     } else {
-                        AdRequestHelper.getProvider().put(context, "last_error_code", resultCode + "");
+                        AdRequestHelper.getProvider().putString(context, "last_error_code", resultCode + "");
                     }
                     if (resultCode == 10000) {
                         jsonObject.put("duration", duration);
@@ -255,7 +255,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
                     }
                     if (resultCode == 10008) {
                         MadsStats.report(context, "10008", str, duration);
-                        AdRequestHelper.getProvider().put(context, "cache_data_time", System.currentTimeMillis() + "");
+                        AdRequestHelper.getProvider().putString(context, "cache_data_time", System.currentTimeMillis() + "");
                     } else {
                         String code;
                         if (resultCode == 10010) {

@@ -121,7 +121,7 @@ public class ConfigCache {
     }
 
     public final boolean syncData(Context context, String scene, boolean force) {
-        boolean hasCache = AdRequestHelper.getProvider().contains(context, "cache_data_time");
+        boolean hasCache = AdRequestHelper.getProvider().hasKey(context, "cache_data_time");
         AtomicBoolean running = syncing;
         ContextInit.init(context);
         if (!this.enabled) {

@@ -158,8 +158,8 @@ public class MeFragment extends Fragment {
             public void onClick(DialogInterface dialog, int which) {
                 String countryCodeNew = ((EditText) view.findViewById(R.id.et_country_code)).getText().toString();
                 String languageCodeNew = ((EditText) view.findViewById(R.id.et_language_code)).getText().toString();
-                FileConstants.MaxFileHolder.maxFilePrefs.save("country_code", countryCodeNew, true);
-                FileConstants.MaxFileHolder.maxFilePrefs.save("language_code", languageCodeNew, true);
+                FileConstants.MaxFileHolder.maxFilePrefs.putString("country_code", countryCodeNew, true);
+                FileConstants.MaxFileHolder.maxFilePrefs.putString("language_code", languageCodeNew, true);
                 dialog.dismiss();
             }
         });
