@@ -2,10 +2,10 @@ package com.tallefen.me.user;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class AvatarRsp implements Serializable {
-    @JsonKey("path")
+    @SerializedName("path")
     public String path;
 
     @Override
