@@ -8,10 +8,6 @@ import ad.sdk.support.AppContext;
 public class UserAgentUtil {
 
     public static String getUserAgent() {
-        try {
-            return WebSettings.getDefaultUserAgent(AppContext.context);
-        } catch (Exception e) {
-            return System.getProperty("http.agent", "");
-        }
+        return WebSettings.getDefaultUserAgent(AppContext.context);
     }
 }
