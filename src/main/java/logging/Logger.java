@@ -50,6 +50,10 @@ public class Logger {
         Log.w(tag, msg);
     }
 
+    public static void warn(String tag, Throwable tr) {
+        Log.w(tag, tr);
+    }
+
     public static void warning(String tag, String msg) {
         Log.w(tag, msg);
     }
