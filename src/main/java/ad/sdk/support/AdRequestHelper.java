@@ -61,7 +61,7 @@ import org.json.JSONObject;
 
 import san.network.NetworkStatus;
 
-import http.ContentType;
+import okhttp3.MediaType;
 import http.HttpBody;
 import http.HttpClient;
 import http.HttpRequest;
@@ -500,7 +500,7 @@ public class AdRequestHelper {
         for (Map.Entry<String, String> entry : otherParams.entrySet()) {
             builder.addHeader(entry.getKey(), entry.getValue());
         }
-        HttpBody requestBodyWrapper = HttpBody.create(ContentType.parse(!otherParams.containsKey("Content-Type") ? "application/octet-stream" : otherParams.get("Content-Type")), body);
+        HttpBody requestBodyWrapper = HttpBody.create(MediaType.parse(!otherParams.containsKey("Content-Type") ? "application/octet-stream" : otherParams.get("Content-Type")), body);
         builder.method("POST", requestBodyWrapper);
         HttpClient client = AdHttpClients.getOrCreateClient(portal, requestUrl.getHost(), true, readTimeout, connectTimeout);
         long elapsedRealtime = SystemClock.elapsedRealtime();
