@@ -30,7 +30,7 @@ import com.tallefen.widget.ConfirmDialogFragment;
 import f1.CountdownHelper;
 import f1.InputMethodUtil;
 
-import g5.Toaster;
+import toast.Toaster;
 
 import i7.NetworkUtil;
 
@@ -38,9 +38,9 @@ import java.util.HashMap;
 
 import o0.StatsEvent;
 
-import r3.AppContext;
+import ad.sdk.support.AppContext;
 
-import x2.Logger;
+import logging.Logger;
 
 import z0.VerifyCodeResult;
 

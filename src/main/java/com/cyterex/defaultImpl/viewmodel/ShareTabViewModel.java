@@ -15,9 +15,9 @@ import java.util.List;
 import k1.ShareAction;
 import k1.ShareItem;
 
-import p3.FileUtils;
+import files.FileUtils;
 
-import r3.AppContext;
+import ad.sdk.support.AppContext;
 
 public class ShareTabViewModel extends ViewModel {
 
