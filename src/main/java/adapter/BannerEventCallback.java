@@ -4,7 +4,7 @@ import com.ad.sanadapter.SanBannerAdapter;
 import com.brivatix.ads.AdError;
 
 import api.AdEventListener;
-import report.EventTracker;
+import tracking.EventTracker;
 
 public class BannerEventCallback implements AdEventListener {
     public final SanBannerAdapter adapter;

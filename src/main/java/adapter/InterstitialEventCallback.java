@@ -4,7 +4,7 @@ import com.ad.sanadapter.SanAdInterstitialAdapter;
 import com.brivatix.ads.AdError;
 
 import api.AdEventListener;
-import report.EventTracker;
+import tracking.EventTracker;
 
 public class InterstitialEventCallback implements AdEventListener {
     public final SanAdInterstitialAdapter adapter;

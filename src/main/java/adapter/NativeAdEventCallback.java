@@ -3,7 +3,7 @@ package adapter;
 import com.brivatix.ads.AdError;
 
 import api.AdEventListener;
-import report.EventTracker;
+import tracking.EventTracker;
 
 public class NativeAdEventCallback implements AdEventListener {
     public final SanNativeAd loader;

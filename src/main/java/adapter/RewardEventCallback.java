@@ -4,7 +4,7 @@ import com.ad.sanadapter.SanAdRewardAdapter;
 import com.brivatix.ads.AdError;
 
 import api.AdEventListener;
-import report.EventTracker;
+import tracking.EventTracker;
 
 public class RewardEventCallback implements AdEventListener {
     public final SanAdRewardAdapter adapter;

@@ -22,8 +22,8 @@ import crypt.StringCipher;
 
 import device.DeviceInfo;
 
-import event.EventTracker;
-import event.StatsEvent;
+import tracking.EventTracker;
+import tracking.StatsEvent;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

@@ -69,7 +69,7 @@ import callbacks.ActionCallback;
 
 import config.ConfigSwitch;
 
-import events.EventTracker;
+import tracking.EventTracker;
 
 import executor.TaskExecutor;
 

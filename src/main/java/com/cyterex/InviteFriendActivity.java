@@ -22,7 +22,7 @@ import com.cyterex.model.JsShareData;
 import com.cyterex.view.CellAdapter;
 import com.cyterex.viewmodel.InviteFriendViewModel;
 
-import event.EventTracker;
+import tracking.EventTracker;
 
 import java.util.HashMap;
 import java.util.List;

@@ -35,7 +35,7 @@ import dialog.LoadingDialog;
 
 import toast.Toaster;
 
-import tracker.EventTracker;
+import tracking.EventTracker;
 
 import baseurl.BaseUrlProvider;
 

@@ -15,7 +15,7 @@ import o.AdDialogManager;
 
 import data.ad.AdDatabaseManager;
 
-import p0.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
 import app.ads.AdHelper;
 

@@ -12,7 +12,7 @@ import com.braberio.R;
 
 import java.util.HashMap;
 
-import o0.EventTracker;
+import tracking.EventTracker;
 
 import x2.Logger;
 

@@ -31,7 +31,7 @@ import java.util.TimerTask;
 
 import listener.SplashAdListener;
 
-import event.EventTracker;
+import tracking.EventTracker;
 
 import dsp.DspDataHelper;
 

@@ -36,7 +36,7 @@ import i7.NetworkUtil;
 
 import java.util.HashMap;
 
-import o0.StatsEvent;
+import tracking.StatsEvent;
 
 import r3.AppContext;
 

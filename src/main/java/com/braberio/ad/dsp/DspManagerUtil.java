@@ -37,7 +37,7 @@ import prefs.PreferenceHelper;
 
 import scheduler.TaskExecutor;
 
-import stats.EventTracker;
+import tracking.EventTracker;
 
 import worker.MainTask;
 

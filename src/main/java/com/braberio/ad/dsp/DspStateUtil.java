@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.List;
 
 import b7.Checks;
-import p0.RemoteConfig;
+import remoteconfig.RemoteConfig;
 import r3.AppContext;
 import ue.g_2;
 import v8.ConfigUtils;

@@ -54,7 +54,7 @@ import permission.PermissionHelper;
 
 import report.StatsReporter;
 
-import stats.StatsEventFactory;
+import events.StatsEventFactory;
 
 import task.TaskExecutor;
 
@@ -246,7 +246,7 @@ public class BaseHybridActivity extends FragmentActivity implements PermissionHe
         // 页面退出统计
         if (!config.isRemote) {
           StatsManager.onEvent(AppContext.context, "Web_ShowResult",
-              StatsEventFactory.buildShowResult(portal, configUrl, showResult, showDetail, pageUrl, duration, statsExtra));
+              StatsEventFactory.buildShowResultParams(portal, configUrl, showResult, showDetail, pageUrl, duration, statsExtra));
         } else {
           IHybridStatsService statsService = helper.obtainStatsService();
           helper.statsService = statsService;

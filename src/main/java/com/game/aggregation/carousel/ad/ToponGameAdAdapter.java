@@ -39,7 +39,7 @@ import adlistener.BannerAdListener;
 import topon.RewardAdListener;
 import topon.TopOnRewardUtils;
 
-import config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
 import appcontext.AppContext;
 

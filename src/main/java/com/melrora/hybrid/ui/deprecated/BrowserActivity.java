@@ -665,7 +665,7 @@ public class BrowserActivity extends BaseTitleActivity {
 
 	private void statsWebShowResult() {
         if (mWebView != null) {
-            StatsManager.logEvent(this, "Web_ShowResult", StatsEventFactory.createEvent(
+            StatsManager.logEvent(this, "Web_ShowResult", StatsEventFactory.buildShowResultParams(
                     "",
                     mUrl,
                     mFirstResult,

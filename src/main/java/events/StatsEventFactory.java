@@ -1,0 +1,51 @@
+package events;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import java.util.LinkedHashMap;
+
+/** Builds the parameter maps of the web page stats events, and keeps the stats part of the synced cloud config. */
+public class StatsEventFactory {
+    // Per-event sampling rates from the last cloud config sync
+    public static String eventRandomConfig;
+
+    public static void updateConfig(Context context, JSONObject data) {
+        if (data.has("event_random_config")) {
+            eventRandomConfig = data.optString("event_random_config");
+        }
+    }
+
+    public static LinkedHashMap<String, String> buildShowResultParams(String portal, String url, String result,
+            String detail, String pageUrl, long duration, String extra) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("portal", portal);
+        params.put("url", url);
+        params.put("result", result);
+        params.put("detail", detail);
+        params.put("page_url", pageUrl);
+        params.put("duration", String.valueOf(duration));
+        params.put("extra", extra);
+        return params;
+    }
+
+    public static LinkedHashMap<String, String> buildPageStartParams(String portal, String url, long duration) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("portal", portal);
+        params.put("url", url);
+        params.put("duration", String.valueOf(duration));
+        return params;
+    }
+
+    public static LinkedHashMap<String, String> buildInterceptParams(String portal, String url, String resourceUrl,
+            String result, String detail) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("portal", portal);
+        params.put("url", url);
+        params.put("resource_url", resourceUrl);
+        params.put("result", result);
+        params.put("detail", detail);
+        return params;
+    }
+}
