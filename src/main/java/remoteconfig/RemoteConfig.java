@@ -7,7 +7,7 @@ import cloud.ConfigCache;
 
 /**
  * Remote switches and values: what the cloud config sync (cloud.ConfigCache) saved under the key,
- * else false / 0 / "".
+ * else the caller's default (false / 0 / "" when none is given).
  */
 public class RemoteConfig {
     private static final RemoteConfig INSTANCE = new RemoteConfig();
@@ -29,7 +29,12 @@ public class RemoteConfig {
     }
 
     public static boolean getBoolean(String key) {
-        return Boolean.parseBoolean(getString(key).trim());
+        return getBoolean(key, false);
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        String value = getString(key).trim();
+        return TextUtils.isEmpty(value) ? defaultValue : Boolean.parseBoolean(value);
     }
 
     public static Long getLong(String key) {

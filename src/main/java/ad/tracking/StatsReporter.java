@@ -37,7 +37,7 @@ import app.sync.BitShuffler;
 import app.sync.CharPairLock;
 import attribution.AdInfo;
 import com.brivatix.utils.PackageUtils;
-import config.Analytics;
+import remoteconfig.RemoteConfig;
 import device.DeviceInfo;
 import install.InstallPolicy;
 import logging.Logger;
@@ -1532,7 +1532,7 @@ public final class StatsReporter {
     public static void reportSyncWrite(Context context, String portal, boolean enabled) {
         int step = counterA + 29;
         counterB = step % 128;
-        if (!Analytics.getBoolean("SYNC_W", false)) {
+        if (!RemoteConfig.getBoolean("SYNC_W", false)) {
             return;
         }
         try {

@@ -11,7 +11,7 @@ import com.brivatix.utils.BuildInfo;
 import com.brivatix.utils.DeviceUtils;
 
 import config.AppInfoUtils;
-import consent.Analytics;
+import analytics.Analytics;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -2,7 +2,7 @@ package san.bl;
 
 import android.view.TextureView;
 
-import ad.stats.StatsReporter;
+import ad.stats.MadsStats;
 
 import cr.AdChoiceCallback;
 import cr.ReportHelper;
@@ -95,7 +95,7 @@ public final class AdVideoController {
                     map.put("playing_duration", String.valueOf(Math.abs(played - 0L)));
                     map.put("height", String.valueOf(height));
                     map.put("width", String.valueOf(width));
-                    StatsReporter.reportEvent(AppContext.context, "Mads_VideoResult", map, 100);
+                    MadsStats.sendSampledEvent(AppContext.context, "Mads_VideoResult", map, 100);
                 } catch (Exception e) {
                     Logger.logException("Stats.Common", e);
                 }

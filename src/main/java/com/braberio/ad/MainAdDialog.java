@@ -1,6 +1,6 @@
 package com.braberio.ad;
 
-import a3.Analytics;
+import analytics.Analytics;
 
 import android.content.Context;
 import android.text.TextUtils;

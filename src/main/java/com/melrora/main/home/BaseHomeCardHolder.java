@@ -1,6 +1,6 @@
 package com.melrora.main.home;
 
-import util.Analytics;
+import analytics.Analytics;
 
 import card.CardData;
 import card.HomeCardConfig;

@@ -1,6 +1,6 @@
 package com.melrora.main.media.holder;
 
-import util.Analytics;
+import analytics.Analytics;
 
 import android.text.SpannableString;
 import android.view.LayoutInflater;
