@@ -1,6 +1,6 @@
 package app.device;
 
-import com.braberio.utils.DeviceUtils;
+import com.brivatix.utils.DeviceUtils;
 
 public class IdTypeMap {
     // Maps DeviceUtils.IDType ordinals to switch case numbers

@@ -27,7 +27,7 @@ import fade.FadeFactory;
 
 import fileutil.FileUtils;
 
-import http.HttpEventListener;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
 import java.util.Objects;
 import java.util.UUID;
@@ -79,7 +79,7 @@ public class ImageLoader implements ImageEngine {
         }
         Objects.requireNonNull(decodeFormat, "Argument must not be null");
         options.setOption(com.bumptech.glide.load.resource.bitmap.a_2.f, decodeFormat).setOption(FormatOptions.DECODE_FORMAT, decodeFormat);
-        options.setOption(HttpEventListener.TIMEOUT, opts.httpTimeout);
+        options.setOption(HttpGlideUrlLoader.TIMEOUT, opts.httpTimeout);
         boolean isGif = false;
         if (!TextUtils.isEmpty(opts.url)) {
             String fileName = opts.url;

@@ -380,4 +380,53 @@ public final class DeviceUtils {
 
 		return cachedMemTotal;
 	}
+
+	// The device id stored as "<tag>.<id>", made from the first id source that works
+	public static String deviceId;
+
+	public enum IDType {
+		IMEI("i"), SOC("s"), MAC("m"), UUID("u"), ANDROID("a"), BUILD("b");
+
+		private final String mTag;
+
+		IDType(String tag) {
+			mTag = tag;
+		}
+
+		public String getTag() {
+			return mTag;
+		}
+	}
+
+	public static String getMacAddress(Context context) throws Exception {
+		for (java.net.NetworkInterface nif : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+			if (!"wlan0".equalsIgnoreCase(nif.getName()) || nif.getHardwareAddress() == null) {
+				continue;
+			}
+			StringBuilder sb = new StringBuilder();
+			for (byte b : nif.getHardwareAddress()) {
+				sb.append(String.format("%02X:", b));
+			}
+			if (sb.length() > 0) {
+				sb.deleteCharAt(sb.length() - 1);
+			}
+			String mac = sb.toString();
+			return isBadMacAddress(mac) ? null : mac;
+		}
+		return null;
+	}
+
+	// empty, or the placeholder that Android 6+ returns
+	public static boolean isBadMacAddress(String mac) {
+		return TextUtils.isEmpty(mac) || mac.endsWith("02:00:00:00:00:00");
+	}
+
+	// empty, or the id many old devices share
+	public static boolean isBadAndroidId(String androidId) {
+		return TextUtils.isEmpty(androidId) || androidId.endsWith("9774d56d682e549c");
+	}
+
+	public static String getRandomUuid() {
+		return java.util.UUID.randomUUID().toString().replace("-", "");
+	}
 }
