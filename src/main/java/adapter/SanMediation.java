@@ -7,7 +7,7 @@ import com.anythink.core.api.MediationInitCallback;
 
 import java.util.Map;
 
-import api.IdProvider;
+import provider.IdProvider;
 import sdk.SdkConfig;
 import sdk.SdkInitializer;
 import settings.AppSettings;

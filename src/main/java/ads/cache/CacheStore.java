@@ -21,7 +21,7 @@ import ad.request.AdInfo2;
 import ad.request.AdItem;
 import ad.request.AdTargeting;
 
-import network.NetworkMonitor;
+import monitor.NetworkMonitor;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

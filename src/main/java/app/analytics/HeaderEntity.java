@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import com.brivatix.utils.BuildInfo;
 import com.brivatix.utils.DeviceUtils;
 
-import config.AppInfoUtils;
+import appinfo.AppInfoUtils;
 import analytics.Analytics;
 
 import java.io.File;

@@ -13,7 +13,7 @@ import ads.worker.PackageCheckTask;
 import ads.worker.WorkerExecutor;
 import app.report2.AdRecordStore;
 import app.sync.SingleIntLock;
-import network.NetworkMonitor;
+import monitor.NetworkMonitor;
 import task.MainTask;
 import task.TaskExecutor;
 import v8.ConfigUtils;

@@ -17,7 +17,7 @@ import ad.config.ConnectionUtil;
 
 import app.settings.AdPromptHelper;
 
-import network.NetworkMonitor;
+import monitor.NetworkMonitor;
 
 import scheduler.MainTask;
 

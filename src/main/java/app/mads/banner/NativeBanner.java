@@ -26,7 +26,7 @@ import model.AdItem;
 
 import ads.worker.AdUtils;
 
-import network.NetworkMonitor;
+import monitor.NetworkMonitor;
 
 import logging.Logger;
 

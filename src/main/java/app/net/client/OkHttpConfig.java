@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import r3.AppContext;
 
-import v2.BeylaIdProvider;
+import appinfo.BeylaIdProvider;
 
 import xo.b0_2;
 import xo.c0_2;

@@ -15,7 +15,7 @@ import device.DeviceHelper;
 
 import core.AppContext;
 
-import user.BeylaIdProvider;
+import appinfo.BeylaIdProvider;
 
 public class TopOnHelper {
     public static final String TAG = "TopOnHelper";

@@ -27,7 +27,7 @@ import app.ads3.AdvancePreloader;
 
 import app.attribution.InstalledAppReporter;
 
-import service.NetworkMonitor;
+import monitor.NetworkMonitor;
 import service.SanService;
 
 import adslot.AdSlotRotator;

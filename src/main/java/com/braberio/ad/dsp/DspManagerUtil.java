@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
 
-import analytics.BeylaIdProvider;
+import appinfo.BeylaIdProvider;
 import app.AppContext;
 import com.melrora.ccm.utils.Utils;
 import com.melrora.tools.core.utils.device.CPUUtils;

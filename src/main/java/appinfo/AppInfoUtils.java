@@ -1,0 +1,20 @@
+package appinfo;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+/** The app's identity sent in request and stats headers, and the offline-ad config from the cloud sync. */
+public class AppInfoUtils {
+    public static String appId;
+    public static String appToken;
+    public static String releaseChannel;
+    public static String promotionChannel;
+    public static String appVerName;
+    public static int appVerCode;
+    public static String offlineConfig;
+
+    // The id set at start, else the package name.
+    public static String getAppId(Context context) {
+        return TextUtils.isEmpty(appId) ? context.getPackageName() : appId;
+    }
+}

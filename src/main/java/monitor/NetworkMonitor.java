@@ -1,0 +1,54 @@
+package monitor;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import ad.sdk.support.AppContext;
+
+/** Keeps track of whether the device is online, from connectivity broadcasts while started. */
+public class NetworkMonitor {
+    public static volatile boolean connected;
+    public static BroadcastReceiver receiver;
+
+    public static boolean isConnected() {
+        check();
+        return connected;
+    }
+
+    // Reads the current connectivity.
+    public static void check() {
+        ConnectivityManager manager = (ConnectivityManager) AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        connected = info != null && info.isConnected();
+    }
+
+    public static synchronized void start() {
+        if (receiver != null) {
+            return;
+        }
+        receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                check();
+            }
+        };
+        AppContext.context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        check();
+    }
+
+    public static synchronized void stop() {
+        if (receiver == null) {
+            return;
+        }
+        AppContext.context.unregisterReceiver(receiver);
+        receiver = null;
+    }
+
+    public static void release() {
+        stop();
+    }
+}
