@@ -46,7 +46,7 @@ import settings.PreloadSettings;
 import switches.SwitchConfig;
 
 import ad.sdk.support.AppContext;
-import util.ConfigHelper;
+import ad.sdk.support.AdRequestHelper;
 import util.Preferences;
 
 public final class MadsStats {
@@ -126,7 +126,7 @@ public final class MadsStats {
             int step = stepIndex + 9;
             stepValue = step % 128;
         } else {
-            elapsed = ConfigHelper.formatInterval((System.currentTimeMillis() - uploadTime) / 1000.0F, buckets);
+            elapsed = AdRequestHelper.formatRange((System.currentTimeMillis() - uploadTime) / 1000.0F, buckets);
         }
         info.put("", elapsed);
         int installedCount = AdUtils.getInstalledCount();
@@ -145,7 +145,7 @@ public final class MadsStats {
             info.put("", "");
             info.put("result", result);
             info.put("portal", portal);
-            Pair pair = ConfigHelper.getNetworkState(context);
+            Pair pair = AdRequestHelper.getNetworkState(context);
             if (!((Boolean) pair.second).booleanValue()) {
                 network = ((Boolean) pair.first).booleanValue() ? "Data" : "No network";
             }
@@ -172,7 +172,7 @@ public final class MadsStats {
                         ? cloudConfig.store.getString(AppContext.context, "config_tag", "") : "";
             }
             info.put("", CloudConfig.configTag);
-            long cacheTime = ConfigHelper.getSettings().getLong(context, "cache_data_time", 0L);
+            long cacheTime = AdRequestHelper.getProvider().getLong(context, "cache_data_time", 0L);
             info.put("", String.valueOf(cacheTime));
             sendSampledEvent(context, "CFG_PullResult", info, 100);
         } catch (Exception e) {
@@ -242,7 +242,7 @@ public final class MadsStats {
                 int listenerStep = stepValue + 53;
                 stepIndex = listenerStep % 128;
                 boolean defaultEnabled = listenerStep % 2 == 0;
-                if (ConfigHelper.getSettings().getBoolean(AppContext.context, "san_stats_impl_enable", defaultEnabled)) {
+                if (AdRequestHelper.getProvider().getBoolean(AppContext.context, "san_stats_impl_enable", defaultEnabled)) {
                     Objects.requireNonNull(statsListener);
                     TaskExecutor.getInstance().execute(new StatsEvent("stats", context, page, value), 8);
                     int sentStep = stepIndex + 93;
@@ -264,7 +264,7 @@ public final class MadsStats {
     public static void sendSampledEvent(Context context, String eventName, HashMap<String, String> info, int rate) {
         appendConfigTag(info);
         try {
-            String randomConfig = ConfigHelper.getConfig(AppContext.context, "event_random_config");
+            String randomConfig = AdRequestHelper.getProviderString(AppContext.context, "event_random_config");
             if (!TextUtils.isEmpty(randomConfig)) {
                 rate = new JSONObject(randomConfig).optInt(eventName, rate);
                 int step = stepValue + 117;
@@ -281,7 +281,7 @@ public final class MadsStats {
             EventTracker.sendEvent(context, eventName, info, rate);
         }
         if (statsListener != null
-                && ConfigHelper.getSettings().getBoolean(AppContext.context, "san_stats_impl_enable", true)) {
+                && AdRequestHelper.getProvider().getBoolean(AppContext.context, "san_stats_impl_enable", true)) {
             int step = stepValue + 81;
             stepIndex = step % 128;
             Objects.requireNonNull(statsListener);
@@ -512,12 +512,12 @@ public final class MadsStats {
         boolean enable = true;
         try {
             if (step % 2 != 0) {
-                String common = ConfigHelper.getConfig(AppContext.context, "stats_common_exfo");
+                String common = AdRequestHelper.getProviderString(AppContext.context, "stats_common_exfo");
                 if (!TextUtils.isEmpty(common)) {
                     enable = new JSONObject(common).optBoolean("enable", true);
                 }
             } else {
-                TextUtils.isEmpty(ConfigHelper.getConfig(AppContext.context, "stats_common_exfo"));
+                TextUtils.isEmpty(AdRequestHelper.getProviderString(AppContext.context, "stats_common_exfo"));
             }
         } catch (Exception e) {
             // an unreadable switch leaves the tag enabled
@@ -530,7 +530,7 @@ public final class MadsStats {
             String exo = value.get("exfo");
             JSONObject parse = exo != null ? new JSONObject(exo) : new JSONObject();
             if (ConfigUtils.configTag == null) {
-                ConfigUtils.configTag = ConfigHelper.getConfig(AppContext.context, "config_tag");
+                ConfigUtils.configTag = AdRequestHelper.getProviderString(AppContext.context, "config_tag");
                 int tagStep = stepValue + 65;
                 stepIndex = tagStep % 128;
             }

@@ -50,7 +50,7 @@ import san.tracker.TrackerAction;
 import tasks.MainTask;
 import tasks.TaskExecutor;
 import text.StringUtils;
-import v8.ConfigUtils;
+import config.ConfigUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -1,0 +1,13 @@
+package config;
+
+import remoteconfig.RemoteConfig;
+
+/** Cloud config reads of the ad stats: switches with the caller's default, and the cached config tag. */
+public class ConfigUtils {
+    // the cloud "config_tag", read once by MadsStats
+    public static String configTag;
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return RemoteConfig.getBoolean(key, defaultValue);
+    }
+}
