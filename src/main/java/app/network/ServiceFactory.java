@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import config.BaseUrlProvider;
+import app.net.client.ServerUrlConfig;
 
 import logging.Logger;
 
@@ -23,7 +23,7 @@ public class ServiceFactory {
 		if (retrofit == null) {
 			Logger.debug("legend", "getService=====baseUrl===" + string + "=======getBaseUrl()===" + RetrofitHolder.baseUrl);
 			if (RetrofitHolder.baseUrl == null) {
-				RetrofitHolder.baseUrl = BaseUrlProvider.getBaseUrl();
+				RetrofitHolder.baseUrl = ServerUrlConfig.getBaseUrl();
 			}
 			if (string.equals(RetrofitHolder.baseUrl)) {
 				retrofit = RetrofitHolder.getRetrofit();

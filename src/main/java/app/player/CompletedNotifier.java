@@ -8,7 +8,7 @@ import media.VideoPlayer;
 
 import san.video.VideoAdController;
 
-import stats.AdStats;
+import ad.stats.MadsStats;
 
 import tracking.TrackingReporter;
 
@@ -35,7 +35,7 @@ public final class CompletedNotifier implements Runnable {
                     String adId = info.adId;
                     String placementId = info.placementId;
                     String creativeId = info.creativeId;
-                    AdStats.reportVideoEvent(adId, placementId, creativeId, creativeId, info.adType, "item", "complete", playIndex);
+                    MadsStats.reportVideoPlayProcess(adId, placementId, creativeId, creativeId, info.adType, "item", "complete", playIndex);
                 }
             }
             PlaybackRegistry registry = PlaybackRegistry.getInstance();

@@ -4,7 +4,7 @@ import media.TrackingInfo;
 
 import san.video.VideoAdController;
 
-import stats.AdStats;
+import ad.stats.MadsStats;
 
 import tracking.TrackingReporter;
 
@@ -29,7 +29,7 @@ public final class PreparedNotifier implements Runnable {
                     long loadTime = System.currentTimeMillis() - stateCallback.controller.loadStartTime;
                     if (info != null) {
                         TrackingReporter.reportUrls(info.loadedUrls, 0, info.placementId);
-                        AdStats.reportLoadResult(info.creativeId, info.placementId, info.adType, mediaUrl, "success", loadTime);
+                        MadsStats.reportVideoLoadResult(info.creativeId, info.placementId, info.adType, mediaUrl, "success", loadTime);
                     }
                 }
             }

@@ -7,7 +7,7 @@ import playerui.VideoViewCallback;
 
 import san.video.VideoAdController;
 
-import stats.AdStats;
+import ad.stats.MadsStats;
 
 import tracking.TrackingReporter;
 
@@ -55,7 +55,7 @@ public final class ProgressUpdater implements Runnable {
                                             String adId = info.adId;
                                             String placementId = info.placementId;
                                             String creativeId = info.creativeId;
-                                            AdStats.reportVideoEvent(adId, placementId, creativeId, creativeId, info.adType, "item", "quarter", playIndex);
+                                            MadsStats.reportVideoPlayProcess(adId, placementId, creativeId, creativeId, info.adType, "item", "quarter", playIndex);
                                         }
                                     }
                                     controller.state = VideoAdController.PlayState.QUARTER;
@@ -68,7 +68,7 @@ public final class ProgressUpdater implements Runnable {
                                             String adId = info.adId;
                                             String placementId = info.placementId;
                                             String creativeId = info.creativeId;
-                                            AdStats.reportVideoEvent(adId, placementId, creativeId, creativeId, info.adType, "item", "half", playIndex);
+                                            MadsStats.reportVideoPlayProcess(adId, placementId, creativeId, creativeId, info.adType, "item", "half", playIndex);
                                         }
                                     }
                                     controller.state = VideoAdController.PlayState.HALF;
@@ -81,7 +81,7 @@ public final class ProgressUpdater implements Runnable {
                                             String adId = info.adId;
                                             String placementId = info.placementId;
                                             String creativeId = info.creativeId;
-                                            AdStats.reportVideoEvent(adId, placementId, creativeId, creativeId, info.adType, "item", "threequarter", playIndex);
+                                            MadsStats.reportVideoPlayProcess(adId, placementId, creativeId, creativeId, info.adType, "item", "threequarter", playIndex);
                                         }
                                     }
                                     controller.state = VideoAdController.PlayState.THREEQUARTER;

@@ -4,7 +4,7 @@ import media.TrackingInfo;
 
 import san.video.VideoAdController;
 
-import stats.AdStats;
+import ad.stats.MadsStats;
 
 import tracking.TrackingReporter;
 
@@ -30,7 +30,7 @@ public final class StartedNotifier implements Runnable {
                         String adId = info.adId;
                         String placementId = info.placementId;
                         String creativeId = info.creativeId;
-                        AdStats.reportVideoEvent(adId, placementId, creativeId, creativeId, info.adType, "item", "start", 0);
+                        MadsStats.reportVideoPlayProcess(adId, placementId, creativeId, creativeId, info.adType, "item", "start", 0);
                     }
                 }
                 VideoAdController latest = stateCallback.controller;
@@ -43,7 +43,7 @@ public final class StartedNotifier implements Runnable {
                         String adId = info.adId;
                         String placementId = info.placementId;
                         String creativeId = info.creativeId;
-                        AdStats.reportVideoEvent(adId, placementId, creativeId, creativeId, info.adType, "item", "play", playIndex);
+                        MadsStats.reportVideoPlayProcess(adId, placementId, creativeId, creativeId, info.adType, "item", "play", playIndex);
                     }
                 }
                 VideoAdController last = stateCallback.controller;

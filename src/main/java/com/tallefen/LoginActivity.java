@@ -37,7 +37,7 @@ import toast.Toaster;
 
 import tracking.EventTracker;
 
-import baseurl.BaseUrlProvider;
+import app.net.client.ServerUrlConfig;
 
 import appcontext.AppContext;
 
@@ -146,7 +146,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initNet() {
-        RetrofitHolder.baseUrl = BaseUrlProvider.get();
+        RetrofitHolder.baseUrl = ServerUrlConfig.getBaseUrl();
         CommonRemoteProvider.fetchIdentityId()
                 .updateAccountSetup(f_2.n, e_2.n, EmptyFunctions.EMPTY_ACTION);
 

@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import ah.StringAppender;
 
-import ad.stats.AdStats;
+import ad.stats.MadsStats;
 
 import ko.Logger;
 
@@ -99,7 +99,7 @@ public final class HttpDnsResolver implements Dns {
             hashMap.put("host", str);
             hashMap.put("is_success", String.valueOf(z));
             hashMap.put("err_msg", str2);
-            AdStats.onEvent(AppContext.context, "Ad_HttpDnsResult", hashMap);
+            MadsStats.onEvent(AppContext.context, "Ad_HttpDnsResult", hashMap);
         }
     }
 
