@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
-import ad.sdk.support.AppInfo;
+import app.device.AppInfo;
 import ad.sdk.support.BackgroundCache;
 import ad.sdk.support.StorageUtils;
 import ad.stats.MadsStats;

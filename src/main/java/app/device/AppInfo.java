@@ -3,8 +3,12 @@ package app.device;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import java.util.HashMap;
+
 public class AppInfo {
     public static String cachedVersionName;
+    // version names by package name
+    public static final HashMap<String, String> versionCache = new HashMap<>();
 
     public static String getAppVersion(Context context, String pkg) {
         if (cachedVersionName == null) {
@@ -18,5 +22,10 @@ public class AppInfo {
             }
         }
         return cachedVersionName;
+    }
+
+    // this app's version name
+    public static String getVersionName(Context context) {
+        return getAppVersion(context, context.getPackageName());
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.tallefen.model.ConfirmCodeRsp;
 import com.tallefen.net.ResponseData;
 import com.tallefen.reward.newuser.NewUserRewardRsp;
-import com.melrora.base.core.utils.device.DeviceHelper;
+import com.brivatix.utils.DeviceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ public class CommonRemoteProvider {
 
 	public static sk.h<ResponseData<NewUserRewardRsp>> updateAccountSetup() {
 		HashMap hashMap = new HashMap();
-		hashMap.put("device_id", DeviceHelper.getDeviceId(AppContext.context));
+		hashMap.put("device_id", DeviceUtils.getDeviceId(AppContext.context));
 		HashMap hashMap2 = new HashMap();
 		hashMap2.put("cmd_id", "user_task");
 		hashMap2.put("biz_type", 30004);

@@ -26,7 +26,7 @@ import com.tallefen.me.reward.wall.RewardItem;
 import com.cyterex.InviteFriendActivity;
 import com.melrora.base.core.net.NetUtils;
 import com.melrora.base.core.stats.StatsManager;
-import com.melrora.base.core.utils.device.DeviceHelper;
+import com.brivatix.utils.DeviceUtils;
 import com.melrora.ccm.utils.Utils;
 import com.game.aggregation.carousel.MainActivity;
 import com.game.aggregation.carousel.R;
@@ -261,7 +261,7 @@ public class RewardWebBridge {
         loadRewardData();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("device_id", DeviceHelper.getDeviceId(AppContext.context));
+            jsonObject.put("device_id", DeviceUtils.getDeviceId(AppContext.context));
             jsonObject.put("beyla_id", BeylaIdProvider.getBeylaId());
             jsonObject.put("user_id", DeviceInfo.getUserId());
             jsonObject.put("user_type", DeviceInfo.getUserType());

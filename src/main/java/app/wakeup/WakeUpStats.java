@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.melrora.base.core.stats.StatsManager;
-import com.melrora.base.core.utils.device.DeviceHelper;
+import com.brivatix.utils.DeviceUtils;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -147,7 +147,7 @@ public class WakeUpStats {
             HashMap<String, String> keyValues = new HashMap<>();
             keyValues.put("portal", portal);
             keyValues.put("cold_boot", Boolean.toString(isFirstLaunchEver));
-            keyValues.put("gaid", DeviceHelper.getGaid(context));
+            keyValues.put("gaid", DeviceUtils.getAdvertisingId(context));
             long notifyTime = (new SettingsStore(AppContext.context, "cmd")).getLong("last_show_notify_t", 0);
             keyValues.put("time_from_last_push", String.valueOf(Math.abs(System.currentTimeMillis() - notifyTime)));
 

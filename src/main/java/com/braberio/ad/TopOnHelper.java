@@ -11,7 +11,6 @@ import java.util.Map;
 
 import app.device.AppInfo;
 
-import device.DeviceHelper;
 
 import core.AppContext;
 
@@ -41,7 +40,7 @@ public class TopOnHelper {
             ATSDK.setNetworkLogDebug(true);
         }
 
-        if (DeviceHelper.getVersionName(AppContext.context).contains("test")||DeviceHelper.getVersionName(AppContext.context).contains("0.0.1")){
+        if (AppInfo.getVersionName(AppContext.context).contains("test")||AppInfo.getVersionName(AppContext.context).contains("0.0.1")){
             ATSDK.setNetworkLogDebug(true);
         }
 

@@ -398,6 +398,43 @@ public final class DeviceUtils {
 		}
 	}
 
+	// The device id kept in "device_settings": the MAC address, else the android id, else a random UUID, with its type tag
+	public static String getDeviceId(Context context) {
+		if (!TextUtils.isEmpty(deviceId)) {
+			return deviceId;
+		}
+		BackgroundCache settings = new BackgroundCache(context, "device_settings");
+		String storedId = settings.getString("device_id", "");
+		if (TextUtils.isEmpty(storedId) || isBadMacAddress(storedId) || isBadAndroidId(storedId)) {
+			IDType type = IDType.MAC;
+			String id;
+			try {
+				id = getMacAddress(context);
+				if (TextUtils.isEmpty(id)) {
+					type = IDType.ANDROID;
+					id = getAndroidId(context);
+					if (isBadAndroidId(id)) {
+						id = null;
+					}
+				}
+			} catch (Exception e) {
+				id = null;
+			}
+			if (TextUtils.isEmpty(id)) {
+				type = IDType.UUID;
+				id = getRandomUuid();
+			}
+			storedId = type.getTag() + "." + id;
+			settings.putString("device_id", storedId);
+		}
+		deviceId = storedId;
+		return deviceId;
+	}
+
+	public static int getScreenWidth(Context context) {
+		return context.getResources().getDisplayMetrics().widthPixels;
+	}
+
 	public static String getMacAddress(Context context) throws Exception {
 		for (java.net.NetworkInterface nif : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
 			if (!"wlan0".equalsIgnoreCase(nif.getName()) || nif.getHardwareAddress() == null) {

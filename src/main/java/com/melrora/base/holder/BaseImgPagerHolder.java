@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.g_2;
 import com.melrora.base.adapter.BaseViewPagerAdapter;
-import com.melrora.base.core.utils.device.DeviceHelper;
+import com.brivatix.utils.DeviceUtils;
 import com.melrora.base.widget.cyclic.CirclePageIndicator;
 import com.melrora.base.widget.cyclic.CyclicViewPager;
 import com.melrora.base.widget.cyclic.CyclicViewpagerAdapter;
@@ -90,7 +90,7 @@ public abstract class BaseImgPagerHolder<D, T, A> extends BaseRecyclerViewHolder
     }
 
     public void resetLayoutParams() {
-        int pagerHeight = (int) ((DeviceHelper.getScreenWidth(getContext())
+        int pagerHeight = (int) ((DeviceUtils.getScreenWidth(getContext())
                 - getContext().getResources().getDimensionPixelOffset(R.dimen.common_dimens_16dp) * 2)
                 * 0.56)
                 + getContext().getResources().getDimensionPixelOffset(R.dimen.common_dimens_14dp);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.melrora.base.core.utils.device.DeviceHelper;
+import com.brivatix.utils.DeviceUtils;
 import com.melrora.base.holder.BaseRecyclerViewHolder;
 
 import java.util.Locale;
@@ -94,7 +94,7 @@ public abstract class BaseHomeCardHolder extends BaseRecyclerViewHolder<CardData
         if (isSpecCardViewWidth) {
             fixedWidth = HomeCardConfig.cachedWidth;
             if (fixedWidth <= 0) {
-                fixedWidth = (int) (DeviceHelper.getScreenWidth(AppContext.context) - Analytics.dp(7.0F) - Analytics.dp(7.0F) - Analytics.dp(2.0F));
+                fixedWidth = (int) (DeviceUtils.getScreenWidth(AppContext.context) - Analytics.dp(7.0F) - Analytics.dp(7.0F) - Analytics.dp(2.0F));
                 HomeCardConfig.cachedWidth = fixedWidth;
             }
         } else {

@@ -19,7 +19,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrora.base.core.utils.device.DeviceHelper;
+import com.brivatix.utils.DeviceUtils;
 import com.melrora.tools.core.utils.Utils;
 import com.melrora.widget.R;
 
@@ -83,7 +83,7 @@ public class BaseDialogFragment extends BaseStatsDialogFragment {
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (getDialog() != null && getDialog().getWindow() != null && getDialog().getWindow().getAttributes() != null && mContext != null) {
-            if (DeviceHelper.getDeviceType(AppContext.context) == DeviceHelper.DEVICETYPE.DEVICE_PAD ||
+            if (DeviceUtils.getDeviceType(AppContext.context) == DeviceUtils.DeviceType.DEVICE_PAD ||
                     ConfigHolder.getBoolean(AppContext.context, "dialog_orientation_update", true)) {
                 WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
                 WindowManager manager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
