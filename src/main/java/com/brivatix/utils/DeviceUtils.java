@@ -403,7 +403,7 @@ public final class DeviceUtils {
 		if (!TextUtils.isEmpty(deviceId)) {
 			return deviceId;
 		}
-		BackgroundCache settings = new BackgroundCache(context, "device_settings");
+		android.content.SharedPreferences settings = context.getSharedPreferences("device_settings", Context.MODE_PRIVATE);
 		String storedId = settings.getString("device_id", "");
 		if (TextUtils.isEmpty(storedId) || isBadMacAddress(storedId) || isBadAndroidId(storedId)) {
 			IDType type = IDType.MAC;
@@ -425,7 +425,7 @@ public final class DeviceUtils {
 				id = getRandomUuid();
 			}
 			storedId = type.getTag() + "." + id;
-			settings.putString("device_id", storedId);
+			settings.edit().putString("device_id", storedId).apply();
 		}
 		deviceId = storedId;
 		return deviceId;
