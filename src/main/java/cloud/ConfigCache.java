@@ -166,7 +166,7 @@ public class ConfigCache {
             }
         }
         try {
-            JSONObject fetchCloudConfig = ((CloudConfigRequest) fetcher).fetchCloudConfig(context, scene);
+            JSONObject fetchCloudConfig = ((CloudConfigRequest) fetcher).getConfigsFromCloud(context, scene);
             if (fetchCloudConfig == null || TextUtils.isEmpty(fetchCloudConfig.toString())) {
                 success = false;
             } else {

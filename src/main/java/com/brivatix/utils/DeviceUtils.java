@@ -31,6 +31,7 @@ import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
 import ad.sdk.support.BackgroundCache;
 import ad.sdk.support.RefreshTask;
+import app.device.AdIdProvider;
 
 import throttle.RateLimiter;
 
@@ -152,9 +153,9 @@ public final class DeviceUtils {
 		if (!TextUtils.isEmpty(advertisingId)) {
 			return advertisingId;
 		}
-		AdIdProvider.AdIdInfo idInfo = AdIdProvider.getInfo(context);
+		String idInfo = AdIdProvider.getAdvertisingId(context);
 		if (idInfo != null) {
-			advertisingId = idInfo.id;
+			advertisingId = idInfo;
 		} else {
 			advertisingId = "";
 		}
