@@ -48,7 +48,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
     static {
         int retryTime = 30000;
         try {
-            String retryConfig = AdRequestHelper.getConfigString(AppContext.context, "mads_config");
+            String retryConfig = AdRequestHelper.getCommonParam(AppContext.context, "mads_config");
             if (!TextUtils.isEmpty(retryConfig)) {
                 JSONObject jsonObject = new JSONObject(retryConfig);
                 if (jsonObject.has("config_connect_timeout")) {
@@ -61,7 +61,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
         connectTimeout = retryTime;
         retryTime = 60000;
         try {
-            String retryConfig = AdRequestHelper.getConfigString(AppContext.context, "mads_config");
+            String retryConfig = AdRequestHelper.getCommonParam(AppContext.context, "mads_config");
             if (!TextUtils.isEmpty(retryConfig)) {
                 retryTime = new JSONObject(retryConfig).optInt("config_read_timeout", 60000);
             }
@@ -176,7 +176,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
         String url = (String) urlPair.first;
         int retryCount = 2;
         try {
-            String retryConfig = AdRequestHelper.getConfigString(AppContext.context, "mads_config");
+            String retryConfig = AdRequestHelper.getCommonParam(AppContext.context, "mads_config");
             if (!TextUtils.isEmpty(retryConfig)) {
                 retryCount = new JSONObject(retryConfig).optInt("config_retry_count", 2);
             }

@@ -264,7 +264,7 @@ public final class MadsStats {
     public static void sendSampledEvent(Context context, String eventName, HashMap<String, String> info, int rate) {
         appendConfigTag(info);
         try {
-            String randomConfig = AdRequestHelper.getProviderString(AppContext.context, "event_random_config");
+            String randomConfig = AdRequestHelper.getCommonParam(AppContext.context, "event_random_config");
             if (!TextUtils.isEmpty(randomConfig)) {
                 rate = new JSONObject(randomConfig).optInt(eventName, rate);
                 int step = stepValue + 117;
@@ -512,12 +512,12 @@ public final class MadsStats {
         boolean enable = true;
         try {
             if (step % 2 != 0) {
-                String common = AdRequestHelper.getProviderString(AppContext.context, "stats_common_exfo");
+                String common = AdRequestHelper.getCommonParam(AppContext.context, "stats_common_exfo");
                 if (!TextUtils.isEmpty(common)) {
                     enable = new JSONObject(common).optBoolean("enable", true);
                 }
             } else {
-                TextUtils.isEmpty(AdRequestHelper.getProviderString(AppContext.context, "stats_common_exfo"));
+                TextUtils.isEmpty(AdRequestHelper.getCommonParam(AppContext.context, "stats_common_exfo"));
             }
         } catch (Exception e) {
             // an unreadable switch leaves the tag enabled
@@ -530,7 +530,7 @@ public final class MadsStats {
             String exo = value.get("exfo");
             JSONObject parse = exo != null ? new JSONObject(exo) : new JSONObject();
             if (ConfigUtils.configTag == null) {
-                ConfigUtils.configTag = AdRequestHelper.getProviderString(AppContext.context, "config_tag");
+                ConfigUtils.configTag = AdRequestHelper.getCommonParam(AppContext.context, "config_tag");
                 int tagStep = stepValue + 65;
                 stepIndex = tagStep % 128;
             }

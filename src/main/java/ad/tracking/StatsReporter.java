@@ -779,7 +779,7 @@ public final class StatsReporter {
             counterA = next % 128;
             int delay = 15000;
             try {
-                String config = AdRequestHelper.getConfig(AppContext.context, "mads_cpi_config");
+                String config = AdRequestHelper.getCommonParam(AppContext.context, "mads_cpi_config");
                 if (!TextUtils.isEmpty(config)) {
                     delay = new JSONObject(config).optInt("delete_delay", 15000);
                     int parsedStep = counterA + 79;
@@ -1280,7 +1280,7 @@ public final class StatsReporter {
                                 float[] ranges = {3600.0F, 21600.0F, 43200.0F, 86400.0F, 172800.0F, 259200.0F};
                                 long uploadTime = new BackgroundCache(AppContext.get(), "Settings").getLong("al_upload_time", 0L);
                                 object.put("", uploadTime == 0L ? "-1"
-                                        : AdRequestHelper.toRangeLabel((System.currentTimeMillis() - uploadTime) / 1000.0F, ranges));
+                                        : AdRequestHelper.formatRange((System.currentTimeMillis() - uploadTime) / 1000.0F, ranges));
                                 int installCount = AdUtils.getInstallCount();
                                 object.put("", new StringBuilder().append(installCount).toString());
                                 int otherInstallCount = AdUtils.getOtherInstallCount();
@@ -1481,7 +1481,7 @@ public final class StatsReporter {
             map.put("host", host);
             int trackType;
             try {
-                String config = AdRequestHelper.getConfig(AppContext.context, "source_load_config");
+                String config = AdRequestHelper.getCommonParam(AppContext.context, "source_load_config");
                 if (TextUtils.isEmpty(config)) {
                     trackType = 0;
                 } else {

@@ -289,7 +289,7 @@ public abstract class AdLoader extends BaseLoader {
                 Handler delayHandler = new Handler(Looper.getMainLooper());
                 n_2 delayedTask = new n_2(this, 5);
                 int timeout = MAX_PLACEMENT_TIME;
-                String config = AdRequestHelper.getConfig(AppContext.context, "mads_config");
+                String config = AdRequestHelper.getCommonParam(AppContext.context, "mads_config");
                 if (!TextUtils.isEmpty(config)) {
                     try {
                         JSONObject object = new JSONObject(config);
@@ -336,7 +336,7 @@ public abstract class AdLoader extends BaseLoader {
                 // load ad after cache creative
                 AssetPreloadCallback preloadCallback = new AssetPreloadCallback(this, item);
                 int timeout = MAX_PLACEMENT_TIME;
-                String config = AdRequestHelper.getConfig(AppContext.context, "mads_config");
+                String config = AdRequestHelper.getCommonParam(AppContext.context, "mads_config");
                 if (!TextUtils.isEmpty(config)) {
                     try {
                         JSONObject object = new JSONObject(config);

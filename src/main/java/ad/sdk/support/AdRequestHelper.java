@@ -1526,7 +1526,7 @@ public class AdRequestHelper {
         return elapsed;
     }
 
-    public static String getProviderString(Context context, String key) {
+    public static String getCommonParam(Context context, String key) {
         int i2 = stateValue + 99;
         stateIndex = i2 % 128;
         if (i2 % 2 == 0) {
@@ -1536,8 +1536,7 @@ public class AdRequestHelper {
             int i4 = i3 % 2;
             return value;
         }
-        getProvider().getString(context, key, "");
-        throw null;
+        return getProvider().getString(context, key, "");
     }
 
     public static ServiceProvider getProvider() {
