@@ -1,13 +1,20 @@
 package analytics;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.location.Location;
+import android.location.LocationManager;
+import android.util.Pair;
+
+import ad.sdk.support.AppContext;
 
 import com.melrora.base.core.stats.StatsManager;
 
 import statsitem.StatsItem;
 
-/** App-wide helpers around stats: plain events into the stats sink, user-data consent, wake-up records, dp sizes. */
+/** App-wide helpers around stats: plain events into the stats sink, user-data consent and location, wake-up records, dp sizes. */
 public class Analytics {
     // No consent dialog in this app (TopOn asks for GDPR itself), so collection stays allowed unless set here.
     public static boolean userConsent = true;
@@ -28,7 +35,7 @@ public class Analytics {
 
     // Remembers the last "Alive_WakeUp" report as "time:countToday" (read back by WakeUpStats).
     public static void saveWakeUpRecord(String record) {
-        ad.sdk.support.AppContext.context.getSharedPreferences("prefs_wake_up", Context.MODE_PRIVATE)
+        AppContext.context.getSharedPreferences("prefs_wake_up", Context.MODE_PRIVATE)
                 .edit().putString("wake_up_msg", record).apply();
     }
 
@@ -49,6 +56,21 @@ public class Analytics {
 
     public static boolean canCollectUserData() {
         return userConsent;
+    }
+
+    // The last known coarse location as (latitude, longitude) strings, or null without the permission or a fix.
+    public static Pair<String, String> getLocation() {
+        Context context = AppContext.context;
+        if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            return null;
+        }
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Location location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        if (location == null) {
+            return null;
+        }
+        return new Pair<>(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
     }
 
     public static float dp(float dp) {

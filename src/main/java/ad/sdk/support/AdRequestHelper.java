@@ -92,6 +92,9 @@ public class AdRequestHelper {
     public static int stateIndex;
     public static final byte[] encodedBytes;
     public static int stateValue;
+    // branch counters read by DeviceUtils.getSupportSensors
+    public static int branchSeed;
+    public static int branchState;
 
     static {
         stateValue = 1;
