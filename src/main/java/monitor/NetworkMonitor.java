@@ -9,10 +9,23 @@ import android.net.NetworkInfo;
 
 import ad.sdk.support.AppContext;
 
-/** Keeps track of whether the device is online, from connectivity broadcasts while started. */
+/**
+ * Keeps track of whether the device is online, from connectivity broadcasts while started; also holds the
+ * native ad layouts that the host app may set (0 keeps the SDK's own).
+ */
 public class NetworkMonitor {
     public static volatile boolean connected;
     public static BroadcastReceiver receiver;
+    public static int fullScreenLayout;
+    public static int bannerLayout;
+
+    public static int getLayoutType() {
+        return fullScreenLayout;
+    }
+
+    public static int getCustomLayout() {
+        return bannerLayout;
+    }
 
     public static boolean isConnected() {
         check();
