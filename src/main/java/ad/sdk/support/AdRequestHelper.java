@@ -1529,7 +1529,7 @@ public class AdRequestHelper {
         return elapsed;
     }
 
-    public static String getCommonParam(Context context, String key) {
+    public static String getProviderString(Context context, String key) {
         int i2 = stateValue + 99;
         stateIndex = i2 % 128;
         if (i2 % 2 == 0) {
@@ -1539,7 +1539,8 @@ public class AdRequestHelper {
             int i4 = i3 % 2;
             return value;
         }
-        return getProvider().getString(context, key, "");
+        getProvider().getString(context, key, "");
+        throw null;
     }
 
     public static ServiceProvider getProvider() {
