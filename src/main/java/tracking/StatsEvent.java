@@ -23,6 +23,12 @@ public class StatsEvent implements Runnable {
         }
     }
 
+    // label: the event's one-word value, kept as the "label" parameter
+    public StatsEvent(String taskName, Context context, String name, String label, Map<String, ?> params) {
+        this(taskName, context, name, params);
+        this.params.put("label", label);
+    }
+
     public StatsEvent(Context context, String name, Map<String, ?> params, Map<String, ?> extras) {
         this(null, context, name, params);
         if (extras != null) {

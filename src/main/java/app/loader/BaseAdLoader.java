@@ -14,7 +14,7 @@ import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
 import ad.sdk.support.HeaderUtil;
 import ad.stats.AdFunnelStats;
-import ad.stats.EventStats;
+import ad.stats.MadsStats;
 
 import adrequest.AdClassRegistry;
 import adrequest.LoadRegistry;
@@ -37,7 +37,7 @@ import logging.Logger;
 
 import report.ReportKeys;
 
-import tasks.StatsTask;
+import tracking.StatsEvent;
 
 import util.StringHelper;
 
@@ -508,7 +508,7 @@ public abstract class BaseAdLoader {
                                         error != null ? new StringBuilder().append(error.getErrorCode()).toString() : null);
                                 map.put("ad_type", info.getAdType());
                                 map.put("is_from_gp", DeviceInfo.getFromGp());
-                                EventStats.onEvent(context, "AD_NotSupport", map, 100);
+                                MadsStats.sendSampledEvent(context, "AD_NotSupport", map, 100);
                             } catch (Exception e) {
                                 Logger.error("Stats.AdFunnel", e);
                             }
@@ -676,7 +676,7 @@ public abstract class BaseAdLoader {
                     android.support.v4.media.c_2.i(e, new StringBuilder("AD_RequestHandle_S error : "), "SANAutomator");
                 }
                 Context appContext = AppContext.context;
-                TaskExecutor.getInstance().submit(new StatsTask("stats", appContext, "AD_RequestHandle_S", "test", map), 8);
+                TaskExecutor.getInstance().submit(new StatsEvent("stats", appContext, "AD_RequestHandle_S", "test", map), 8);
             }
 
             // Check placement limit and interval
