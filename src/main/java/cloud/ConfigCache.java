@@ -171,7 +171,7 @@ public class ConfigCache {
                 success = false;
             } else {
                 saveRequestData(context, fetchCloudConfig);
-                MadsStats.reportConfigPull(context, "10000", scene, fetchCloudConfig.optLong("duration"));
+                MadsStats.report(context, "10000", scene, fetchCloudConfig.optLong("duration"));
             }
         } catch (Exception e) {
             if (TextUtils.equals(scene, "BAD_RESP") || e.getMessage() == null || !e.getMessage().contains("1005")) {

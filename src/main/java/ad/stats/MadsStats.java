@@ -137,7 +137,7 @@ public final class MadsStats {
         stepIndex = step % 128;
     }
 
-    public static void reportConfigPull(Context context, String result, String portal, long interval) {
+    public static void report(Context context, String result, String portal, long interval) {
         LinkedHashMap<String, String> info;
         String network = null;
         try {
@@ -609,7 +609,7 @@ public final class MadsStats {
         throw null;
     }
 
-    public static void trackAdClick(AdItem ad) {
+    public static void recordAdStart(AdItem ad) {
         if (ad == null) {
             return;
         }

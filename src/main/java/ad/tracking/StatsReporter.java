@@ -379,7 +379,7 @@ public final class StatsReporter {
         decodeString(eventFirst, eventOffset, eventDelta, eventMask, eventBias, eventName);
         String name = ((String) eventName[0]).intern();
         try {
-            MadsStats.onSampledEvent(context, name, map, 100);
+            MadsStats.sendSampledEvent(context, name, map, 100);
         } catch (Exception e) {
             Logger.error("Stats.Common", e);
             return;
@@ -762,7 +762,7 @@ public final class StatsReporter {
             int eventBias = -49 - TextUtils.lastIndexOf("", '0');
             Object[] eventName = new Object[1];
             decodeString(eventFirst, eventOffset, eventDelta, eventMask, eventBias, eventName);
-            MadsStats.onSampledEvent(context, ((String) eventName[0]).intern(), map, 0);
+            MadsStats.sendSampledEvent(context, ((String) eventName[0]).intern(), map, 0);
         } catch (Exception e) {
             Logger.error("Stats.CPI", e);
             return;
@@ -845,7 +845,7 @@ public final class StatsReporter {
             map.put("free_space", freeSpace);
             map.put("error", message);
             map.put("from", from);
-            MadsStats.onSampledEvent(context, "TS_CreateFileError", map, 0);
+            MadsStats.sendSampledEvent(context, "TS_CreateFileError", map, 0);
         } catch (Exception e) {
             Logger.error("BasicStats.Net", throwable);
         }
@@ -1458,7 +1458,7 @@ public final class StatsReporter {
                 }
                 map.put("exception_class", exceptionClass);
                 map.put("error", message);
-                MadsStats.onSampledEvent(context, "TS_FileNotCanWrite", map, 0);
+                MadsStats.sendSampledEvent(context, "TS_FileNotCanWrite", map, 0);
             } catch (Exception e) {
                 failure = e;
                 break report;
@@ -1511,7 +1511,7 @@ public final class StatsReporter {
                 hasUaValue = "false";
             }
             map.put("has_ua", hasUaValue);
-            MadsStats.onSampledEvent(AppContext.context, "Mads_TrackerUrl", map, 0);
+            MadsStats.sendSampledEvent(AppContext.context, "Mads_TrackerUrl", map, 0);
         } catch (Exception e) {
             Logger.error("Stats.CPI", e);
         }

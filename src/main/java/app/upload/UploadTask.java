@@ -186,7 +186,7 @@ public final class UploadTask extends MainTask {
 
                                 Object[] objArr = new Object[1];
                                 decodePairs(str, 26 + Drawable.resolveOpacity(0, 0), objArr);
-                                MadsStats.sendEvent(AppContext.context, ((String) objArr[0]).intern(), hashMap, 0);
+                                MadsStats.sendSampledEvent(AppContext.context, ((String) objArr[0]).intern(), hashMap, 0);
                             } catch (Exception e) {
                                 Logger.error("Stats.BasicMads", e);
                             }

@@ -49,7 +49,7 @@ public final class AdAssetUtils {
                 String key = map.get("url");
                 DownloadTimer.startTimes.put(key, System.currentTimeMillis());
                 map.put("source_batch", AdCacheHelper.sessionId);
-                MadsStats.sendEvent(AppContext.context, "Mads_CreativeDownStart", map, 100);
+                MadsStats.sendSampledEvent(AppContext.context, "Mads_CreativeDownStart", map, 100);
             }
         }
 
@@ -80,7 +80,7 @@ public final class AdAssetUtils {
                         : (System.currentTimeMillis() - startTimes.get(key));
                 map.put("usetime", totalTime + "");
                 map.put("source_batch", AdCacheHelper.sessionId);
-                MadsStats.sendEvent(AppContext.context, "Mads_CreativeDownResult", map, 100);
+                MadsStats.sendSampledEvent(AppContext.context, "Mads_CreativeDownResult", map, 100);
             }
         }
     };

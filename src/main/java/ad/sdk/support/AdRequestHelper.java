@@ -753,7 +753,7 @@ public class AdRequestHelper {
             linkedHashMap.put("result", resultText);
             linkedHashMap.put("status_code", String.valueOf(statusCode));
             linkedHashMap.put("status_msg", statusMessage);
-            MadsStats.sendEvent(AppContext.context, "AD_HttpRequestStatus", linkedHashMap, 0);
+            MadsStats.sendSampledEvent(AppContext.context, "AD_HttpRequestStatus", linkedHashMap, 0);
         } catch (Exception e3) {
             Logger.error("BasicStats.Net", e3);
         }
