@@ -130,7 +130,7 @@ public final class StatsReporter {
         }
     }
 
-    public static void reportAdEvent(AdItem item, AdRecord record) {
+    public static void reportRecord(AdItem item, AdRecord record) {
         Exception failure;
         report: {
             Context context;
