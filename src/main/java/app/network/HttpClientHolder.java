@@ -45,7 +45,7 @@ import core.AppContext;
 import appinfo.AppInfoUtils;
 import appinfo.BeylaIdProvider;
 
-import region.CountryProvider;
+import region.RegionHelper;
 
 import logging.Logger;
 
@@ -67,7 +67,7 @@ public class HttpClientHolder {
 
 	public static String getEncodedCountryCode(Context context) {
 		try {
-			String countryCode = CountryProvider.getCountryCode(context);
+			String countryCode = RegionHelper.getCountryCode(context);
 			String encodeCC = URLEncoder.encode(countryCode, "UTF-8");
 			Logger.debug("OkHttp", "encodeCountryCode: " + encodeCC);
 			return encodeCC;

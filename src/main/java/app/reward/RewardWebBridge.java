@@ -80,7 +80,7 @@ import json.JsonPrimitive;
 
 import app.device.LanguageSettings;
 
-import locale.CountryUtils;
+import region.RegionHelper;
 
 import logging.Logger;
 
@@ -272,7 +272,7 @@ public class RewardWebBridge {
             jsonObject.put("api_version", String.valueOf(1));
             jsonObject.put("os_type", "android");
             jsonObject.put("os_version", Build.VERSION.SDK_INT);
-            jsonObject.put("country", CountryUtils.getCountry(AppContext.context));
+            jsonObject.put("country", RegionHelper.getCountryCode(AppContext.context));
             jsonObject.put("lang", TextUtils.isEmpty(LanguageSettings.getLanguageCode()) ? Locale.getDefault().getLanguage() : LanguageSettings.getLanguageCode());
             // First non-loopback IPv4 address of any interface
             String ip = "";

@@ -110,7 +110,7 @@ public class OkHttpConfig {
             headerMap.put("user_id", TextUtils.isEmpty(DeviceInfo.getUserId()) ? "userId" : DeviceInfo.getUserId());
             // 用户标识
             headerMap.put("identity_id", TextUtils.isEmpty(DeviceInfo.getUserToken()) ? "userToken" : DeviceInfo.getUserToken());
-            headerMap.put("app_id", l3.AppIdHelper.getAppId(AppContext.context));
+            headerMap.put("app_id", appinfo.AppInfoUtils.getAppId(AppContext.context));
             // app版本号
             String appVersion = AppInfo.getAppVersion(AppContext.context, AppContext.context.getPackageName());
             headerMap.put("app_version_name", appVersion);
@@ -136,7 +136,7 @@ public class OkHttpConfig {
             // 国家编码，需要使用UTF-8
             String countryCode = "";
             try {
-              countryCode = URLEncoder.encode(x0.CountryHelper.getCountryCode(AppContext.context), "UTF-8");
+              countryCode = URLEncoder.encode(region.RegionHelper.getCountryCode(AppContext.context), "UTF-8");
               x2.Logger.print("ZeusApplication", "encodeCountryCode: " + countryCode);
             } catch (Exception e) {
               x2.Logger.log(Log.ERROR, "ZeusApplication", "encode error", e);

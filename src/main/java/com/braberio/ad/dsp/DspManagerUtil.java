@@ -12,9 +12,9 @@ import app.AppContext;
 import com.melrora.ccm.utils.Utils;
 import com.melrora.tools.core.utils.device.CPUUtils;
 
-import config.AppIdProvider;
+import appinfo.AppInfoUtils;
 
-import country.CountryCodeProvider;
+import region.RegionHelper;
 
 import app.device.AdIdProvider;
 import app.device.AppInfo;
@@ -74,7 +74,7 @@ public class DspManagerUtil {
         HashMap<String, Object> parameters = new HashMap();
         parameters.put("resource_dic_id", resourceId);
         HashMap headerParameters = new HashMap();
-        headerParameters.put("app_id", AppIdProvider.getAppId(AppContext.context));
+        headerParameters.put("app_id", AppInfoUtils.getAppId(AppContext.context));
         headerParameters.put("app_version_name", Utils.getAppVersionName(AppContext.context, AppContext.context.getPackageName())); //应用版本名
         headerParameters.put("app_version_code", String.valueOf(Utils.getAppVersionCode(AppContext.context))); //应用版本code
         headerParameters.put("api_version", String.valueOf(1));//接口版本号
@@ -187,7 +187,7 @@ public class DspManagerUtil {
     public static String getEncodeCountryCode(Context context) {
         String encodeCountry = "";
         try {
-            String country = CountryCodeProvider.getCountryCode(context);
+            String country = RegionHelper.getCountryCode(context);
             encodeCountry = URLEncoder.encode((!TextUtils.isEmpty(country) ? country : ""), "UTF-8");
             Logger.d("DspManagerUtil", "encodeCountryCode: " + encodeCountry);
         } catch (Exception e) {
@@ -238,11 +238,11 @@ public class DspManagerUtil {
                     parameters.put("cdn_status", "1");
                     parameters.put("cdn_url", cdnUrl);
                 }
-                parameters.put("app_id", AppIdProvider.getAppId(AppContext.context));
+                parameters.put("app_id", AppInfoUtils.getAppId(AppContext.context));
                 parameters.put("type", type); // type:4 (adSafe)dune安全检测失败 5(adCdn)CDN异常
 
                 HashMap headerParameters = new HashMap();
-                headerParameters.put("app_id", AppIdProvider.getAppId(AppContext.context));
+                headerParameters.put("app_id", AppInfoUtils.getAppId(AppContext.context));
                 headerParameters.put("app_version_name", Utils.getAppVersionName(AppContext.context, AppContext.context.getPackageName())); //应用版本名
                 headerParameters.put("app_version_code", String.valueOf(Utils.getAppVersionCode(AppContext.context))); //应用版本code
                 headerParameters.put("api_version", String.valueOf(1));//接口版本号
@@ -291,7 +291,7 @@ public class DspManagerUtil {
                 HashMap<String, Object> parameters = new HashMap();
                 parameters.put("advert_id", id);
                 HashMap headerParameters = new HashMap();
-                headerParameters.put("app_id", AppIdProvider.getAppId(AppContext.context));
+                headerParameters.put("app_id", AppInfoUtils.getAppId(AppContext.context));
                 headerParameters.put("app_version_name", Utils.getAppVersionName(AppContext.context, AppContext.context.getPackageName())); //应用版本名
                 headerParameters.put("app_version_code", String.valueOf(Utils.getAppVersionCode(AppContext.context))); //应用版本code
                 headerParameters.put("api_version", String.valueOf(1));//接口版本号
@@ -331,7 +331,7 @@ public class DspManagerUtil {
                 HashMap<String, Object> parameters = new HashMap();
                 parameters.put("advert_id", id);
                 HashMap headerParameters = new HashMap();
-                headerParameters.put("app_id", AppIdProvider.getAppId(AppContext.context));
+                headerParameters.put("app_id", AppInfoUtils.getAppId(AppContext.context));
                 headerParameters.put("app_version_name", Utils.getAppVersionName(AppContext.context, AppContext.context.getPackageName())); //应用版本名
                 headerParameters.put("app_version_code", String.valueOf(Utils.getAppVersionCode(AppContext.context))); //应用版本code
                 headerParameters.put("api_version", String.valueOf(1));//接口版本号

@@ -18,7 +18,7 @@ import http.HttpResponse;
 
 import app.AppContext;
 
-import country.CountryHelper;
+import region.RegionHelper;
 
 import result.ConfirmCodeResult;
 
@@ -73,7 +73,7 @@ public class EnterNumViewModel extends ViewModel {
         return hasReportInput;
     }
     public void initDefCountryCode() {
-        String countryCode = CountryHelper.getCountryCode(AppContext.context).toUpperCase(Locale.US);
+        String countryCode = RegionHelper.getCountryCode(AppContext.context).toUpperCase(Locale.US);
         String code = "+62";
         if ("ID".equalsIgnoreCase(countryCode)) {
             code = "+62";
