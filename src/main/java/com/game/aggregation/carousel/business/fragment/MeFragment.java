@@ -34,7 +34,7 @@ import contact.ContactDialog;
 import app.device.FileConstants;
 import app.device.LanguageSettings;
 import app.device.ThrottledClickListener;
-import device.VersionHelper;
+import app.device.AppInfo;
 import files.FileUtils;
 import image.ImageLoader;
 import logging.Logger;
@@ -168,7 +168,7 @@ public class MeFragment extends Fragment {
     }
 
     private void setVersion(SettingItemView itemView) {
-        String versionName = "V" + VersionHelper.getVersionName(requireContext());
+        String versionName = "V" + AppInfo.getVersionName(requireContext());
         TextView valueView = itemView.valueView;
         if (valueView != null) {
             valueView.setText(versionName);
@@ -258,7 +258,7 @@ public class MeFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.activity_declare, null);
-        if (VersionHelper.getVersionName(getActivity()).contains("test") || VersionHelper.getVersionName(getActivity()).contains("0.0.1")) {
+        if (AppInfo.getVersionName(getActivity()).contains("test") || AppInfo.getVersionName(getActivity()).contains("0.0.1")) {
             titleArrays = new int[]{R.string.text_privacy_policy, R.string.text_about, R.string.text_me_contact, R.string.drawer_me_setting_country_and_language};
             ivIdArrays = new int[]{R.drawable.ic_privacy_policy, R.drawable.ic_about, R.drawable.ic_contact, R.drawable.ic_computer};
         }
