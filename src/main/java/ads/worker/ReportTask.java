@@ -30,7 +30,7 @@ public final class ReportTask extends MainTask {
             ActionTracker.sCounter = i3 % 128;
             int i4 = i3 % 2;
             AdRecordStore.getInstance(AppContext.context).insertRecord(record);
-            if (ConnectionUtil.isDecodedConfigEnabled()) {
+            if (ConnectionUtil.isAvailable()) {
                 StatsReporter.reportRecord(this.adInfo, record);
             }
         } catch (Exception unused) {
