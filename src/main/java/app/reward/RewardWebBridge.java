@@ -26,7 +26,7 @@ import com.tallefen.me.reward.wall.RewardItem;
 import com.cyterex.InviteFriendActivity;
 import com.melrora.base.core.net.NetUtils;
 import com.melrora.base.core.stats.StatsManager;
-import com.melrora.base.core.utils.device.DeviceHelper;
+import com.brivatix.utils.DeviceUtils;
 import com.melrora.ccm.utils.Utils;
 import com.game.aggregation.carousel.MainActivity;
 import com.game.aggregation.carousel.R;
@@ -69,7 +69,7 @@ import callbacks.ActionCallback;
 
 import config.ConfigSwitch;
 
-import events.EventTracker;
+import tracking.EventTracker;
 
 import task.TaskExecutor;
 
@@ -80,7 +80,7 @@ import json.JsonPrimitive;
 
 import app.device.LanguageSettings;
 
-import locale.CountryUtils;
+import region.RegionHelper;
 
 import logging.Logger;
 
@@ -261,7 +261,7 @@ public class RewardWebBridge {
         loadRewardData();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("device_id", DeviceHelper.getDeviceId(AppContext.context));
+            jsonObject.put("device_id", DeviceUtils.getDeviceId(AppContext.context));
             jsonObject.put("beyla_id", BeylaIdProvider.getBeylaId());
             jsonObject.put("user_id", DeviceInfo.getUserId());
             jsonObject.put("user_type", DeviceInfo.getUserType());
@@ -272,7 +272,7 @@ public class RewardWebBridge {
             jsonObject.put("api_version", String.valueOf(1));
             jsonObject.put("os_type", "android");
             jsonObject.put("os_version", Build.VERSION.SDK_INT);
-            jsonObject.put("country", CountryUtils.getCountry(AppContext.context));
+            jsonObject.put("country", RegionHelper.getCountryCode(AppContext.context));
             jsonObject.put("lang", TextUtils.isEmpty(LanguageSettings.getLanguageCode()) ? Locale.getDefault().getLanguage() : LanguageSettings.getLanguageCode());
             // First non-loopback IPv4 address of any interface
             String ip = "";

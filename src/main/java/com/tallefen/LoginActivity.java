@@ -35,9 +35,9 @@ import dialog.LoadingDialog;
 
 import toast.Toaster;
 
-import tracker.EventTracker;
+import tracking.EventTracker;
 
-import baseurl.BaseUrlProvider;
+import app.net.client.ServerUrlConfig;
 
 import ad.sdk.support.AppContext;
 
@@ -146,7 +146,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initNet() {
-        RetrofitHolder.baseUrl = BaseUrlProvider.get();
+        RetrofitHolder.baseUrl = ServerUrlConfig.getBaseUrl();
         CommonRemoteProvider.fetchIdentityId()
                 .updateAccountSetup(f_2.n, e_2.n, EmptyFunctions.EMPTY_ACTION);
 

@@ -51,7 +51,7 @@ public final class AdAssetUtils {
                 String key = map.get("url");
                 DownloadTimer.startTimes.put(key, System.currentTimeMillis());
                 map.put("source_batch", AdCacheHelper.sessionId);
-                MadsStats.sendEvent(AppContext.context, "Mads_CreativeDownStart", map, 100);
+                MadsStats.sendSampledEvent(AppContext.context, "Mads_CreativeDownStart", map, 100);
             }
         }
 
@@ -82,7 +82,7 @@ public final class AdAssetUtils {
                         : (System.currentTimeMillis() - startTimes.get(key));
                 map.put("usetime", totalTime + "");
                 map.put("source_batch", AdCacheHelper.sessionId);
-                MadsStats.sendEvent(AppContext.context, "Mads_CreativeDownResult", map, 100);
+                MadsStats.sendSampledEvent(AppContext.context, "Mads_CreativeDownResult", map, 100);
             }
         }
     };

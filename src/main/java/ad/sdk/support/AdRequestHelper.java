@@ -94,6 +94,9 @@ public class AdRequestHelper {
     public static int stateIndex;
     public static final byte[] encodedBytes;
     public static int stateValue;
+    // branch counters read by DeviceUtils.getSupportSensors
+    public static int branchSeed;
+    public static int branchState;
 
     static {
         stateValue = 1;
@@ -752,7 +755,7 @@ public class AdRequestHelper {
             linkedHashMap.put("result", resultText);
             linkedHashMap.put("status_code", String.valueOf(statusCode));
             linkedHashMap.put("status_msg", statusMessage);
-            MadsStats.sendEvent(AppContext.context, "AD_HttpRequestStatus", linkedHashMap, 0);
+            MadsStats.sendSampledEvent(AppContext.context, "AD_HttpRequestStatus", linkedHashMap, 0);
         } catch (Exception e3) {
             Logger.error("BasicStats.Net", e3);
         }

@@ -31,6 +31,7 @@ import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
 import prefs.SettingsStore;
 import ad.sdk.support.RefreshTask;
+import app.device.AdIdProvider;
 
 import throttle.RateLimiter;
 
@@ -152,9 +153,9 @@ public final class DeviceUtils {
 		if (!TextUtils.isEmpty(advertisingId)) {
 			return advertisingId;
 		}
-		AdIdProvider.AdIdInfo idInfo = AdIdProvider.getInfo(context);
+		String idInfo = AdIdProvider.getAdvertisingId(context);
 		if (idInfo != null) {
-			advertisingId = idInfo.id;
+			advertisingId = idInfo;
 		} else {
 			advertisingId = "";
 		}
@@ -379,5 +380,91 @@ public final class DeviceUtils {
 		}
 
 		return cachedMemTotal;
+	}
+
+	// The device id stored as "<tag>.<id>", made from the first id source that works
+	public static String deviceId;
+
+	public enum IDType {
+		IMEI("i"), SOC("s"), MAC("m"), UUID("u"), ANDROID("a"), BUILD("b");
+
+		private final String mTag;
+
+		IDType(String tag) {
+			mTag = tag;
+		}
+
+		public String getTag() {
+			return mTag;
+		}
+	}
+
+	// The device id kept in "device_settings": the MAC address, else the android id, else a random UUID, with its type tag
+	public static String getDeviceId(Context context) {
+		if (!TextUtils.isEmpty(deviceId)) {
+			return deviceId;
+		}
+		android.content.SharedPreferences settings = context.getSharedPreferences("device_settings", Context.MODE_PRIVATE);
+		String storedId = settings.getString("device_id", "");
+		if (TextUtils.isEmpty(storedId) || isBadMacAddress(storedId) || isBadAndroidId(storedId)) {
+			IDType type = IDType.MAC;
+			String id;
+			try {
+				id = getMacAddress(context);
+				if (TextUtils.isEmpty(id)) {
+					type = IDType.ANDROID;
+					id = getAndroidId(context);
+					if (isBadAndroidId(id)) {
+						id = null;
+					}
+				}
+			} catch (Exception e) {
+				id = null;
+			}
+			if (TextUtils.isEmpty(id)) {
+				type = IDType.UUID;
+				id = getRandomUuid();
+			}
+			storedId = type.getTag() + "." + id;
+			settings.edit().putString("device_id", storedId).apply();
+		}
+		deviceId = storedId;
+		return deviceId;
+	}
+
+	public static int getScreenWidth(Context context) {
+		return context.getResources().getDisplayMetrics().widthPixels;
+	}
+
+	public static String getMacAddress(Context context) throws Exception {
+		for (java.net.NetworkInterface nif : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+			if (!"wlan0".equalsIgnoreCase(nif.getName()) || nif.getHardwareAddress() == null) {
+				continue;
+			}
+			StringBuilder sb = new StringBuilder();
+			for (byte b : nif.getHardwareAddress()) {
+				sb.append(String.format("%02X:", b));
+			}
+			if (sb.length() > 0) {
+				sb.deleteCharAt(sb.length() - 1);
+			}
+			String mac = sb.toString();
+			return isBadMacAddress(mac) ? null : mac;
+		}
+		return null;
+	}
+
+	// empty, or the placeholder that Android 6+ returns
+	public static boolean isBadMacAddress(String mac) {
+		return TextUtils.isEmpty(mac) || mac.endsWith("02:00:00:00:00:00");
+	}
+
+	// empty, or the id many old devices share
+	public static boolean isBadAndroidId(String androidId) {
+		return TextUtils.isEmpty(androidId) || androidId.endsWith("9774d56d682e549c");
+	}
+
+	public static String getRandomUuid() {
+		return java.util.UUID.randomUUID().toString().replace("-", "");
 	}
 }
