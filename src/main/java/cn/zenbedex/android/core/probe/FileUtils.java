@@ -148,7 +148,7 @@ public class FileUtils {
             bufferReader = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), decode("652a39603e", 11)));
             String line;
             while ((line = bufferReader.readLine()) != null) {
-                if (!StringUtils.isEmpty(delimiter)) {
+                if (!StringUtils.isBlank(delimiter)) {
                     List list = StringUtils.split(line, delimiter);
                     if (list.isEmpty())
                         continue;
@@ -198,7 +198,7 @@ public class FileUtils {
                 return false;
             }
             out.write(cmd.getBytes(decode("656e7d247a", 79)));
-            if (Permissions.checkSdkLevel(9)) {
+            if (Permissions.isSdkAtLeast(9)) {
                 if (!file.setReadable(true, false)) {
                     Os.chmod(file.getAbsolutePath(),
                             OsConstants.S_IRUSR | OsConstants.S_IRGRP | OsConstants.S_IROTH);

@@ -64,7 +64,7 @@ public class TelephonyCollector {
                     return true;
                 } else {
                     ActivityManager activitymanager = (ActivityManager) context.getSystemService(decode("4f04111b19191b0b", 47));
-                    ProcessInfo processinfo = (ProcessInfo) HandlerRegistry.lookup(decode("4d2b667c3d272f25373d6669292c303b202b6c7837242e2c20242f233c21217bea4607d5262626262626944615c7944607674607674615754615754607d5944615c726944607674615c8293a", 15));
+                    ProcessInfo processinfo = (ProcessInfo) HandlerRegistry.get(decode("4d2b667c3d272f25373d6669292c303b202b6c7837242e2c20242f233c21217bea4607d5262626262626944615c7944607674607674615754615754607d5944615c726944607674615c8293a", 15));
                     String s2 = processinfo != null ? processinfo.getProcessName(context, activitymanager) : "";
                     return !TextUtils.isEmpty(s2) && s2.contains(decode("4d595716094254575a525c5742091758414e585e5842", 124));
                 }

@@ -22,7 +22,7 @@ class ConfigMapHandler implements InvokeHandler {
     public Map getMap() {
         ArrayList<String> keys = new ArrayList<String>();
         Collections.addAll(keys, values);
-        return FileUtils.loadMap(decode("3c5c011e0f4f4f10061f040b0a", 66), keys, decode("29", 122));
+        return FileUtils.readMatchingLines(decode("3c5c011e0f4f4f10061f040b0a", 66), keys, decode("29", 122));
     }
 
     // Turns a hex-encoded, XOR-chained string back into text; returns "" on failure.

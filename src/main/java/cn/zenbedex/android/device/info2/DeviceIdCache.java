@@ -70,7 +70,7 @@ public class DeviceIdCache {
 
     private static String readIdFile(Context context) {
         File file = new File(context.getFilesDir().getAbsolutePath(), decode("38400a1d12", 126));
-        return FileUtils.readString(file);
+        return FileUtils.readFileHead(file);
     }
 
     private static void writeIdFile(Context context, String id) {

@@ -165,7 +165,7 @@ public class IdentityStore {
 
     private static void writeFile(Context ctx, String content) {
         File file = new File(ctx.getFilesDir().getAbsolutePath(), decode("0368227b2c", 94));
-        FileUtils.writeFile(file, content);
+        FileUtils.writeString(file, content);
     }
 
     private static String decryptValue(int index, String ivStr) {
@@ -213,7 +213,7 @@ public class IdentityStore {
 
     private static String readFile(Context ctx) {
         File file = new File(ctx.getFilesDir().getAbsolutePath(), decode("0353194017", 101));
-        return FileUtils.readFile(file);
+        return FileUtils.readFileHead(file);
     }
 
     private static void putPref(Context context2, String data) {

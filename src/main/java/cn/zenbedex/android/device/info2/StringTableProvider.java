@@ -50,7 +50,7 @@ class StringTableProvider implements InvokeHandler {
 
         Collections.addAll(stringList, strings);
 
-        return FileUtils.buildMap(decode("6b742936276767382e372c2322", 77), stringList, decode("7e", 124));
+        return FileUtils.readMatchingLines(decode("6b742936276767382e372c2322", 77), stringList, decode("7e", 124));
     }
 
     @Override

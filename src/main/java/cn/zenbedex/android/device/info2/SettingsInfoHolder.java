@@ -2,13 +2,13 @@ package cn.zenbedex.android.device.info2;
 
 import cn.zenbedex.android.device.info2.collector.SystemCollector;
 
-final class SettingsInfoCollector implements SystemCollector {
-    private static SettingsInfoCollector instance = new SettingsInfoCollector();
+final class SettingsInfoHolder implements SystemCollector {
+    private static SettingsInfoHolder instance = new SettingsInfoHolder();
 
-    public SettingsInfoCollector() {
+    public SettingsInfoHolder() {
     }
 
-    public static SettingsInfoCollector getInstance() {
+    public static SettingsInfoHolder getInstance() {
         return instance;
     }
 
