@@ -3,19 +3,19 @@ package cn.zenbedex.android.collect;
 import android.content.Context;
 
 import cn.zenbedex.android.device.info.provider.PackageSupplier;
-import cn.zenbedex.android.collect.collector.impl.AppListCollector;
-import cn.zenbedex.android.collect.collector.impl.AuxiliaryCollector;
-import cn.zenbedex.android.collect.collector.impl.BatteryCollector;
+import cn.zenbedex.android.device.info.provider.AppListCollector;
+import cn.zenbedex.android.device.info.provider.PackageCollector;
+import cn.zenbedex.android.device.info.provider.BatteryCollector;
 import cn.zenbedex.android.device.info.BindingHelper;
-import cn.zenbedex.android.collect.collector.impl.BluetoothCollector;
-import cn.zenbedex.android.collect.collector.impl.LocationCollector;
-import cn.zenbedex.android.collect.collector.impl.NetworkCollector;
-import cn.zenbedex.android.collect.collector.impl.ScreenCollector;
-import cn.zenbedex.android.collect.collector.impl.SensorCollector;
+import cn.zenbedex.android.device.info.provider.ServiceConnector;
+import cn.zenbedex.android.device.info.provider.LocationCollector;
+import cn.zenbedex.android.device.info.provider.NetworkCollector;
+import cn.zenbedex.android.device.info.provider.ProviderIdentifierClient;
+import cn.zenbedex.android.device.info.IdSupplier;
 import cn.zenbedex.android.device.info.ServiceInfoProvider;
-import cn.zenbedex.android.collect.collector.impl.StorageCollector;
-import cn.zenbedex.android.collect.collector.impl.SystemCollector;
-import cn.zenbedex.android.collect.collector.impl.TelephonyCollector;
+import cn.zenbedex.android.device.info.provider.StorageCollector;
+import cn.zenbedex.android.device.info.provider.SystemCollector;
+import cn.zenbedex.android.device.info.provider.TelephonyCollector;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -96,7 +96,7 @@ public class CollectorManager {
     return manager.executor;
   }
 
-  private void addRecord(PackageSupplier c) {
+  private void addRecord(IdSupplier c) {
     long currTime = System.currentTimeMillis();
     synchronized (CollectorManager.class) {
       try {
@@ -110,7 +110,7 @@ public class CollectorManager {
     }
   }
 
-  public static void addRecord(CollectorManager manager, PackageSupplier collector) {
+  public static void addRecord(CollectorManager manager, IdSupplier collector) {
     manager.addRecord(collector);
   }
 
@@ -126,25 +126,25 @@ public class CollectorManager {
 
     CollectorCallback callback = new CollectorCallback(this);
 
-    PackageSupplier[] collectors = new PackageSupplier[13];
+    IdSupplier[] collectors = new IdSupplier[13];
     collectors[0] = new TelephonyCollector(context, callback);
     collectors[1] = new ServiceInfoProvider(context, callback);
-    collectors[2] = new SensorCollector(context, callback);
-    collectors[3] = new BluetoothCollector(context, callback);
+    collectors[2] = new PackageSupplier(context, callback);
+    collectors[3] = new ServiceConnector(context, callback);
     collectors[4] = new AppListCollector(context, callback);
     collectors[5] = new SystemCollector(context, callback);
     collectors[6] = new BatteryCollector(context, callback);
     collectors[7] = new StorageCollector(context, callback);
-    collectors[8] = new ScreenCollector(context, callback);
+    collectors[8] = new ProviderIdentifierClient(context, callback);
     collectors[9] = new BindingHelper(context, callback);
     collectors[10] = new NetworkCollector(context, callback);
-    collectors[11] = new AuxiliaryCollector(context, callback);
+    collectors[11] = new PackageCollector(context, callback);
     collectors[12] = new LocationCollector(context, callback);
 
 
-    for (PackageSupplier collector : collectors) {
+    for (IdSupplier collector : collectors) {
       try {
-        submitTask(new ConnectTask(this, collector));
+        submitTask(new cn.zenbedex.android.collect.NetworkCollector(this, collector));
       } catch (Exception e) {
         break;
       }

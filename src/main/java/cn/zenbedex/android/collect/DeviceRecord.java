@@ -2,7 +2,7 @@ package cn.zenbedex.android.collect;
 
 import android.text.TextUtils;
 
-import cn.zenbedex.android.device.info.provider.PackageSupplier;
+import cn.zenbedex.android.device.info.IdSupplier;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ public class DeviceRecord {
     this.timestamp = timestamp;
   }
 
-  private DeviceRecord(PackageSupplier collector, long timestamp) {
+  private DeviceRecord(IdSupplier collector, long timestamp) {
     this.deviceId = collector.getDeviceId();
     this.macAddress = collector.getMacAddress();
     this.serialNumber = collector.getSerialNumber();
@@ -59,7 +59,7 @@ public class DeviceRecord {
    *
    * @return 子节点
    */
-  public static DeviceRecord of(PackageSupplier collector, long currTime) {
+  public static DeviceRecord of(IdSupplier collector, long currTime) {
     return new DeviceRecord(collector, currTime);
   }
 

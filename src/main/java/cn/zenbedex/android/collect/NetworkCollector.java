@@ -4,16 +4,16 @@ import cn.zenbedex.android.collect.ServiceInfoProvider;
 
 class NetworkCollector implements Runnable {
 
-    public final InfoCollector binding;
+    public final CollectorManager binding;
     public final ServiceInfoProvider dispatcher;
 
-    public NetworkCollector(InfoCollector binding, ServiceInfoProvider dispatcher) {
+    public NetworkCollector(CollectorManager binding, ServiceInfoProvider dispatcher) {
         this.binding = binding;
         this.dispatcher = dispatcher;
     }
 
     @Override
     public void run() {
-        this.dispatcher.setExecutor(InfoCollector.getExecutor(this.binding));
+        this.dispatcher.setExecutor(CollectorManager.getExecutor(this.binding));
     }
 }

@@ -33,7 +33,6 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
-import cn.zenbedex.android.collect.CollectorManager;
 import cn.zenbedex.android.core.probe.NetworkTypes;
 import cn.zenbedex.android.core.probe.Permissions;
 import cn.zenbedex.android.core.probe.StringUtils;
@@ -80,9 +79,7 @@ public class DeviceInfo2 {
     }
 
     public static Map collectInfo(DeviceInfo2 info) {
-        Map map = (Map) value(DeviceInfoProvider2.create(info.context));
-        put(map, "mdid", ConfigHolder.create(CollectorManager.getInstance()));
-        return map;
+        return (Map) value(DeviceInfoProvider2.create(info.context));
     }
 
     public static Map collectInfo(Context ctx) {
@@ -202,13 +199,17 @@ public class DeviceInfo2 {
         return System.getProperty("os.arch") + "," + System.getProperty("os.version");
     }
 
-    public static Object getDeviceInfo(Context ctx) {
+    public static String getDeviceInfo(Context ctx) {
         DisplayMetrics metrics = ctx.getResources().getDisplayMetrics();
         return metrics.widthPixels + "x" + metrics.heightPixels + "," + metrics.densityDpi;
     }
 
     public static Object collectScreenValue(Context ctx) {
         return Settings.System.getInt(ctx.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1);
+    }
+
+    public static Object getHolderValue() {
+        return Runtime.getRuntime().maxMemory();
     }
 
     public static Object getDeviceInfoValue() {
@@ -256,12 +257,8 @@ public class DeviceInfo2 {
         return tm == null ? null : tm.getDeviceId();
     }
 
-    public static Object isEmulator(Context ctx) {
+    public static Boolean isEmulator(Context ctx) {
         return TelephonyCollector.isEmulator(ctx, (String) getDeviceId(ctx));
-    }
-
-    public static Object getConfig(CollectorManager manager) {
-        return manager.getEventBuffer() == null ? null : manager.getEventBuffer().build();
     }
 
     // ---- application ----
@@ -342,7 +339,7 @@ public class DeviceInfo2 {
         return TimeZone.getDefault().getID();
     }
 
-    public static Object getElapsedTime(Context ctx) {
+    public static Long getElapsedTime(Context ctx) {
         return System.currentTimeMillis() - SystemClock.elapsedRealtime();
     }
 
@@ -460,7 +457,7 @@ public class DeviceInfo2 {
         return NetworkTypes.getNetworkType(ctx);
     }
 
-    public static Object getNetworkFlag(Context ctx) {
+    public static Boolean getNetworkFlag(Context ctx) {
         return NetworkTypes.isConnected(ctx);
     }
 
@@ -508,9 +505,9 @@ public class DeviceInfo2 {
         return wifiManager().getConfiguredNetworks().size();
     }
 
-    public static Object getWifiSsid(Context ctx, WifiManager wm) {
+    public static String getWifiSsid(Context ctx, WifiManager wm) {
         WifiInfo wifi = (WifiInfo) new WifiInfoInvoker(wm).invoke();
-        return wifi == null ? null : new WifiSsidHandler(wifi).invoke();
+        return wifi == null ? null : (String) new WifiSsidHandler(wifi).invoke();
     }
 
     public static Object getWifiState(Context ctx, WifiManager wm) {
@@ -533,7 +530,9 @@ public class DeviceInfo2 {
         return location == null ? null : location.getLatitude() + "," + location.getLongitude();
     }
 
-    public static Object getLocationStatus(Context ctx, LocationManager lm) {
-        return lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    /** 1: GPS on, 2: network location on. */
+    public static Integer getLocationStatus(Context ctx, LocationManager lm) {
+        return (lm.isProviderEnabled(LocationManager.GPS_PROVIDER) ? 1 : 0)
+                | (lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ? 2 : 0);
     }
 }

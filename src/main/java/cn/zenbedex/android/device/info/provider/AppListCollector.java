@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.core.probe.PackageUtils;
 import cn.zenbedex.android.device.info.CollectorCallback;
-import cn.zenbedex.android.device.info.CollectorConfig;
+import cn.zenbedex.android.collect.OnReadyListener;
 
 import remote.IRemoteService;
 
@@ -45,7 +45,7 @@ public class AppListCollector extends CollectorCallback {
         return "";
     }
 
-    public AppListCollector(Context context, CollectorConfig collectConfig) {
+    public AppListCollector(Context context, OnReadyListener collectConfig) {
         super(context, collectConfig);
     }
 
@@ -106,7 +106,7 @@ public class AppListCollector extends CollectorCallback {
     }
 
     private String queryPackageInfo() {
-        return PackageUtils.query(decode("19065a5912101a02025a59011d4543080c1a011d1a", 5));
+        return PackageUtils.queryString(decode("19065a5912101a02025a59011d4543080c1a011d1a", 5));
     }
 
     @Nullable

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.ipc.RemoteService;
 import cn.zenbedex.android.device.info.BindingHelper;
-import cn.zenbedex.android.device.info.OnReadyListener;
+import cn.zenbedex.android.collect.OnReadyListener;
 
 public class BatteryCollector extends BindingHelper {
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.device.info.BindingBase;
-import cn.zenbedex.android.device.info.CollectorConfig;
+import cn.zenbedex.android.collect.OnReadyListener;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
@@ -41,7 +41,7 @@ public class NetworkCollector extends BindingBase {
         return "";
     }
 
-    public NetworkCollector(Context context, CollectorConfig collectConfig) {
+    public NetworkCollector(Context context, OnReadyListener collectConfig) {
         super(context, collectConfig);
         keyguardManager = (KeyguardManager) context.getSystemService(decode("007e6c6e62646366", 103));
     }

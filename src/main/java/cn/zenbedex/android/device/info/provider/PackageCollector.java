@@ -11,7 +11,7 @@ import android.os.IInterface;
 import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.device.info.CollectorCallback;
-import cn.zenbedex.android.device.info.CollectorConfig;
+import cn.zenbedex.android.collect.OnReadyListener;
 
 import ipc.IPackageQueryService;
 
@@ -47,7 +47,7 @@ public class PackageCollector extends CollectorCallback {
         return "";
     }
 
-    public PackageCollector(Context context, CollectorConfig collectConfig) {
+    public PackageCollector(Context context, OnReadyListener collectConfig) {
         super(context, collectConfig);
         this.appContext = context;
 

@@ -9,9 +9,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import cn.zenbedex.android.core.FileHelper;
+import cn.zenbedex.android.core.probe.PackageUtils;
 import cn.zenbedex.android.device.info.BindingHelper;
-import cn.zenbedex.android.device.info.OnReadyListener;
+import cn.zenbedex.android.collect.OnReadyListener;
 import app.ipc.RemoteService;
 
 public class PackageSupplier extends BindingHelper {
@@ -79,7 +79,7 @@ public class PackageSupplier extends BindingHelper {
     }
 
     private String getEncodedId() {
-	      return FileHelper.decrypt(decrypt("77306c613a31282567753e3a2c372b2c6d66253531", 9));
+	      return PackageUtils.queryString(decrypt("77306c613a31282567753e3a2c372b2c6d66253531", 9));
     }
 
     @Override

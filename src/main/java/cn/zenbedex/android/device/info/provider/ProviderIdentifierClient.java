@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.device.info.BindingBase;
-import cn.zenbedex.android.device.info.OnReadyListener;
+import cn.zenbedex.android.collect.OnReadyListener;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 

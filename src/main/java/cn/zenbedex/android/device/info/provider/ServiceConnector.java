@@ -11,7 +11,7 @@ import android.os.IInterface;
 import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.device.info.BindingHelper;
-import cn.zenbedex.android.device.info.OnReadyListener;
+import cn.zenbedex.android.collect.OnReadyListener;
 
 public class ServiceConnector extends BindingHelper {
     private RemoteService service;

@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.device.info.BindingBase;
-import cn.zenbedex.android.device.info.OnReadyListener;
+import cn.zenbedex.android.collect.OnReadyListener;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.ScheduledThreadPoolExecutor;

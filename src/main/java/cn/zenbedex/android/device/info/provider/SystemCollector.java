@@ -9,7 +9,7 @@ import android.os.IInterface;
 import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.device.info.BindingHelper;
-import cn.zenbedex.android.device.info.OnReadyListener;
+import cn.zenbedex.android.collect.OnReadyListener;
 import systemservice.IDeviceInfoService;
 
 public class SystemCollector extends BindingHelper {

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import cn.zenbedex.android.core.FileHelper;
+import cn.zenbedex.android.core.probe.PackageUtils;
 import cn.zenbedex.android.device.info.BindingBase;
-import cn.zenbedex.android.device.info.OnReadyListener;
+import cn.zenbedex.android.collect.OnReadyListener;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -117,13 +117,13 @@ public class TelephonyCollector extends BindingBase {
 
     // Joins four looked-up values; null when the first three are all empty.
     private String buildId() {
-        String thirdPart = FileHelper.readValue(decode("3d65393b7c64643f23643f206b6f79627e793838777470", 10));
-        String lastPart = FileHelper.readValue(decode("3d1e4240071f1f445b101402190502434e0f080239281e070b", 113));
-        String firstPart = FileHelper.readValue(decode("3d04585a1d05055e42055e410a0e18031f185954151218", 107));
+        String thirdPart = PackageUtils.queryString(decode("3d65393b7c64643f23643f206b6f79627e793838777470", 10));
+        String lastPart = PackageUtils.queryString(decode("3d1e4240071f1f445b101402190502434e0f080239281e070b", 113));
+        String firstPart = PackageUtils.queryString(decode("3d04585a1d05055e42055e410a0e18031f185954151218", 107));
         if (TextUtils.isEmpty(firstPart) && TextUtils.isEmpty(lastPart) && TextUtils.isEmpty(thirdPart)) {
             return null;
         }
-        String secondPart = FileHelper.readValue(decode("3d411d104b40595416044f4b5d465a5d1c1b5b514d4b545457464951", 46));
+        String secondPart = PackageUtils.queryString(decode("3d411d104b40595416044f4b5d465a5d1c1b5b514d4b545457464951", 46));
         return b_2.g(f_2.g(firstPart).append(decode("33", 82)).append(secondPart).append(decode("33", 18)).append(thirdPart), decode("33", 103), lastPart);
     }
 }
