@@ -38,9 +38,11 @@ import cn.zenbedex.android.core.probe.Permissions;
 import cn.zenbedex.android.core.probe.StringUtils;
 import cn.zenbedex.android.core.probe.TelephonyCollector;
 import cn.zenbedex.android.device.info2.collector.SystemCollector;
+import cn.zenbedex.android.readphone.device.TelephonyInfo;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -443,7 +445,7 @@ public class DeviceInfo2 {
     }
 
     public static Object getTelephonyInfo(Context ctx, TelephonyManager tm) {
-        return tm.getSimOperator() + "," + tm.getSimCountryIso() + "," + tm.getSimState();
+        return TelephonyInfo.collectAll(ctx, new HashMap(), tm);
     }
 
     public static Object telephonyInfo(Context ctx) {

@@ -2,7 +2,7 @@ package cn.zenbedex.android.readphone.device;
 
 import android.telephony.TelephonyManager;
 
-class NetworkOperatorName implements PhoneInfoCollector.Provider {
+class NetworkOperatorName implements TelephonyInfo.Provider {
     public final TelephonyManager telephonyManager;
 
     public NetworkOperatorName(TelephonyManager telephonyManager) {

@@ -2,7 +2,7 @@ package cn.zenbedex.android.readphone.device;
 
 import android.telephony.TelephonyManager;
 
-class NetworkOperatorReader implements PhoneInfoCollector.Provider {
+class NetworkOperatorReader implements TelephonyInfo.Provider {
     public final TelephonyManager telephonyManager;
 
     public NetworkOperatorReader(TelephonyManager telephonyManager) {

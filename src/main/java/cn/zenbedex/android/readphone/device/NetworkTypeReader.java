@@ -2,7 +2,7 @@ package cn.zenbedex.android.readphone.device;
 
 import android.telephony.TelephonyManager;
 
-class NetworkTypeReader implements PhoneInfoCollector.Provider {
+class NetworkTypeReader implements TelephonyInfo.Provider {
     public final TelephonyManager telephonyManager;
     public NetworkTypeReader(TelephonyManager telephonyManager){
         this.telephonyManager = telephonyManager;

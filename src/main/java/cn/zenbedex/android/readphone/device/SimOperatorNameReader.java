@@ -2,7 +2,7 @@ package cn.zenbedex.android.readphone.device;
 
 import android.telephony.TelephonyManager;
 
-class SimOperatorNameReader implements PhoneInfoCollector.Provider{
+class SimOperatorNameReader implements TelephonyInfo.Provider{
     public final TelephonyManager telephonyManager;
 
     public SimOperatorNameReader(TelephonyManager telephonyManager) {

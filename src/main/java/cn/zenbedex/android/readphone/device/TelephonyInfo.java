@@ -43,7 +43,8 @@ public class TelephonyInfo {
     }
 
     public interface Provider {
-        Object get();
+        default Object get() { return read(); }
+        default Object read() { return null; }
     }
 
     public static CellInfo getCellInfo(int slot_index, Context mContext) {
@@ -163,7 +164,7 @@ public class TelephonyInfo {
                                          Object telephonyInstance, Class telephonyClassName) {
         Map info = new HashMap<>();
         boolean noSIM = decrypt("561a1455551e171b1e030718534c071f1f030e111701416c271f1f030e111701223a1919101401212b", 63).equals(telephonyClassName.getName());
-        if (noSIM && BuildCompat.isSdkAtLeast(23)) {
+        if (noSIM && BuildCompat.isAtLeast(23)) {
             Objects.requireNonNull(manager);
         }
         TelephonyManager tm = manager;
@@ -175,7 +176,7 @@ public class TelephonyInfo {
         String imei1 = invokeForString(telephonyInstance, telephonyClassName,
                 keys[6], new Class[]{int.class}, phoneType1);
         if (decrypt("18", 43).equals(imei1))
-            imei1 = (String) getCached(methodNames[4], new BluetoothCollector(tm));
+            imei1 = (String) getCached(methodNames[4], new CountryIsoSimReader(tm));
         String imei2 = invokeForString(telephonyInstance, telephonyClassName,
                 keys[6], new Class[]{int.class}, phoneType2);
         info.put(keys[6], combine(imei1, imei2));
@@ -194,7 +195,7 @@ public class TelephonyInfo {
                 : invokeForString(telephonyInstance, telephonyClassName,
                 keys[8], new Class[]{int.class}, phoneType1);
         if (decrypt("18", 125).equals(code1))
-            code1 = (String) getCached(methodNames[6], new NetworkCollector(tm));
+            code1 = (String) getCached(methodNames[6], new NetworkOperatorReader(tm));
         String code2 = cellInfo2 != null ? cellInfo2.getCode() : "";
         info.put(keys[8], combine(code1, code2));
 
@@ -218,7 +219,7 @@ public class TelephonyInfo {
         String simState1 = invokeForString(telephonyInstance, telephonyClassName,
                 keys[11], new Class[]{int.class}, phoneType1);
         if (decrypt("18", 4).equals(simState1))
-            simState1 = getCached(methodNames[9], new SimStateReader(tm)) + "";
+            simState1 = getCached(methodNames[9], new NetworkTypeReader(tm)) + "";
         String simState2 = invokeForString(telephonyInstance, telephonyClassName,
                 keys[11], new Class[]{int.class}, phoneType2);
         info.put(keys[11], combine(simState1, simState2));
@@ -277,7 +278,7 @@ public class TelephonyInfo {
         } catch (Exception ignored) {
         }
 
-        if (!success && BuildCompat.isSdkAtLeast(23)) {
+        if (!success && BuildCompat.isAtLeast(23)) {
             int phoneCount = (Integer) getCached(methodNames[0], new PhoneCountReader(manager));
             if (phoneCount >= 2) {
                 result = collectFromService(context, manager, manager, manager.getClass());
@@ -313,7 +314,7 @@ public class TelephonyInfo {
 
         CellInfo cellInfo = getCellInfo(0, context);
 
-        String appName = (String) getCached(methodNames[4], new AppListCollector(manager));
+        String appName = (String) getCached(methodNames[4], new CountryIsoReader(manager));
         info.put(keys[6], appName);
 
         String op, strength;
@@ -322,7 +323,7 @@ public class TelephonyInfo {
             strength = cellInfo.getCode();
         } else {
             op = (String) getCached(methodNames[5], new OperatorNameReader(manager));
-            strength = (String) getCached(methodNames[6], new LocationCollector(manager));
+            strength = (String) getCached(methodNames[6], new OperatorReader(manager));
         }
         info.put(keys[7], op);
         info.put(keys[8], strength);
@@ -331,7 +332,7 @@ public class TelephonyInfo {
                 ? (String) getCached(methodNames[7], new SimOperatorNameProvider(manager)) : "";
         info.put(keys[9], simOp);
 
-        int sensor = (Integer) getCached(methodNames[8], new SensorCollector(manager));
+        int sensor = (Integer) getCached(methodNames[8], new SimPhoneTypeReader(manager));
         try {
             Class sensorManager = Class.forName(
                     decrypt("56400d17564c444e5c560d0242475b504b4007105640444d0f00414f4d4f4c0d2b604451585a75494a", 100));
