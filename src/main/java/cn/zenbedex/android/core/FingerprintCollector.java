@@ -15,7 +15,7 @@ import android.util.Base64;
 
 import cn.zenbedex.android.base.CacheKeys;
 import cn.zenbedex.android.base.TaskRunner;
-import cn.zenbedex.android.base.config.SdkConfig;
+import cn.zenbedex.android.sdk.config.Config;
 import cn.zenbedex.android.util.ContextHolder;
 import cn.zenbedex.android.base.util.DebugLog;
 import cn.zenbedex.android.util.PrefsHelper;
@@ -169,20 +169,20 @@ public class FingerprintCollector {
             overrideUploaded = false;
             return null;
         }
-        if (SampleRateCache.shouldSkip(appContext.getApplicationContext(), SdkConfig.partnerCode)) {
+        if (SampleRateCache.shouldSkip(appContext.getApplicationContext(), Config.partnerCode)) {
             payloadDone = true;
             status = decodeString("494748454941", 42);
             return "";
         }
         payloadDone = false;
         status = decodeString("5f0b1400060c0c0e00", 99);
-        String environment = SdkConfig.environment;
+        String environment = Config.environment;
         HashMap params = new HashMap<>();
-        params.put(decodeString("5f3735203c2d31", 76), SdkConfig.partnerCode);
+        params.put(decodeString("5f3735203c2d31", 76), Config.partnerCode);
         params.put(decodeString("594642544f5354", 63), decodeString("1b383d3d3f3f3f", 72));
         String url = decodeString("475a4642450f53460f50181c5d474f45575d06064d571d08494c505b404b112a215119445b4f49434f0d025f5a47",
                 44);
-        if (TextUtils.isEmpty(SdkConfig.customUrl)) {
+        if (TextUtils.isEmpty(Config.domain)) {
             String encodedUrl;
             int urlKey;
             if (decodeString("5c514c49454e54", 41).equals(environment)) {
@@ -195,17 +195,17 @@ public class FingerprintCollector {
                 url = decodeString(encodedUrl, urlKey);
             }
         } else {
-            url = SdkConfig.customUrl + decodeString("006627223e352e257f444f3f772a3521272d21636c313429", 66);
+            url = Config.domain + decodeString("006627223e352e257f444f3f772a3521272d21636c313429", 66);
         }
         if (overrideInit) {
             overrideUploaded = true;
         }
         String response;
-        if (!TextUtils.isEmpty(SdkConfig.uploadUrl)) {
-            if (!SdkConfig.uploadFlag) {
-                response = UploadClient.post(SdkConfig.uploadUrl, params, lastPayload, 1);
+        if (!TextUtils.isEmpty(Config.enterpriseUrl)) {
+            if (!Config.uploadFlag) {
+                response = UploadClient.post(Config.enterpriseUrl, params, lastPayload, 1);
             } else {
-                response = UploadClient.post(SdkConfig.uploadUrl, params, lastPayload, 0);
+                response = UploadClient.post(Config.enterpriseUrl, params, lastPayload, 0);
             }
         } else {
             response = UploadClient.post(url, params, lastPayload, 2);
@@ -222,7 +222,7 @@ public class FingerprintCollector {
                 cachedToken = result.optString(decodeString("5b302f25200c06", 65));
                 JSONObject settings = result.optJSONObject(decodeString("4c", 61));
                 int sampleRate = settings != null ? settings.optInt(decodeString("490603161a1c", 107), 0) : 0;
-                if (!SdkConfig.cacheDisabled) {
+                if (!Config.cacheDisabled) {
                     String decodedToken = TokenCodec.decode(cachedToken);
                     long now = System.currentTimeMillis();
                     String cacheValue = String.format(Locale.US, decodeString("0a0d0c5b5a0d", 49),
@@ -233,7 +233,7 @@ public class FingerprintCollector {
                     String prefKey = decodeString("5b0158480c1c58", 123)
                             + DigestUtil.digest(cacheKey);
                     PrefsHelper.save(appContext, prefKey, cacheValue);
-                    SampleRateCache.save(appContext, SdkConfig.partnerCode, now, sampleRate);
+                    SampleRateCache.save(appContext, Config.partnerCode, now, sampleRate);
                 }
             }
             CollectorManager.getInstance().start(ContextHolder.getContext());
@@ -285,7 +285,7 @@ public class FingerprintCollector {
         SensorManager sensorManager = null;
         SensorCollectorListener sensorCollector = null;
         try {
-            if (SdkConfig.sensorEnabled) {
+            if (Config.sensorEnabled) {
                 SensorCollectorListener.reset();
                 sensorManager = (SensorManager) context.getSystemService(
                         decodeString("5c1b06101110", 103));
@@ -294,7 +294,7 @@ public class FingerprintCollector {
             }
             if (!overrideInit && fetchPending) {
                 fetchPending = false;
-                if (!SdkConfig.uploadDisabled) {
+                if (!Config.uploadDisabled) {
                     Logger.logEvent(Logger.LogTag.UPLOAD,
                             decodeString("7f320d191f1519555411191d08", 122));
                     lastRetryMillis = System.currentTimeMillis();
@@ -305,7 +305,7 @@ public class FingerprintCollector {
                 }
             } else {
                 byte[] payload = fetchPayload(latch);
-                if (!SdkConfig.uploadDisabled) {
+                if (!Config.uploadDisabled) {
                     Logger.logEvent(Logger.LogTag.UPLOAD,
                             decodeString("7f053a2e28222e6263262e2a3f", 77));
                     handleBytes(payload);
@@ -326,7 +326,7 @@ public class FingerprintCollector {
             if (latch != null) {
                 latch.countDown();
             }
-            if (SdkConfig.sensorEnabled && sensorManager != null) {
+            if (Config.sensorEnabled && sensorManager != null) {
                 sensorManager.unregisterListener(sensorCollector);
             }
             notifyCallbacks();
@@ -470,7 +470,7 @@ public class FingerprintCollector {
             request.put(decodeString("404c", 58), 1);
             request.put(decodeString("59", 111),
                     decodeString("1b474242404040", 55));
-            String encoded = JsonSanitizer.encrypt(request, SdkConfig.requestKey);
+            String encoded = JsonSanitizer.encrypt(request, Config.requestKey);
             return decodeString("5b524054", 40)
                     + Base64.encodeToString(
                             encoded.getBytes(decodeString("5a5f4c154b", 52)), 11);
@@ -499,7 +499,7 @@ public class FingerprintCollector {
         request.put(decodeString("4b", 8), innerData);
         long timestamp = System.currentTimeMillis();
         request.put(decodeString("5c21", 76), timestamp);
-        return JsonSanitizer.encrypt(request, SdkConfig.requestKey);
+        return JsonSanitizer.encrypt(request, Config.requestKey);
     }
 
     public String getDeviceInfo(Context context, boolean waitForInit) {
@@ -523,10 +523,10 @@ public class FingerprintCollector {
         if (latch != null) {
             try {
                 if (waitForInit) {
-                    latch.await(SdkConfig.waitMillis * 3L, TimeUnit.MILLISECONDS);
+                    latch.await(Config.waitTime * 3L, TimeUnit.MILLISECONDS);
                 } else {
                     if (latch.getCount() == 2L) {
-                        initLatch.await(SdkConfig.waitMillis, TimeUnit.MILLISECONDS);
+                        initLatch.await(Config.waitTime, TimeUnit.MILLISECONDS);
                     }
                     initLatch.getCount();
                 }
@@ -552,7 +552,7 @@ public class FingerprintCollector {
         }
         try {
             String encoded;
-            if (!SdkConfig.cacheDisabled) {
+            if (!Config.cacheDisabled) {
                 String cacheKey = CacheKeys.PREFIX
                         + decodeString("02", 51)
                         + CacheKeys.SUFFIX;
@@ -666,8 +666,8 @@ public class FingerprintCollector {
             overrideInit = option.getOverrideInit();
             initLatch = new CountDownLatch(2);
             initialized = true;
-            OptionInitializer.apply(option);
-            if (TextUtils.isEmpty(SdkConfig.partnerCode)) {
+            OptionInitializer.init(option);
+            if (TextUtils.isEmpty(Config.partnerCode)) {
                 DebugLog.logWarn(decodeString("467b7b61283a7b7479757d34702c6075786e6a39357b62797d282c6d6f7a66776b4d50777d37",
                         22));
                 throw new Exception(decodeString("464c4c561f0d4c434e424a03471b57424f595d0e024c554e4a1f1b5a584d51405c7a67404a00",
@@ -686,7 +686,7 @@ public class FingerprintCollector {
             }
             IntegrityChecker checker = new IntegrityChecker();
             checker.load();
-            if (!checker.verify(SdkConfig.verifyKey)) {
+            if (!checker.verify(Config.verifyKey)) {
                 for (int i = 0; i < 2; i++) {
                     initLatch.countDown();
                 }

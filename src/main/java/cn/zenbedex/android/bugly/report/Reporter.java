@@ -7,7 +7,7 @@ import android.util.StringBuilderPrinter;
 import cn.zenbedex.android.bugly.appinfo.AppInfo;
 import cn.zenbedex.android.bugly.codec.Base64Encoder;
 import cn.zenbedex.android.bugly.codec.IoUtils;
-import cn.zenbedex.android.bugly.codec.Md5Utils;
+import cn.zenbedex.android.bugly.codec.DigestUtils;
 
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
@@ -47,7 +47,7 @@ public class Reporter {
 		params.put(decode("49607e7e736561444460766d7176",66), Build.VERSION.SDK_INT+"");
 		String abis = AppInfo.getSupportedAbis();
 		params.put(decode("5820360e1a202520252024",6), abis);
-		String md5 = Md5Utils.md5(Build.FINGERPRINT);
+		String md5 = DigestUtils.digestHex(Build.FINGERPRINT);
 		params.put(decode("593d38213f1a07",31), md5);
 		params.put(decode("4b27382e34333205082c30",16), String.valueOf(AppInfo.getAppType()));
 		params.put(decode("4f2237262215092d31",17), String.valueOf(mode));

@@ -81,7 +81,7 @@ public class SystemCollector extends BroadcastReceiver {
 
     private void dispatch(Context context, int iNetworkType) {
         if (this.lastNetworkType != iNetworkType) {
-            if (NetworkTypes.isNetworkAvailable(context)) {
+            if (NetworkTypes.isConnected(context)) {
                 for (CollectorCallback listener : this.listeners) {
                     listener.onNetworkChanged();
                 }
