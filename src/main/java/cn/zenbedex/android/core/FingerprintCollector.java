@@ -19,7 +19,7 @@ import cn.zenbedex.android.sdk.config.Config;
 import cn.zenbedex.android.util.ContextHolder;
 import cn.zenbedex.android.base.util.DebugLog;
 import cn.zenbedex.android.util.PrefsHelper;
-import cn.zenbedex.android.core.CollectorManager;
+import cn.zenbedex.android.collect.CollectorManager;
 import cn.zenbedex.android.core.collect.DeviceTokenCollector;
 import cn.zenbedex.android.core.collect.LifecycleTracker;
 import cn.zenbedex.android.core.collect.SensorCollectorListener;
@@ -231,7 +231,7 @@ public class FingerprintCollector {
                             + decodeString("02", 17)
                             + CacheKeys.SUFFIX;
                     String prefKey = decodeString("5b0158480c1c58", 123)
-                            + DigestUtil.digest(cacheKey);
+                            + DigestUtil.hash(cacheKey);
                     PrefsHelper.save(appContext, prefKey, cacheValue);
                     SampleRateCache.save(appContext, Config.partnerCode, now, sampleRate);
                 }
@@ -443,7 +443,7 @@ public class FingerprintCollector {
                 + CacheKeys.SUFFIX;
         String cachedContent = PrefsReader.read(context,
                 decodeString("5b4e1707435317", 52)
-                + DigestUtil.digest(cacheKey));
+                + DigestUtil.hash(cacheKey));
         boolean empty = TextUtils.isEmpty(cachedContent);
         boolean hasContent = false;
         if (!empty && cachedContent.contains(decodeString("0b45", 47))) {
@@ -558,7 +558,7 @@ public class FingerprintCollector {
                         + CacheKeys.SUFFIX;
                 String cachedContent = PrefsReader.read(context,
                         decodeString("5b6d3424607034", 23)
-                        + DigestUtil.digest(cacheKey));
+                        + DigestUtil.hash(cacheKey));
                 if (!TextUtils.isEmpty(cachedContent)
                         && cachedContent.contains(decodeString("0b44", 46))) {
                     int separatorIndex = cachedContent.indexOf(
