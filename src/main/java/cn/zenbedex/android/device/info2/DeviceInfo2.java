@@ -85,6 +85,9 @@ public class DeviceInfo2 {
     }
 
     public static Map collectInfo(Context ctx) {
+        if (appContext == null) {
+            appContext = ctx.getApplicationContext();
+        }
         Map<String, Object> map = new LinkedHashMap<>();
         ActivityManager am = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
         WifiManager wm = (WifiManager) ctx.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
