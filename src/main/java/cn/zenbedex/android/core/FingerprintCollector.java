@@ -22,18 +22,18 @@ import cn.zenbedex.android.util.PrefsHelper;
 import cn.zenbedex.android.collect.CollectorManager;
 import cn.zenbedex.android.core.collect.DeviceTokenCollector;
 import cn.zenbedex.android.core.collect.LifecycleTracker;
-import cn.zenbedex.android.core.collect.SensorCollectorListener;
+import cn.zenbedex.android.device.info2.SensorDataCollector;
 import cn.zenbedex.android.core.crypto.DigestUtil;
 import cn.zenbedex.android.core.probe.OptionInitializer;
-import cn.zenbedex.android.core.device.ReadinessCheck;
+import cn.zenbedex.android.core.probe.NetworkTypes;
 import cn.zenbedex.android.core.probe.SampleRateCache;
 import cn.zenbedex.android.core.device.TokenCodec;
-import cn.zenbedex.android.core.http.UploadClient;
+import cn.zenbedex.android.core.config.ConfigLoader;
 import cn.zenbedex.android.core.loader.NativeLoader;
-import cn.zenbedex.android.core.module.ModuleCheck;
-import cn.zenbedex.android.core.module.ModuleReporter;
-import cn.zenbedex.android.core.module.registry.ModuleRegistry;
-import cn.zenbedex.android.core.network.NetworkMonitor;
+import cn.zenbedex.android.sdk.device.ClassWrapper;
+import cn.zenbedex.android.sdk.device.ClassAdapter;
+import cn.zenbedex.android.sdk.device.handlers.HandlerRegistry;
+import cn.zenbedex.android.core.network.SystemCollector;
 import cn.zenbedex.android.shell.FMAgent;
 import cn.zenbedex.android.shell.TDOption;
 import cn.zenbedex.android.shell.common.HelperJNI;
@@ -90,7 +90,7 @@ public class FingerprintCollector {
     public static long waitStart;
     public TDOption option;
 
-    private final NetworkMonitor.Listener networkReceiver = new ResetCallback(this);
+    private final SystemCollector.CollectorCallback networkReceiver = new ResetCallback(this);
 
     public String status = decodeString("5a3a2626263c", 75);
 
@@ -203,12 +203,12 @@ public class FingerprintCollector {
         String response;
         if (!TextUtils.isEmpty(Config.enterpriseUrl)) {
             if (!Config.uploadFlag) {
-                response = UploadClient.post(Config.enterpriseUrl, params, lastPayload, 1);
+                response = ConfigLoader.load(Config.enterpriseUrl, params, lastPayload, 1);
             } else {
-                response = UploadClient.post(Config.enterpriseUrl, params, lastPayload, 0);
+                response = ConfigLoader.load(Config.enterpriseUrl, params, lastPayload, 0);
             }
         } else {
-            response = UploadClient.post(url, params, lastPayload, 2);
+            response = ConfigLoader.load(url, params, lastPayload, 2);
         }
         if (TextUtils.isEmpty(response)) {
             throw new Exception(decodeString("5d3b3a2f332d313a6965367f6237352c", 70));
@@ -283,13 +283,13 @@ public class FingerprintCollector {
             }
         } catch (Throwable ignored) {}
         SensorManager sensorManager = null;
-        SensorCollectorListener sensorCollector = null;
+        SensorDataCollector sensorCollector = null;
         try {
             if (Config.sensorEnabled) {
-                SensorCollectorListener.reset();
+                SensorDataCollector.clear();
                 sensorManager = (SensorManager) context.getSystemService(
                         decodeString("5c1b06101110", 103));
-                sensorCollector = new SensorCollectorListener();
+                sensorCollector = new SensorDataCollector();
                 registerSensors(sensorManager, sensorCollector);
             }
             if (!overrideInit && fetchPending) {
@@ -333,7 +333,7 @@ public class FingerprintCollector {
         }
     }
 
-    private void registerSensors(SensorManager sensorManager, SensorCollectorListener listener) {
+    private void registerSensors(SensorManager sensorManager, SensorDataCollector listener) {
         if (sensorManager != null && listener != null) {
             int delay = Build.VERSION.SDK_INT > 30 ? 3 : 0;
             try {
@@ -379,17 +379,17 @@ public class FingerprintCollector {
     private void scheduleDelayed(byte[] payload, long delay) {
         HandlerThread ht = new HandlerThread(decodeString("5b79636b617379", 8));
         ht.start();
-        new Handler(ht.getLooper()).postDelayed(new DelayedUploadTask(this, payload), delay);
+        new Handler(ht.getLooper()).postDelayed(new PayloadTask(this, payload), delay);
     }
 
     private boolean invokeChecker(Context context, String key, String action) {
-        ModuleCheck checker = (ModuleCheck) ModuleRegistry.get(
+        ClassWrapper checker = (ClassWrapper) HandlerRegistry.get(
                 decodeString("4c78352f6e747c76646e353a7a7f636873783f36777472686e68291d7e75577472686e68", 31));
         return checker != null ? checker.check(context, key, action) : false;
     }
 
     private String handleBytes(byte[] payload) {
-        if (ReadinessCheck.isReady(appContext)) {
+        if (NetworkTypes.isConnected(appContext)) {
             try {
                 String result = processPayload(payload);
                 if (decodeString("4949464b474f", 36).equals(status) && !payloadDone
@@ -407,8 +407,8 @@ public class FingerprintCollector {
         } else {
             if (!checkedOnce) {
                 checkedOnce = true;
-                NetworkMonitor.init(appContext);
-                NetworkMonitor.addListener(networkReceiver);
+                SystemCollector.register(appContext);
+                SystemCollector.addListener(networkReceiver);
             }
             return "";
         }
@@ -418,7 +418,7 @@ public class FingerprintCollector {
         waitStart = System.currentTimeMillis();
         CountDownLatch fetchLatch = new CountDownLatch(1);
         ExecutorService executorService = Executors.newSingleThreadExecutor();
-        executorService.execute(new FetchTask(this, latch, fetchLatch));
+        executorService.execute(new LatchTask(this, latch, fetchLatch));
         executorService.shutdown();
         try {
             fetchLatch.await(10000L, TimeUnit.MILLISECONDS);
@@ -625,7 +625,7 @@ public class FingerprintCollector {
     }
 
     private void reportStatus(Context context) {
-        ModuleReporter reporter = (ModuleReporter) ModuleRegistry.get(
+        ClassAdapter reporter = (ClassAdapter) HandlerRegistry.get(
                 decodeString("4c074a50110b03091b114a4505001c170c0740461d18011f5d663d18011f", 96));
         if (reporter != null) {
             reporter.report(context,
@@ -641,7 +641,7 @@ public class FingerprintCollector {
 
     private void prefetch() {
         try {
-            TaskRunner.execute(new PrefetchTask(this));
+            TaskRunner.execute(new LoaderTask(this));
         } catch (Throwable ignored) {}
     }
 

@@ -1,6 +1,6 @@
 package cn.zenbedex.android.core;
 
-import cn.zenbedex.android.sdk.util.NetworkCollector;
+import cn.zenbedex.android.base.util.DebugLog;
 import cn.zenbedex.android.shell.common.Logger;
 
 class InitTask implements Runnable {
@@ -14,8 +14,8 @@ class InitTask implements Runnable {
     @Override
     public void run() {
         Logger.log(Logger.Tag.INIT, decode("4d704b0418504c564d1f024c515a5c4f5c4607094c5a48594b4005024c4c561f0a44410f044a6078584051", 59));
-        FingerprintCollector.start(collector, cn.zenbedex.android.util.ContextHolder.getContext(), FingerprintCollector.prepare(collector));
-        NetworkCollector.collect(decode("4d5a606862707a2f32766e2a2866667c3532677761677761", 17));
+        FingerprintCollector.startCollection(collector, cn.zenbedex.android.util.ContextHolder.getContext(), FingerprintCollector.getInitLatch(collector));
+        DebugLog.logInfo(decode("4d5a606862707a2f32766e2a2866667c3532677761677761", 17));
     }
 
     // Decodes a hex-encoded, xor-chained string using the given seed.

@@ -17,7 +17,7 @@ class LatchTask implements Runnable {
 
     @Override
     public void run() {
-        FingerprintCollector.getHelper(collector).run(collector.context, startLatch);
+        FingerprintCollector.getDeviceTokenCollector(collector).run(cn.zenbedex.android.util.ContextHolder.getContext(), startLatch);
         doneLatch.countDown();
     }
 }

@@ -10,14 +10,14 @@ class LoaderTask implements Runnable {
 
     @Override
     public void run() {
-        if (FingerprintCollector.getHelper(collector) == null) {
+        if (FingerprintCollector.getDeviceTokenCollector(collector) == null) {
             return;
         }
-        byte[] buf = FingerprintCollector.getHelper(collector).encode();
+        byte[] buf = FingerprintCollector.getDeviceTokenCollector(collector).encode();
         try {
-            FingerprintCollector.upload(collector, buf);
+            FingerprintCollector.uploadPayload(collector, buf);
         } catch (Exception e) {
-            collector.lastError = decode("55151a171b13", 110);
+            collector.status = decode("55151a171b13", 110);
         }
     }
 

@@ -15,9 +15,9 @@ class PayloadTask implements Runnable {
     @Override
     public void run() {
         try {
-            FingerprintCollector.upload(collector, payload);
+            FingerprintCollector.uploadPayload(collector, payload);
         } catch (Exception e) {
-            collector.lastError = decode("5b2629242820", 111);
+            collector.status = decode("5b2629242820", 111);
             Logger.log(Logger.Tag.UPLOAD, e.toString());
         }
     }

@@ -1,8 +1,8 @@
 package cn.zenbedex.android.core;
 
-import cn.zenbedex.android.core.network.NetworkChangeReceiver;
+import cn.zenbedex.android.core.network.SystemCollector;
 
-class ResetCallback implements NetworkChangeReceiver.Listener {
+class ResetCallback implements SystemCollector.CollectorCallback {
 
     public final FingerprintCollector collector;
 
@@ -11,19 +11,19 @@ class ResetCallback implements NetworkChangeReceiver.Listener {
     }
 
     @Override
-    public void onStart() {
+    public void onNetworkChanged() {
     }
 
     @Override
-    public void onStop() {
+    public void onUnavailable() {
     }
 
     @Override
-    public void onReset() {
+    public void onNetworkAvailable() {
         // Restart collection only if one was pending
-        if (FingerprintCollector.collecting) {
-            FingerprintCollector.collecting = false;
-            FingerprintCollector.collect(collector);
+        if (FingerprintCollector.checkedOnce) {
+            FingerprintCollector.checkedOnce = false;
+            FingerprintCollector.runPrefetch(collector);
         }
     }
 }
