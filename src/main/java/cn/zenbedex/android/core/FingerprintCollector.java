@@ -470,7 +470,7 @@ public class FingerprintCollector {
             request.put(decodeString("404c", 58), 1);
             request.put(decodeString("59", 111),
                     decodeString("1b474242404040", 55));
-            String encoded = JsonSanitizer.encrypt(request, Config.requestKey);
+            String encoded = JsonSanitizer.sanitize(request, Config.blackBoxMaxSize);
             return decodeString("5b524054", 40)
                     + Base64.encodeToString(
                             encoded.getBytes(decodeString("5a5f4c154b", 52)), 11);
@@ -499,7 +499,7 @@ public class FingerprintCollector {
         request.put(decodeString("4b", 8), innerData);
         long timestamp = System.currentTimeMillis();
         request.put(decodeString("5c21", 76), timestamp);
-        return JsonSanitizer.encrypt(request, Config.requestKey);
+        return JsonSanitizer.sanitize(request, Config.blackBoxMaxSize);
     }
 
     public String getDeviceInfo(Context context, boolean waitForInit) {

@@ -36,6 +36,5 @@ public class Config {
     public static boolean cacheDisabled;
     public static boolean sensorEnabled;
     public static boolean uploadDisabled;
-    public static String requestKey;
     public static String verifyKey;
 }
