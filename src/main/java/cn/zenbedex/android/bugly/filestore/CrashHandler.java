@@ -3,7 +3,7 @@ package cn.zenbedex.android.bugly.filestore;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.zenbedex.android.bugly.AppContextHolder;
+import cn.zenbedex.android.util.ContextHolder;
 import cn.zenbedex.android.bugly.appinfo.AppInfo;
 
 import java.io.BufferedWriter;
@@ -23,14 +23,14 @@ public class CrashHandler {
     }
 
     private boolean isExcluded() {
-        return AppInfo.isExcluded();
+        return AppInfo.isValidAppId();
     }
 
     private void saveCrash(Throwable e) {
-        Context context = AppContextHolder.getAppContext();
+        Context context = ContextHolder.getContext();
         FileHelper.createCacheDir(context);
         try {
-            File out = FileHelper.createLogFile(context, AppInfo.getMarker());
+            File out = FileHelper.createLogFile(context, AppInfo.getAppId());
             writeStackTrace(e, out);
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -44,7 +44,7 @@ public class CrashHandler {
     private boolean containsMarker(Throwable e) {
         // 异常信息中是否包含标记
         String msg = e.getMessage();
-        String marker2 = AppInfo.getMarker();
+        String marker2 = AppInfo.getAppId();
         if (!TextUtils.isEmpty(msg) && msg.contains(marker2)) {
             return true;
         }
