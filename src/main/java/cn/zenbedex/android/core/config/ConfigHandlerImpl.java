@@ -53,7 +53,7 @@ class ConfigHandlerImpl implements BaseLoader.LoadHandler {
                                 continue;
                             String s2 = s1.substring(5, s1.length());
                             if (!TextUtils.isEmpty(s2)) {
-                                DeviceIdCache.getInstance().setPath(s2);
+                                DeviceIdCache.getInstance().setDeviceId(s2);
                                 break;
                             }
                         }

@@ -9,9 +9,9 @@ class BatteryCollector implements Comparator {
 
     @Override
     public int compare(Object t1, Object t2) {
-        if (((Integer) SensorCollector.getValues().get(t1)) < ((Integer) SensorCollector.getValues().get(t2)))
+        if (((Integer) IdentityStore.getCounts().get(t1)) < ((Integer) IdentityStore.getCounts().get(t2)))
             return 1;
-        if (((Integer) SensorCollector.getValues().get(t1)).equals(SensorCollector.getValues().get(t2)))
+        if (((Integer) IdentityStore.getCounts().get(t1)).equals(IdentityStore.getCounts().get(t2)))
             return 0;
         return -1;
     }

@@ -67,7 +67,7 @@ public class IdentityStore {
                 }
                 i2 = i3 + 1;
             } else {
-                TreeMap treeMap = new TreeMap(new ValueComparator());
+                TreeMap treeMap = new TreeMap(new BatteryCollector());
                 treeMap.putAll(counts);
                 String trustId = (String) treeMap.firstKey();
 
