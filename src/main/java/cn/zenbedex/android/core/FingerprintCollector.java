@@ -27,7 +27,7 @@ import cn.zenbedex.android.core.crypto.DigestUtil;
 import cn.zenbedex.android.core.probe.OptionInitializer;
 import cn.zenbedex.android.core.probe.NetworkTypes;
 import cn.zenbedex.android.core.probe.SampleRateCache;
-import cn.zenbedex.android.core.device.TokenCodec;
+import cn.zenbedex.android.core.probe.StringUtils;
 import cn.zenbedex.android.core.config.ConfigLoader;
 import cn.zenbedex.android.core.loader.NativeLoader;
 import cn.zenbedex.android.sdk.device.ClassWrapper;
@@ -42,7 +42,6 @@ import cn.zenbedex.android.shell.common.Logger;
 import cn.zenbedex.android.shell.common.TokenReader;
 import cn.zenbedex.android.shell.inter.FMCallback;
 import cn.zenbedex.android.shell.common.JsonSanitizer;
-import cn.zenbedex.android.shell.util.PrefsReader;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -223,7 +222,7 @@ public class FingerprintCollector {
                 JSONObject settings = result.optJSONObject(decodeString("4c", 61));
                 int sampleRate = settings != null ? settings.optInt(decodeString("490603161a1c", 107), 0) : 0;
                 if (!Config.cacheDisabled) {
-                    String decodedToken = TokenCodec.decode(cachedToken);
+                    String decodedToken = StringUtils.reverse(cachedToken);
                     long now = System.currentTimeMillis();
                     String cacheValue = String.format(Locale.US, decodeString("0a0d0c5b5a0d", 49),
                             Long.toHexString(now - 10000L), decodedToken);
@@ -441,14 +440,14 @@ public class FingerprintCollector {
         String cacheKey = CacheKeys.PREFIX
                 + decodeString("02", 126)
                 + CacheKeys.SUFFIX;
-        String cachedContent = PrefsReader.read(context,
+        String cachedContent = PrefsHelper.getString(context,
                 decodeString("5b4e1707435317", 52)
-                + DigestUtil.hash(cacheKey));
+                + DigestUtil.hash(cacheKey), "");
         boolean empty = TextUtils.isEmpty(cachedContent);
         boolean hasContent = false;
         if (!empty && cachedContent.contains(decodeString("0b45", 47))) {
             int separatorIndex = cachedContent.indexOf(decodeString("0b08", 98));
-            TokenCodec.decode(cachedContent.substring(separatorIndex + 2));
+            StringUtils.reverse(cachedContent.substring(separatorIndex + 2));
             long savedTime = Long.parseLong(cachedContent.substring(0, separatorIndex), 16);
             if (System.currentTimeMillis() - savedTime <= 259200000L) {
                 hasContent = true;
@@ -556,14 +555,14 @@ public class FingerprintCollector {
                 String cacheKey = CacheKeys.PREFIX
                         + decodeString("02", 51)
                         + CacheKeys.SUFFIX;
-                String cachedContent = PrefsReader.read(context,
+                String cachedContent = PrefsHelper.getString(context,
                         decodeString("5b6d3424607034", 23)
-                        + DigestUtil.hash(cacheKey));
+                        + DigestUtil.hash(cacheKey), "");
                 if (!TextUtils.isEmpty(cachedContent)
                         && cachedContent.contains(decodeString("0b44", 46))) {
                     int separatorIndex = cachedContent.indexOf(
                             decodeString("0b43", 41));
-                    cachedToken = TokenCodec.decode(cachedContent.substring(separatorIndex + 2));
+                    cachedToken = StringUtils.reverse(cachedContent.substring(separatorIndex + 2));
                     if (now - Long.parseLong(cachedContent.substring(0, separatorIndex), 16) <= 259200000L) {
                         return callNative(cachedToken);
                     }
@@ -686,7 +685,7 @@ public class FingerprintCollector {
             }
             IntegrityChecker checker = new IntegrityChecker();
             checker.load();
-            if (!checker.verify(Config.verifyKey)) {
+            if (!checker.verify(Config.customProcessName)) {
                 for (int i = 0; i < 2; i++) {
                     initLatch.countDown();
                 }

@@ -36,5 +36,4 @@ public class Config {
     public static boolean cacheDisabled;
     public static boolean sensorEnabled;
     public static boolean uploadDisabled;
-    public static String verifyKey;
 }
