@@ -15,25 +15,25 @@ import android.util.Base64;
 
 import cn.zenbedex.android.base.CacheKeys;
 import cn.zenbedex.android.base.TaskRunner;
-import cn.zenbedex.android.base.config.SdkConfig;
+import cn.zenbedex.android.sdk.config.Config;
 import cn.zenbedex.android.util.ContextHolder;
 import cn.zenbedex.android.base.util.DebugLog;
 import cn.zenbedex.android.util.PrefsHelper;
-import cn.zenbedex.android.core.CollectorManager;
+import cn.zenbedex.android.collect.CollectorManager;
 import cn.zenbedex.android.core.collect.DeviceTokenCollector;
 import cn.zenbedex.android.core.collect.LifecycleTracker;
-import cn.zenbedex.android.core.collect.SensorCollectorListener;
+import cn.zenbedex.android.device.info2.SensorDataCollector;
 import cn.zenbedex.android.core.crypto.DigestUtil;
 import cn.zenbedex.android.core.probe.OptionInitializer;
-import cn.zenbedex.android.core.device.ReadinessCheck;
+import cn.zenbedex.android.core.probe.NetworkTypes;
 import cn.zenbedex.android.core.probe.SampleRateCache;
-import cn.zenbedex.android.core.device.TokenCodec;
-import cn.zenbedex.android.core.http.UploadClient;
+import cn.zenbedex.android.core.probe.StringUtils;
+import cn.zenbedex.android.core.config.ConfigLoader;
 import cn.zenbedex.android.core.loader.NativeLoader;
-import cn.zenbedex.android.core.module.ModuleCheck;
-import cn.zenbedex.android.core.module.ModuleReporter;
-import cn.zenbedex.android.core.module.registry.ModuleRegistry;
-import cn.zenbedex.android.core.network.NetworkMonitor;
+import cn.zenbedex.android.sdk.device.ClassWrapper;
+import cn.zenbedex.android.sdk.device.ClassAdapter;
+import cn.zenbedex.android.sdk.device.handlers.HandlerRegistry;
+import cn.zenbedex.android.core.network.SystemCollector;
 import cn.zenbedex.android.shell.FMAgent;
 import cn.zenbedex.android.shell.TDOption;
 import cn.zenbedex.android.shell.common.HelperJNI;
@@ -42,7 +42,6 @@ import cn.zenbedex.android.shell.common.Logger;
 import cn.zenbedex.android.shell.common.TokenReader;
 import cn.zenbedex.android.shell.inter.FMCallback;
 import cn.zenbedex.android.shell.common.JsonSanitizer;
-import cn.zenbedex.android.shell.util.PrefsReader;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -90,7 +89,7 @@ public class FingerprintCollector {
     public static long waitStart;
     public TDOption option;
 
-    private final NetworkMonitor.Listener networkReceiver = new ResetCallback(this);
+    private final SystemCollector.CollectorCallback networkReceiver = new ResetCallback(this);
 
     public String status = decodeString("5a3a2626263c", 75);
 
@@ -169,20 +168,20 @@ public class FingerprintCollector {
             overrideUploaded = false;
             return null;
         }
-        if (SampleRateCache.shouldSkip(appContext.getApplicationContext(), SdkConfig.partnerCode)) {
+        if (SampleRateCache.shouldSkip(appContext.getApplicationContext(), Config.partnerCode)) {
             payloadDone = true;
             status = decodeString("494748454941", 42);
             return "";
         }
         payloadDone = false;
         status = decodeString("5f0b1400060c0c0e00", 99);
-        String environment = SdkConfig.environment;
+        String environment = Config.environment;
         HashMap params = new HashMap<>();
-        params.put(decodeString("5f3735203c2d31", 76), SdkConfig.partnerCode);
+        params.put(decodeString("5f3735203c2d31", 76), Config.partnerCode);
         params.put(decodeString("594642544f5354", 63), decodeString("1b383d3d3f3f3f", 72));
         String url = decodeString("475a4642450f53460f50181c5d474f45575d06064d571d08494c505b404b112a215119445b4f49434f0d025f5a47",
                 44);
-        if (TextUtils.isEmpty(SdkConfig.customUrl)) {
+        if (TextUtils.isEmpty(Config.domain)) {
             String encodedUrl;
             int urlKey;
             if (decodeString("5c514c49454e54", 41).equals(environment)) {
@@ -195,20 +194,20 @@ public class FingerprintCollector {
                 url = decodeString(encodedUrl, urlKey);
             }
         } else {
-            url = SdkConfig.customUrl + decodeString("006627223e352e257f444f3f772a3521272d21636c313429", 66);
+            url = Config.domain + decodeString("006627223e352e257f444f3f772a3521272d21636c313429", 66);
         }
         if (overrideInit) {
             overrideUploaded = true;
         }
         String response;
-        if (!TextUtils.isEmpty(SdkConfig.uploadUrl)) {
-            if (!SdkConfig.uploadFlag) {
-                response = UploadClient.post(SdkConfig.uploadUrl, params, lastPayload, 1);
+        if (!TextUtils.isEmpty(Config.enterpriseUrl)) {
+            if (!Config.uploadFlag) {
+                response = ConfigLoader.load(Config.enterpriseUrl, params, lastPayload, 1);
             } else {
-                response = UploadClient.post(SdkConfig.uploadUrl, params, lastPayload, 0);
+                response = ConfigLoader.load(Config.enterpriseUrl, params, lastPayload, 0);
             }
         } else {
-            response = UploadClient.post(url, params, lastPayload, 2);
+            response = ConfigLoader.load(url, params, lastPayload, 2);
         }
         if (TextUtils.isEmpty(response)) {
             throw new Exception(decodeString("5d3b3a2f332d313a6965367f6237352c", 70));
@@ -222,8 +221,8 @@ public class FingerprintCollector {
                 cachedToken = result.optString(decodeString("5b302f25200c06", 65));
                 JSONObject settings = result.optJSONObject(decodeString("4c", 61));
                 int sampleRate = settings != null ? settings.optInt(decodeString("490603161a1c", 107), 0) : 0;
-                if (!SdkConfig.cacheDisabled) {
-                    String decodedToken = TokenCodec.decode(cachedToken);
+                if (!Config.cacheDisabled) {
+                    String decodedToken = StringUtils.reverse(cachedToken);
                     long now = System.currentTimeMillis();
                     String cacheValue = String.format(Locale.US, decodeString("0a0d0c5b5a0d", 49),
                             Long.toHexString(now - 10000L), decodedToken);
@@ -231,9 +230,9 @@ public class FingerprintCollector {
                             + decodeString("02", 17)
                             + CacheKeys.SUFFIX;
                     String prefKey = decodeString("5b0158480c1c58", 123)
-                            + DigestUtil.digest(cacheKey);
+                            + DigestUtil.hash(cacheKey);
                     PrefsHelper.save(appContext, prefKey, cacheValue);
-                    SampleRateCache.save(appContext, SdkConfig.partnerCode, now, sampleRate);
+                    SampleRateCache.save(appContext, Config.partnerCode, now, sampleRate);
                 }
             }
             CollectorManager.getInstance().start(ContextHolder.getContext());
@@ -283,18 +282,18 @@ public class FingerprintCollector {
             }
         } catch (Throwable ignored) {}
         SensorManager sensorManager = null;
-        SensorCollectorListener sensorCollector = null;
+        SensorDataCollector sensorCollector = null;
         try {
-            if (SdkConfig.sensorEnabled) {
-                SensorCollectorListener.reset();
+            if (Config.sensorEnabled) {
+                SensorDataCollector.clear();
                 sensorManager = (SensorManager) context.getSystemService(
                         decodeString("5c1b06101110", 103));
-                sensorCollector = new SensorCollectorListener();
+                sensorCollector = new SensorDataCollector();
                 registerSensors(sensorManager, sensorCollector);
             }
             if (!overrideInit && fetchPending) {
                 fetchPending = false;
-                if (!SdkConfig.uploadDisabled) {
+                if (!Config.uploadDisabled) {
                     Logger.logEvent(Logger.LogTag.UPLOAD,
                             decodeString("7f320d191f1519555411191d08", 122));
                     lastRetryMillis = System.currentTimeMillis();
@@ -305,7 +304,7 @@ public class FingerprintCollector {
                 }
             } else {
                 byte[] payload = fetchPayload(latch);
-                if (!SdkConfig.uploadDisabled) {
+                if (!Config.uploadDisabled) {
                     Logger.logEvent(Logger.LogTag.UPLOAD,
                             decodeString("7f053a2e28222e6263262e2a3f", 77));
                     handleBytes(payload);
@@ -326,14 +325,14 @@ public class FingerprintCollector {
             if (latch != null) {
                 latch.countDown();
             }
-            if (SdkConfig.sensorEnabled && sensorManager != null) {
+            if (Config.sensorEnabled && sensorManager != null) {
                 sensorManager.unregisterListener(sensorCollector);
             }
             notifyCallbacks();
         }
     }
 
-    private void registerSensors(SensorManager sensorManager, SensorCollectorListener listener) {
+    private void registerSensors(SensorManager sensorManager, SensorDataCollector listener) {
         if (sensorManager != null && listener != null) {
             int delay = Build.VERSION.SDK_INT > 30 ? 3 : 0;
             try {
@@ -379,17 +378,17 @@ public class FingerprintCollector {
     private void scheduleDelayed(byte[] payload, long delay) {
         HandlerThread ht = new HandlerThread(decodeString("5b79636b617379", 8));
         ht.start();
-        new Handler(ht.getLooper()).postDelayed(new DelayedUploadTask(this, payload), delay);
+        new Handler(ht.getLooper()).postDelayed(new PayloadTask(this, payload), delay);
     }
 
     private boolean invokeChecker(Context context, String key, String action) {
-        ModuleCheck checker = (ModuleCheck) ModuleRegistry.get(
+        ClassWrapper checker = (ClassWrapper) HandlerRegistry.get(
                 decodeString("4c78352f6e747c76646e353a7a7f636873783f36777472686e68291d7e75577472686e68", 31));
         return checker != null ? checker.check(context, key, action) : false;
     }
 
     private String handleBytes(byte[] payload) {
-        if (ReadinessCheck.isReady(appContext)) {
+        if (NetworkTypes.isConnected(appContext)) {
             try {
                 String result = processPayload(payload);
                 if (decodeString("4949464b474f", 36).equals(status) && !payloadDone
@@ -407,8 +406,8 @@ public class FingerprintCollector {
         } else {
             if (!checkedOnce) {
                 checkedOnce = true;
-                NetworkMonitor.init(appContext);
-                NetworkMonitor.addListener(networkReceiver);
+                SystemCollector.register(appContext);
+                SystemCollector.addListener(networkReceiver);
             }
             return "";
         }
@@ -418,7 +417,7 @@ public class FingerprintCollector {
         waitStart = System.currentTimeMillis();
         CountDownLatch fetchLatch = new CountDownLatch(1);
         ExecutorService executorService = Executors.newSingleThreadExecutor();
-        executorService.execute(new FetchTask(this, latch, fetchLatch));
+        executorService.execute(new LatchTask(this, latch, fetchLatch));
         executorService.shutdown();
         try {
             fetchLatch.await(10000L, TimeUnit.MILLISECONDS);
@@ -441,14 +440,14 @@ public class FingerprintCollector {
         String cacheKey = CacheKeys.PREFIX
                 + decodeString("02", 126)
                 + CacheKeys.SUFFIX;
-        String cachedContent = PrefsReader.read(context,
+        String cachedContent = PrefsHelper.getString(context,
                 decodeString("5b4e1707435317", 52)
-                + DigestUtil.digest(cacheKey));
+                + DigestUtil.hash(cacheKey), "");
         boolean empty = TextUtils.isEmpty(cachedContent);
         boolean hasContent = false;
         if (!empty && cachedContent.contains(decodeString("0b45", 47))) {
             int separatorIndex = cachedContent.indexOf(decodeString("0b08", 98));
-            TokenCodec.decode(cachedContent.substring(separatorIndex + 2));
+            StringUtils.reverse(cachedContent.substring(separatorIndex + 2));
             long savedTime = Long.parseLong(cachedContent.substring(0, separatorIndex), 16);
             if (System.currentTimeMillis() - savedTime <= 259200000L) {
                 hasContent = true;
@@ -470,7 +469,7 @@ public class FingerprintCollector {
             request.put(decodeString("404c", 58), 1);
             request.put(decodeString("59", 111),
                     decodeString("1b474242404040", 55));
-            String encoded = JsonSanitizer.encrypt(request, SdkConfig.requestKey);
+            String encoded = JsonSanitizer.sanitize(request, Config.blackBoxMaxSize);
             return decodeString("5b524054", 40)
                     + Base64.encodeToString(
                             encoded.getBytes(decodeString("5a5f4c154b", 52)), 11);
@@ -499,7 +498,7 @@ public class FingerprintCollector {
         request.put(decodeString("4b", 8), innerData);
         long timestamp = System.currentTimeMillis();
         request.put(decodeString("5c21", 76), timestamp);
-        return JsonSanitizer.encrypt(request, SdkConfig.requestKey);
+        return JsonSanitizer.sanitize(request, Config.blackBoxMaxSize);
     }
 
     public String getDeviceInfo(Context context, boolean waitForInit) {
@@ -523,10 +522,10 @@ public class FingerprintCollector {
         if (latch != null) {
             try {
                 if (waitForInit) {
-                    latch.await(SdkConfig.waitMillis * 3L, TimeUnit.MILLISECONDS);
+                    latch.await(Config.waitTime * 3L, TimeUnit.MILLISECONDS);
                 } else {
                     if (latch.getCount() == 2L) {
-                        initLatch.await(SdkConfig.waitMillis, TimeUnit.MILLISECONDS);
+                        initLatch.await(Config.waitTime, TimeUnit.MILLISECONDS);
                     }
                     initLatch.getCount();
                 }
@@ -552,18 +551,18 @@ public class FingerprintCollector {
         }
         try {
             String encoded;
-            if (!SdkConfig.cacheDisabled) {
+            if (!Config.cacheDisabled) {
                 String cacheKey = CacheKeys.PREFIX
                         + decodeString("02", 51)
                         + CacheKeys.SUFFIX;
-                String cachedContent = PrefsReader.read(context,
+                String cachedContent = PrefsHelper.getString(context,
                         decodeString("5b6d3424607034", 23)
-                        + DigestUtil.digest(cacheKey));
+                        + DigestUtil.hash(cacheKey), "");
                 if (!TextUtils.isEmpty(cachedContent)
                         && cachedContent.contains(decodeString("0b44", 46))) {
                     int separatorIndex = cachedContent.indexOf(
                             decodeString("0b43", 41));
-                    cachedToken = TokenCodec.decode(cachedContent.substring(separatorIndex + 2));
+                    cachedToken = StringUtils.reverse(cachedContent.substring(separatorIndex + 2));
                     if (now - Long.parseLong(cachedContent.substring(0, separatorIndex), 16) <= 259200000L) {
                         return callNative(cachedToken);
                     }
@@ -625,7 +624,7 @@ public class FingerprintCollector {
     }
 
     private void reportStatus(Context context) {
-        ModuleReporter reporter = (ModuleReporter) ModuleRegistry.get(
+        ClassAdapter reporter = (ClassAdapter) HandlerRegistry.get(
                 decodeString("4c074a50110b03091b114a4505001c170c0740461d18011f5d663d18011f", 96));
         if (reporter != null) {
             reporter.report(context,
@@ -641,7 +640,7 @@ public class FingerprintCollector {
 
     private void prefetch() {
         try {
-            TaskRunner.execute(new PrefetchTask(this));
+            TaskRunner.execute(new LoaderTask(this));
         } catch (Throwable ignored) {}
     }
 
@@ -666,8 +665,8 @@ public class FingerprintCollector {
             overrideInit = option.getOverrideInit();
             initLatch = new CountDownLatch(2);
             initialized = true;
-            OptionInitializer.apply(option);
-            if (TextUtils.isEmpty(SdkConfig.partnerCode)) {
+            OptionInitializer.init(option);
+            if (TextUtils.isEmpty(Config.partnerCode)) {
                 DebugLog.logWarn(decodeString("467b7b61283a7b7479757d34702c6075786e6a39357b62797d282c6d6f7a66776b4d50777d37",
                         22));
                 throw new Exception(decodeString("464c4c561f0d4c434e424a03471b57424f595d0e024c554e4a1f1b5a584d51405c7a67404a00",
@@ -686,7 +685,7 @@ public class FingerprintCollector {
             }
             IntegrityChecker checker = new IntegrityChecker();
             checker.load();
-            if (!checker.verify(SdkConfig.verifyKey)) {
+            if (!checker.verify(Config.customProcessName)) {
                 for (int i = 0; i < 2; i++) {
                     initLatch.countDown();
                 }
