@@ -45,7 +45,7 @@ import appcontext.AppContext;
 
 import stats.AdStatTracker;
 
-import functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import tracking.EventTracker;
 
