@@ -10,13 +10,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.anythink.core.api.IATThirdPartyMaterial;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.anythink.nativead.api.ATNativeImageView;
 import com.anythink.nativead.api.NativeAd;
 
 import cow.ad.R;
 
-import imagefx.ImageTransform;
-import imageload.LoadOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,10 +127,10 @@ public class NativeAdRenderer {
             mAdIcon.addView(iconView);
         }
 
-        com.bumptech.glide.b_2.f(adBgIv.getContext())
-                .p(mIATNativeAd.getMainImageUrl())
-                .a((LoadOptions) new LoadOptions().transform(new ImageTransform(25, 8), true))
-                .G(adBgIv);
+        Glide.with(adBgIv.getContext())
+                .load(mIATNativeAd.getMainImageUrl())
+                .apply(new RequestOptions().transform(new BlurTransformation(25, 8)))
+                .into(adBgIv);
 
         /**
          * Ad Choice icon

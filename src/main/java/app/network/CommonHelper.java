@@ -6,25 +6,26 @@ import com.tallefen.model.UserInfo;
 import com.tallefen.net.ResponseData;
 import com.google.android.gms.measurement.internal.zzgd;
 
+import io.reactivex.rxjava3.core.Single;
+
 import java.util.Date;
 
 import user.UserInfoStore;
 
 import wd.l_2;
 
-public final class CommonHelper implements uk.f_2, l_2 {
+public final class CommonHelper implements l_2 {
 	public static final CommonHelper USER_INFO_MAPPER = new CommonHelper();
 	public static final CommonHelper INTERFACE_FILTER = new CommonHelper();
 
-	@Override
 	public Object apply_2(Object obj) {
 		 ResponseData response = (ResponseData) obj;
 		UserInfoStore.saveUserInfo((UserInfo) response.data);
 		if (((UserInfo) response.data).newUser) {
-			return CommonRemoteProvider.updateAccountSetup().b(new IdentityIdMapper(response));
+			return CommonRemoteProvider.updateAccountSetup().flatMap(new IdentityIdMapper(response));
 		}
 		String identity_id = ((UserInfo) response.data).identity_id;
-		return sk.h.c(identity_id);
+		return Single.just(identity_id);
 	}
 
 	public static int hashWithSalt(String str, int salt, int multiplier) {

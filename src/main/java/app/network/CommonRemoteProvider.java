@@ -16,13 +16,15 @@ import codec.RequestEncoder;
 
 import core.AppContext;
 
+import io.reactivex.rxjava3.core.Single;
+
 import user.UserInfoStore;
 
 import logging.Logger;
 
 public class CommonRemoteProvider {
 
-	public static sk.h<ResponseData<NewUserRewardRsp>> updateAccountSetup() {
+	public static Single<ResponseData<NewUserRewardRsp>> updateAccountSetup() {
 		HashMap hashMap = new HashMap();
 		hashMap.put("device_id", DeviceHelper.getDeviceId(AppContext.context));
 		HashMap hashMap2 = new HashMap();
@@ -46,8 +48,8 @@ public class CommonRemoteProvider {
 		ServiceFactory.getService(UserApi.class).getConfirmCode(hashMap2).enqueue(apiCallback);
 	}
 
-	public static sk.h<String> fetchIdentityId() {
-		return ServiceFactory.getService(UserApi.class).getUserToken(buildUserInfoRequest()).b(CommonHelper.USER_INFO_MAPPER);
+	public static Single<String> fetchIdentityId() {
+		return ServiceFactory.getService(UserApi.class).getUserToken(buildUserInfoRequest()).flatMap(response -> (Single<String>) CommonHelper.USER_INFO_MAPPER.apply_2(response));
 	}
 
 	public static Map<String, Object> buildUserInfoRequest() {

@@ -3,7 +3,10 @@ package app.network;
 import com.tallefen.model.UserInfo;
 import com.tallefen.net.ResponseData;
 
-public final class IdentityIdMapper implements uk.f_2 {
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+
+public final class IdentityIdMapper implements Function<Object, Single<String>> {
 	public final ResponseData data;
 
 	public IdentityIdMapper(ResponseData responseData) {
@@ -11,10 +14,10 @@ public final class IdentityIdMapper implements uk.f_2 {
 	}
 
 	@Override
-	public final Object apply_2(Object obj) {
+	public final Single<String> apply(Object obj) {
 		 ResponseData responseData = this.data;
 		 ResponseData responseData2 = (ResponseData) obj;
 
-		return sk.h.c(((UserInfo) responseData.data).identity_id);
+		return Single.just(((UserInfo) responseData.data).identity_id);
 	}
 }

@@ -2,10 +2,14 @@ package app.network;
 
 import com.tallefen.net.OkHttpProvider;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitHolder {
 	public static Retrofit retrofit;
@@ -15,11 +19,11 @@ public class RetrofitHolder {
 		if (retrofit == null) {
 			Retrofit.Builder builder = new Retrofit.Builder();
 			builder.client(OkHttpProvider.INSTANCE.getOkHttpClient());
-			ue.g_2 parser = new ue.g_2();
-			rp.a_2 factory = new rp.a_2(parser);
+			Gson parser = new Gson();
+			GsonConverterFactory factory = GsonConverterFactory.create(parser);
 			List<Converter.Factory> list = builder.converterFactories();
 			list.add(factory);
-			builder.callAdapterFactories().add(new qp.f_2(null, true));
+			builder.callAdapterFactories().add(RxJava3CallAdapterFactory.create());
 			builder.baseUrl(baseUrl);
 			retrofit = builder.build();
 		}

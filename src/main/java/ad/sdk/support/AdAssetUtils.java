@@ -3,6 +3,9 @@ package ad.sdk.support;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,8 +98,8 @@ public final class AdAssetUtils {
                     cached = true;
                 } else if (!TextUtils.isEmpty(url)) {
                     try {
-                        File file = (File) ((j2.e_2) com.bumptech.glide.b_2.f(AppContext.context).o().I(url)
-                                .a(new j2.g_2().j(true)).K()).get();
+                        File file = Glide.with(AppContext.context).downloadOnly().load(url)
+                                .apply(new RequestOptions().onlyRetrieveFromCache(true)).submit().get();
                         cached = file != null && file.exists() && file.length() > 1L;
                     } catch (Exception e) {
                         Logger.logError("SourceXzUtils", e);

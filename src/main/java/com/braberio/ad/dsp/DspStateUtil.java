@@ -28,7 +28,8 @@ import java.util.List;
 import b7.Checks;
 import p0.RemoteConfig;
 import r3.AppContext;
-import ue.g_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import v8.ConfigUtils;
 import v8.StorageConfig;
 import x2.Logger;
@@ -43,9 +44,9 @@ public class DspStateUtil {
         String defaultDsp = RemoteConfig.get().getString("cloud_dsp_version_switch");
         Log.d("gg", "=====defaultDsp===" + defaultDsp);
         if (TextUtils.isEmpty(defaultDsp)) return true;
-        Type type = new af.a_2<ArrayList<String>>() {
+        Type type = new TypeToken<ArrayList<String>>() {
         }.getType();
-        List<String> list = (List<String>) new g_2().c(defaultDsp, type);
+        List<String> list = (List<String>) new Gson().fromJson(defaultDsp, type);
         String code = Utils.getVersionCode(AppContext.context) + "";
         if (TextUtils.isEmpty(code) || !list.contains(code)) {
             Log.d("gg", "=====defaultDsp=return==true");
