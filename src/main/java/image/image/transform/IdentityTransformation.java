@@ -4,28 +4,27 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.security.MessageDigest;
-
-import r1.h;
-
-import t1.u_2;
 
 /**
  * Transformation that returns the given resource unchanged.
  */
-public final class IdentityTransformation<T> implements h<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
 
-    public static final h<?> INSTANCE = new IdentityTransformation<>();
+    public static final Transformation<?> INSTANCE = new IdentityTransformation<>();
 
     @NonNull
     @Override
-    public u_2<T> b(@NonNull Context context, @NonNull u_2<T> resource, int outWidth,
+    public Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth,
         int outHeight) {
         return resource;
     }
 
     @Override
-    public void a(@NonNull MessageDigest digest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest digest) {
         // do nothing
     }
 }

@@ -5,16 +5,16 @@ import com.tallefen.me.reward.wall.RewardItem;
 import java.io.Serializable;
 import java.util.List;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AutoTaskRsp implements Serializable {
-    @b_2("rate")
+    @SerializedName("rate")
     public int rate;
-    @b_2("tasks")
+    @SerializedName("tasks")
     public List<RewardItem> tasks;
-    @b_2("success")
+    @SerializedName("success")
     public boolean success;
-    @b_2("error_reward")
+    @SerializedName("error_reward")
     public int error_reward;
 
     @Override

@@ -5,14 +5,14 @@ import com.tallefen.me.reward.wall.RewardItem;
 import java.io.Serializable;
 import java.util.List;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 任务应答类
  */
 public class RewardTasksRsp implements Serializable {
 
-    @b_2("tasks")
+    @SerializedName("tasks")
     public List<RewardItem> tasks;
 
     @Override

@@ -4,18 +4,18 @@ import com.tallefen.me.reward.wall.RewardItem;
 
 import java.io.Serializable;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CoinRsp implements Serializable {
-    @b_2("coin")
+    @SerializedName("coin")
     public int coin;
-    @b_2("rate")
+    @SerializedName("rate")
     public int rate;
-    @b_2("account")
+    @SerializedName("account")
     public String account;
-    @b_2("task")
+    @SerializedName("task")
     public RewardItem task;
-    @b_2("currency_pre")
+    @SerializedName("currency_pre")
     public String currency_pre;
 
     @Override

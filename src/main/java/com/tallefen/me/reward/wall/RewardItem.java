@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import base.BaseItem;
 
@@ -13,71 +13,71 @@ import base.BaseItem;
  */
 public class RewardItem extends BaseItem implements Serializable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("type")
+    @SerializedName("type")
     public int type;
-    @b_2("title")
+    @SerializedName("title")
     public String title;
-    @b_2("icon")
+    @SerializedName("icon")
     public String icon;
-    @b_2("open_reward")
+    @SerializedName("open_reward")
     public int open_reward;  // 开启金币奖励
-    @b_2("tomorrow_open_reward")
+    @SerializedName("tomorrow_open_reward")
     public int tomorrow_open_reward; // 次日开启金币奖励
-    @b_2("active_reward")
+    @SerializedName("active_reward")
     public int active_reward; // 活跃金币奖励
-    @b_2("active_duration")
+    @SerializedName("active_duration")
     public long active_duration; // 活跃时间
-    @b_2("desc")
+    @SerializedName("desc")
     public String desc;
-    @b_2("download_url")
+    @SerializedName("download_url")
     public String download_url;
-    @b_2("track_url")
+    @SerializedName("track_url")
     public String track_url;
-    @b_2("click_track_urls")
+    @SerializedName("click_track_urls")
     public String click_track_urls;  // 点击上报链接
-    @b_2("imp_track_urls")
+    @SerializedName("imp_track_urls")
     public String imp_track_urls;  // 曝光上报链接
-    @b_2("package_name")
+    @SerializedName("package_name")
     public String package_name;
-    @b_2("app_version")
+    @SerializedName("app_version")
     public String app_version;  // App版 版本号
-    @b_2("version_code")
+    @SerializedName("version_code")
     public int version_code;
-    @b_2("app_size")
+    @SerializedName("app_size")
     public long app_size;
-    @b_2("progress")
+    @SerializedName("progress")
     public int progress;
-    @b_2("current_size")
+    @SerializedName("current_size")
     public long current_size;
-    @b_2("open_duration")
+    @SerializedName("open_duration")
     public long open_duration;
-    @b_2("morrow_open_duration")
+    @SerializedName("morrow_open_duration")
     public long morrow_open_duration;
-    @b_2("secret_key")
+    @SerializedName("secret_key")
     public String secret_key;
-    @b_2("auto_status")
+    @SerializedName("auto_status")
     public int auto_status;
-    @b_2("status")
+    @SerializedName("status")
     public int status;
-    @b_2("count_down")
+    @SerializedName("count_down")
     public long count_down;  // 倒计时
-    @b_2("interval")
+    @SerializedName("interval")
     public long interval;  // 任务间隔时间
-    @b_2("reward")
+    @SerializedName("reward")
     public int reward;
-    @b_2("ad_id")
+    @SerializedName("ad_id")
     public String ad_id;
-    @b_2("ads_phy_pos_id")
+    @SerializedName("ads_phy_pos_id")
     public String ads_phy_pos_id;  // 广告位ID
-    @b_2("view_id")
+    @SerializedName("view_id")
     public String view_id;
-    @b_2("deeplink")
+    @SerializedName("deeplink")
     public String deeplink;
-    @b_2("forward_url")
+    @SerializedName("forward_url")
     public String forward_url;
-    @b_2("popup_word")
+    @SerializedName("popup_word")
     public String popup_word;
 
     public String getImp_track_urls() {

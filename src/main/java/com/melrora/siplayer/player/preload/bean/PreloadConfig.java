@@ -2,7 +2,7 @@ package com.melrora.siplayer.player.preload.bean;
 
 import java.io.Serializable;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PreloadConfig implements Serializable {
 
@@ -11,22 +11,22 @@ public class PreloadConfig implements Serializable {
      */
     private static final long MAX_CACHE_LEN = 1024L * 1024L * 4;
 
-    @b_2("enable")
+    @SerializedName("enable")
     public boolean enable;
 
-    @b_2("offset")
+    @SerializedName("offset")
     public long offset;
 
-    @b_2("base_offset")
+    @SerializedName("base_offset")
     public long baseOffset;
 
-    @b_2("length")
+    @SerializedName("length")
     public long length;
 
-    @b_2("duration")
+    @SerializedName("duration")
     public long duration;
 
-    @b_2("provider")
+    @SerializedName("provider")
     public String provider;
 
     public String portal = "";

@@ -2,17 +2,17 @@ package com.melrora.siplayer.player.preload.utils;
 
 import java.io.Serializable;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PreloadUtils$AutoBitrateConfig implements Serializable, Comparable<PreloadUtils$AutoBitrateConfig> {
 
-    @b_2("resolution")
+    @SerializedName("resolution")
     public int resolution;
 
-    @b_2("bitrate")
+    @SerializedName("bitrate")
     public long bitrate;
 
-    @b_2("bandwidth_fraction")
+    @SerializedName("bandwidth_fraction")
     public float bandwidthFraction;
 
     @Override

@@ -2,16 +2,16 @@ package com.melrora.siplayer.player.preload.utils;
 
 import java.io.Serializable;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PreloadUtils$PreloadWindowConfig implements Serializable {
 
-    @b_2("enable")
+    @SerializedName("enable")
     public boolean enable;
 
-    @b_2("thread_num")
+    @SerializedName("thread_num")
     public int threadNum;
 
-    @b_2("buffer_count")
+    @SerializedName("buffer_count")
     public int buffCount;
 }
