@@ -39,10 +39,10 @@ public class ATSDK {
         }
     }
 
-    /** The stand-in has no traffic lookup: the traffic counts as not from the EU. */
+    /** The stand-in has no traffic lookup, so the check ends through the error callback. */
     public static void checkIsEuTraffic(Context context, NetTrafficeCallback callback) {
         if (callback != null) {
-            callback.onResultCallback(false);
+            callback.onErrorCallback("no traffic lookup in the stand-in SDK");
         }
     }
 
