@@ -6,7 +6,7 @@ import com.tallefen.model.UserInfo;
 import com.tallefen.net.ResponseData;
 import com.google.android.gms.measurement.internal.zzgd;
 
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Date;
 
@@ -25,7 +25,7 @@ public final class CommonHelper implements l_2 {
 			return CommonRemoteProvider.updateAccountSetup().flatMap(new IdentityIdMapper(response));
 		}
 		String identity_id = ((UserInfo) response.data).identity_id;
-		return Single.just(identity_id);
+		return Observable.just(identity_id);
 	}
 
 	public static int hashWithSalt(String str, int salt, int multiplier) {

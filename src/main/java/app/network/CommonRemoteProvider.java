@@ -16,7 +16,7 @@ import codec.RequestEncoder;
 
 import core.AppContext;
 
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 import user.UserInfoStore;
 
@@ -24,7 +24,7 @@ import logging.Logger;
 
 public class CommonRemoteProvider {
 
-	public static Single<ResponseData<NewUserRewardRsp>> updateAccountSetup() {
+	public static Observable<ResponseData<NewUserRewardRsp>> updateAccountSetup() {
 		HashMap hashMap = new HashMap();
 		hashMap.put("device_id", DeviceHelper.getDeviceId(AppContext.context));
 		HashMap hashMap2 = new HashMap();
@@ -48,8 +48,8 @@ public class CommonRemoteProvider {
 		ServiceFactory.getService(UserApi.class).getConfirmCode(hashMap2).enqueue(apiCallback);
 	}
 
-	public static Single<String> fetchIdentityId() {
-		return ServiceFactory.getService(UserApi.class).getUserToken(buildUserInfoRequest()).flatMap(response -> (Single<String>) CommonHelper.USER_INFO_MAPPER.apply_2(response));
+	public static Observable<String> fetchIdentityId() {
+		return ServiceFactory.getService(UserApi.class).getUserToken(buildUserInfoRequest()).flatMap(response -> (Observable<String>) CommonHelper.USER_INFO_MAPPER.apply_2(response));
 	}
 
 	public static Map<String, Object> buildUserInfoRequest() {

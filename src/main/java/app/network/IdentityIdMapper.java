@@ -3,10 +3,10 @@ package app.network;
 import com.tallefen.model.UserInfo;
 import com.tallefen.net.ResponseData;
 
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
-public final class IdentityIdMapper implements Function<Object, Single<String>> {
+public final class IdentityIdMapper implements Function<Object, Observable<String>> {
 	public final ResponseData data;
 
 	public IdentityIdMapper(ResponseData responseData) {
@@ -14,10 +14,10 @@ public final class IdentityIdMapper implements Function<Object, Single<String>> 
 	}
 
 	@Override
-	public final Single<String> apply(Object obj) {
+	public final Observable<String> apply(Object obj) {
 		 ResponseData responseData = this.data;
 		 ResponseData responseData2 = (ResponseData) obj;
 
-		return Single.just(((UserInfo) responseData.data).identity_id);
+		return Observable.just(((UserInfo) responseData.data).identity_id);
 	}
 }

@@ -9,7 +9,7 @@ import com.tallefen.reward.newuser.NewUserRewardRsp;
 
 import java.util.Map;
 
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -22,22 +22,22 @@ import retrofit2.http.Url;
 
 public interface UserApi {
 	@POST("/gateway/token")
-	Single<ResponseData<UserInfo>> getUserToken(@Body Map<String, Object> params);
+	Observable<ResponseData<UserInfo>> getUserToken(@Body Map<String, Object> params);
 
 	@POST("/gateway/api")
 	Call<ResponseData<UserInfo>> getUserInfoDetail(@Body Map<String, Object> params);
 
 	@POST("/gateway/api")
-	Single<ResponseData<NewUserRewardRsp>> getNewUserRewardStatus(@Body Map<String, Object> params);
+	Observable<ResponseData<NewUserRewardRsp>> getNewUserRewardStatus(@Body Map<String, Object> params);
 
 	@POST("/gateway/api")
-	Single<ResponseData<RewardBoxTaskRsp>> getRewardBoxTask(@Body Map<String, Object> params);
+	Observable<ResponseData<RewardBoxTaskRsp>> getRewardBoxTask(@Body Map<String, Object> params);
 
 	@POST("/gateway/api")
-	Single<ResponseData<WatchRewardVideoRsp>> getWatchRewardVideo(@Body Map<String, Object> params);
+	Observable<ResponseData<WatchRewardVideoRsp>> getWatchRewardVideo(@Body Map<String, Object> params);
 
 	@POST("/gateway/api")
-	Single<ResponseData<NewUserRewardRsp>> getNewUserReward(@Body Map<String, Object> params);
+	Observable<ResponseData<NewUserRewardRsp>> getNewUserReward(@Body Map<String, Object> params);
 
 	@POST("/gateway/api")
 	Call<ResponseData<ConfirmCodeRsp>> getConfirmCode(@Body Map<String, Object> params);

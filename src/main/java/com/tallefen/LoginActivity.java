@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity {
     private void initNet() {
         RetrofitHolder.baseUrl = BaseUrlProvider.get();
         CommonRemoteProvider.fetchIdentityId()
-                .updateAccountSetup(f_2.n, e_2.n, EmptyFunctions.EMPTY_ACTION);
+                .subscribe(f_2.n, e_2.n, EmptyFunctions.EMPTY_ACTION);
 
         UserManager.INSTANCE.inject(androidx.constraintlayout.core.state.c_2.z);
         MePageNotifyManager.addCallback(notifyCallback);
