@@ -45,6 +45,7 @@ import net.HttpResponse;
 import report.PackageReporter;
 import reserve.NetworkMonitor;
 import reserve.ReservedAppProvider;
+import model.AdItem;
 
 /**
  * 广告请求内设模块

@@ -2,7 +2,7 @@ package ads.cache;
 
 import android.util.Pair;
 
-import ad.request.AdItem;
+import model.AdItem;
 import ad.request.AdTargeting;
 import ad.sdk.support.AdComparator;
 

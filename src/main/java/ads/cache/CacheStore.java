@@ -16,9 +16,9 @@ import java.util.Objects;
 
 import logging.Logger;
 
-import ad.request.AdAsset;
+import model.AdAsset;
 import ad.request.AdInfo2;
-import ad.request.AdItem;
+import model.AdItem;
 import ad.request.AdTargeting;
 
 import network.NetworkMonitor;

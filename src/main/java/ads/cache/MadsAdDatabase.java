@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Pair;
 
 import ad.request.AdInfo2;
-import ad.request.AdItem;
+import model.AdItem;
 import logging.Logger;
 import ad.sdk.support.AppContext;
 

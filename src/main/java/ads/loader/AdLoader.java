@@ -11,7 +11,7 @@ import com.applovin.exoplayer2.ui.n_2;
 import com.brivatix.ads.AdError;
 
 import ad.info.AdInfo;
-import ad.request.AdItem;
+import model.AdItem;
 import ad.request.AdLoaderAdapter;
 import ad.request.AdTargeting;
 import ad.request.CreativeInfo;

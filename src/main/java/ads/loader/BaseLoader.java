@@ -29,9 +29,8 @@ import ad.sdk.support.AdSettings;
 import ad.sdk.support.AppContext;
 
 import model.AdAsset;
-import model.AdCreative;
-import model.AdExtra;
 import model.AdItem;
+import model.AdExtra;
 import model.AdListener;
 import model.AdLoaderAdapter;
 import model.LoadResultTask;
@@ -384,7 +383,7 @@ public abstract class BaseLoader {
             if (adItem == null) {
                 continue;
             }
-            AdCreative creative = adItem.getCreative();
+            model.AdInfo creative = adItem.getCreative();
             String adSrc = null;
             if (creative != null) {
                 adSrc = creative.url;

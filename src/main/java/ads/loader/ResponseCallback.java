@@ -2,7 +2,7 @@ package ads.loader;
 
 import common.Logger;
 
-import network.AdInfo;
+import model.AdItem;
 
 import network.AdListener;
 
@@ -35,7 +35,7 @@ public final class ResponseCallback implements AdListener {
             BaseLoader loader = owner;
             String key = loader.request.key;
             String slotKey;
-            AdInfo firstItem = loader.getFirstItem();
+            AdItem firstItem = loader.getFirstItem();
             if (firstItem != null) {
                 slotKey = firstItem.getKey();
             } else {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brivatix.ads.AdError;
 
-import ad.request.AdItem;
+import model.AdItem;
 
 import san.vast.VastLoader;
 

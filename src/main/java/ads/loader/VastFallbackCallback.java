@@ -2,7 +2,7 @@ package ads.loader;
 
 import com.brivatix.ads.AdError;
 
-import ad.request.AdItem;
+import model.AdItem;
 
 import san.vast.VastLoader;
 

@@ -4,8 +4,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import ad.request.AdAsset;
-import ad.request.AdItem;
+import model.AdAsset;
+import model.AdItem;
 import ad.sdk.support.AppContext;
 import app.report2.AdRecordStore;
 import links.JsTagLoader;

@@ -1,7 +1,7 @@
 package ads.worker;
 
 import ad.config.ConnectionUtil;
-import ad.request.AdItem;
+import model.AdItem;
 import ad.sdk.support.AppContext;
 import ad.tracking.StatsReporter;
 import app.report2.AdRecord;

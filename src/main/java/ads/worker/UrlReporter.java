@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import ad.request.AdItem;
+import model.AdItem;
 import ad.sdk.support.AppContext;
 import ad.sdk.support.AdRequestHelper;
 import ad.tracking.StatsReporter;

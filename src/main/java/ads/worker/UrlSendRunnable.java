@@ -2,7 +2,7 @@ package ads.worker;
 
 import java.util.List;
 
-import ad.request.AdItem;
+import model.AdItem;
 import app.ads.config.MadsConfig;
 import san.event.EventType;
 

@@ -13,7 +13,7 @@ import ads.fullscreen.VideoFullScreenPresenter;
 
 import ads.info.AdInfo;
 
-import ads.item.AdItem;
+import model.AdItem;
 
 import ads.loader.BaseAdLoader;
 

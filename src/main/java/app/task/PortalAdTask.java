@@ -7,7 +7,7 @@ import app.report2.AdRecord;
 
 import app.report2.AdRecordStore;
 
-import ad.request.AdItem;
+import model.AdItem;
 
 import ads.worker.AdUtils;
 

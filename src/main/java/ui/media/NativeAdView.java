@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import ad.request.AdItem;
+import model.AdItem;
 import ads.worker.AdUtils;
 import media.player.PlaylistInfo;
 

@@ -1,6 +1,6 @@
 package app.ad.action;
 
-import ad.request.AdItem;
+import model.AdItem;
 import ads.cache.CacheStore;
 import ads.cache.MadsAdDatabase;
 import ads.worker.UrlReporter;

@@ -3,7 +3,7 @@ package app.ad.action;
 import android.content.Context;
 import android.text.TextUtils;
 
-import ad.request.AdItem;
+import model.AdItem;
 import ad.stats.MadsStats;
 import ad.tracking.ActionStats;
 import ads.worker.ActionTracker;

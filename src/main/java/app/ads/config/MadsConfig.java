@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.brivatix.common.offline.OfflineNetGuideActivity;
 
-import ad.AdItem;
+import model.AdItem;
 
 import java.util.Objects;
 

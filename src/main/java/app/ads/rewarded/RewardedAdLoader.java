@@ -17,7 +17,7 @@ import ads.loader.BaseAdLoader;
 
 import fh.AdInfo;
 
-import gr.AdItem;
+import model.AdItem;
 
 import ko.Logger;
 

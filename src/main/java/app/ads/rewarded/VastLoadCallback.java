@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.brivatix.ads.AdError;
 
-import gr.AdItem;
+import model.AdItem;
 
 import san.av.VastLoader;
 import san.av.getAdFormat;

@@ -14,7 +14,7 @@ import click.TrackUrlReporter;
 
 import executor.TaskExecutor;
 
-import ad.request.AdItem;
+import model.AdItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

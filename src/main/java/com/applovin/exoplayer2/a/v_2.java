@@ -15,7 +15,7 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 
 import app.ad.action.ActionParam;
-import ad.AdItem;
+import model.AdItem;
 import logging.Logger;
 import monitor.AdCacheListener;
 import monitor.NetworkMonitor;

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import com.applovin.exoplayer2.l.p_2;
 
-import ad.AdInfo;
-import ad.AdItem;
-import ad.TrackingInfo;
+import model.AdInfo;
+import model.AdItem;
+import media.TrackingInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -188,7 +188,7 @@ public final class w_2 implements p_2.a_2, Guard.Block, san.av.b_2.b_3
                                                 TrackingInfo.seedCounter = guard % 128;
                                                 if ((guard % 2 != 0 ? 60 : 42) == 60)
                                                 {
-                                                    tracking.firstQuartileUrls.add(url);
+                                                    tracking.firstQuarterUrls.add(url);
                                                     try
                                                     {
                                                         throw null;
@@ -197,7 +197,7 @@ public final class w_2 implements p_2.a_2, Guard.Block, san.av.b_2.b_3
                                                         throw ex;
                                                     }
                                                 }
-                                                tracking.firstQuartileUrls.add(url);
+                                                tracking.firstQuarterUrls.add(url);
                                             }
                                             if (reportAndGotoGP.MIDPOINT.getName().equals(extras1.onClick()) && !!san.av.a_2.c(extras1.ActionHelper()))
                                             {

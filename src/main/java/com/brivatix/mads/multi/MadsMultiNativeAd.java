@@ -10,7 +10,7 @@ import com.brivatix.mads.base.BaseMadsAd;
 import adapter.AdHolder;
 import adapter.NativeAdItem;
 
-import data.AdItem;
+import model.AdItem;
 
 import java.util.ArrayList;
 import java.util.List;

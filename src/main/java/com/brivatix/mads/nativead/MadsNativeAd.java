@@ -16,8 +16,8 @@ import com.brivatix.mads.base.BaseMadsAd;
 import adapter.AdObject;
 import adapter.NativeAdHolder;
 
-import data.AdInfo;
-import data.AdItem;
+import model.AdInfo;
+import model.AdItem;
 
 import java.util.List;
 

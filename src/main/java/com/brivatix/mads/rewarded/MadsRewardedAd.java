@@ -10,7 +10,7 @@ import com.brivatix.mads.base.BaseMadsAd;
 import adapter.AdLoadedResult;
 import adapter.IRewardedAd;
 
-import data.AdItem;
+import model.AdItem;
 
 import logging.Logger;
 

@@ -12,7 +12,7 @@ import com.brivatix.mads.base.BaseMadsAd;
 import adapter.AdLoadedResult;
 import adapter.ISplashAd;
 
-import data.AdItem;
+import model.AdItem;
 
 import logging.Logger;
 

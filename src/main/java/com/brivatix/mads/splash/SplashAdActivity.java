@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.brivatix.mads.FullScreenActivity;
 import com.brivatix.utils.ActivityUtils;
 
-import data.AdItem;
+import model.AdItem;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
