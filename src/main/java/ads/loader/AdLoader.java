@@ -10,7 +10,7 @@ import com.applovin.exoplayer2.ads.w_2;
 import com.applovin.exoplayer2.ui.n_2;
 import com.brivatix.ads.AdError;
 
-import ad.info.AdInfo;
+import core.AdInfo;
 import model.AdItem;
 import ad.request.AdLoaderAdapter;
 import ad.request.AdTargeting;

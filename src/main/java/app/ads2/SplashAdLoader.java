@@ -11,7 +11,7 @@ import ads.fullscreen.FullScreenAdListener;
 import ads.fullscreen.SplashPresenter;
 import ads.fullscreen.VideoFullScreenPresenter;
 
-import ads.info.AdInfo;
+import core.AdInfo;
 
 import model.AdItem;
 

@@ -27,7 +27,7 @@ import adapter.AdObject;
 import cloud.ConfigCache;
 
 import core.AdInfo;
-import core.BannerStyle;
+import common.BannerStyle;
 import core.MainTask;
 import core.TaskExecutor;
 

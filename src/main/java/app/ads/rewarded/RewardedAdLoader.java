@@ -15,7 +15,7 @@ import ads.fullscreen.VastFullScreenAd;
 import ads.fullscreen.WebFullScreenAd;
 import ads.loader.BaseAdLoader;
 
-import fh.AdInfo;
+import core.AdInfo;
 
 import model.AdItem;
 

@@ -8,7 +8,7 @@ import com.anythink.banner.unitgroup.api.CustomBannerAdapter;
 import com.anythink.core.api.ATBiddingListener;
 
 import adloader.BannerAd;
-import adloader.BannerStyle;
+import common.BannerStyle;
 
 import mediation.BannerBiddingListener;
 import mediation.BannerCloseListener;
