@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ImageResHelper;
+import b9.ImageResHelper;
 
 import com.melrora.frame.R;
 import com.melrora.tools.core.lang.ContentType;

@@ -4,7 +4,7 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.ImageView;
 
-import imageutils.ImageResHelper;
+import b9.ImageResHelper;
 
 import com.melrora.widget.R;
 
