@@ -118,7 +118,6 @@ public class AdItem {
     public boolean loadFlag;
     public int clickCount;
     public int status;
-    public int dayShowCount;
     public int groupDayShowCount;
     public int weekShowCount;
     public long lastShowTime;
@@ -204,6 +203,8 @@ public class AdItem {
         this.monitor = json.optBoolean("monitor");
         this.nativeShowCount = json.optBoolean("native_show_count");
         this.clickInfoEnabled = !TextUtils.isEmpty(clickInfo);
+        this.status = json.optInt("status");
+        this.showCountInfo = System.currentTimeMillis() / (24 * 60 * 60 * 1000) + "_0";
         this.trackers = strings(json.optJSONArray("trackers"));
         this.urls0 = strings(json.optJSONArray("urls"));
         this.tags = strings(json.optJSONArray("tags"));
@@ -296,7 +297,12 @@ public class AdItem {
     public int getCreativeVersion() { return creativeVersion; }
     public int getCount() { return count; }
     public int getStatus() { return status; }
-    public int getDayShowCount() { return dayShowCount; }
+    /** showCountInfo 形如 "天序号_次数"，只算今天的 */
+    public int getDayShowCount() {
+        String[] parts = showCountInfo == null ? new String[0] : showCountInfo.split("_");
+        long today = System.currentTimeMillis() / (24 * 60 * 60 * 1000);
+        return parts.length == 2 && parts[0].equals(String.valueOf(today)) ? Integer.parseInt(parts[1]) : 0;
+    }
     public int getGroupDayShowCount() { return groupDayShowCount; }
     public int getWeekShowCount() { return weekShowCount; }
     public long getStartTime() { return startTime; }

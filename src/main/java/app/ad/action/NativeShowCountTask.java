@@ -6,8 +6,8 @@ import task.MainTask;
 
 import log.Logger;
 
-import db.MadsAdDao;
-import db.MadsDatabase;
+import ads.cache.MadsAdDao;
+import ads.cache.MadsAdDatabase;
 
 import model.AdItem;
 
@@ -20,13 +20,13 @@ public final class NativeShowCountTask extends MainTask {
 
     @Override
     public final void execute() throws Exception {
-        MadsDatabase madsDatabase = MadsDatabase.getInstance();
+        MadsAdDatabase madsDatabase = MadsAdDatabase.getInstance();
         AdItem ad = this.ad;
         synchronized (madsDatabase) {
             try {
                 if (!TextUtils.isEmpty(ad.getCampaignId())) {
-                    madsDatabase.writableDb = madsDatabase.getWritableDatabase();
-                    MadsAdDao.updateShowCount(ad, madsDatabase.writableDb);
+                    madsDatabase.db = madsDatabase.getWritableDatabase();
+                    MadsAdDao.updateShowCount(ad, madsDatabase.db);
                 }
             } catch (Exception e) {
                 Logger.error("DB.Mads.Database", "update NativeShowCount error", e);

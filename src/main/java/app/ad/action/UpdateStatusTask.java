@@ -6,8 +6,8 @@ import task.MainTask;
 
 import log.Logger;
 
-import db.MadsAdDao;
-import db.MadsDatabase;
+import ads.cache.MadsAdDao;
+import ads.cache.MadsAdDatabase;
 
 import model.AdItem;
 
@@ -24,13 +24,13 @@ public final class UpdateStatusTask extends MainTask {
 
     @Override
     public final void execute() throws Exception {
-        MadsDatabase madsDatabase = MadsDatabase.getInstance();
+        MadsAdDatabase madsDatabase = MadsAdDatabase.getInstance();
         AdItem ad = this.ad;
         synchronized (madsDatabase) {
             try {
                 if (ad != null && !TextUtils.isEmpty(ad.getCampaignId())) {
-                    madsDatabase.writableDb = madsDatabase.getWritableDatabase();
-                    MadsAdDao.updateStatus(ad, madsDatabase.writableDb);
+                    madsDatabase.db = madsDatabase.getWritableDatabase();
+                    MadsAdDao.updateStatus(ad, madsDatabase.db);
                 }
             } catch (Exception e) {
                 Logger.error("DB.Mads.Database", "updateStatus error", e);
