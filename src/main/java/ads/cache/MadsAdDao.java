@@ -17,9 +17,8 @@ import model.AdItem;
  */
 public final class MadsAdDao {
     private static final String TABLE = "mads_ad";
-
-    private MadsAdDao() {
-    }
+    public static final String ID_SELECTION = "_id = ?";
+    public static final String AD_ID_SELECTION = "ad_id = ?";
 
     public static boolean insertNativeAd(AdItem ad, String source, SQLiteDatabase db) {
         ContentValues values = new ContentValues();
@@ -55,7 +54,7 @@ public final class MadsAdDao {
     }
 
     public static int deleteMadsAd(String adId, SQLiteDatabase db) {
-        return db.delete(TABLE, "ad_id = ?", new String[]{adId});
+        return db.delete(TABLE, AD_ID_SELECTION, new String[]{adId});
     }
 
     public static int deleteAd(String adId, String placementId, SQLiteDatabase db) {

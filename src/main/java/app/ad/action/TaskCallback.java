@@ -27,7 +27,7 @@ public final class TaskCallback implements UrlReporter.ResultCallback
             mAd.getCreativeId();
 
             mAd.getAdId();
-            MadsAdDatabase.prepare();
+            MadsAdDatabase.getInstance();
             // 仅在存在待更新的追踪状态时写入缓存
             if (mAd.getTrackStatusList() != null && mAd.getTrackStatusList().size() != 0)
             {
