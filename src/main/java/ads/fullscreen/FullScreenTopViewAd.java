@@ -15,7 +15,7 @@ import com.brivatix.mads.view.AdTopView;
 
 import model.AdInfo;
 
-import support.AdManager;
+import common.AdManager;
 
 public final class FullScreenTopViewAd extends BaseFullScreenPresenter {
 

@@ -21,7 +21,7 @@ import ad.sdk.support.AppContext;
 
 import ads.worker.AdUtils;
 
-import image.AdManager;
+import common.AdManager;
 
 import model.AdInfo;
 

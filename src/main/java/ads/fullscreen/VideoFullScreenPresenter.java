@@ -9,7 +9,7 @@ import ads.worker.AdUtils;
 
 import ui.media.MediaView2;
 
-import image.AdManager;
+import common.AdManager;
 
 import model.AdInfo;
 

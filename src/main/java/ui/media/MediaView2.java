@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.brivatix.R;
 
-import manager.AdManager;
+import common.AdManager;
 import model.AdItem;
 import model.LandingPage;
 import stats.PlayStats;

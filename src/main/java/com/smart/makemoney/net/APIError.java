@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import app.makemoney.MakeMoneyMgr;
 
-import host.AdHost;
+import reward.AdHost;
 
 import retrofit2.HttpException;
 
