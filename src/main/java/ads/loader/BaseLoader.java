@@ -31,7 +31,7 @@ import ad.sdk.support.AppContext;
 import model.AdAsset;
 import model.AdItem;
 import model.AdExtra;
-import model.AdListener;
+import ad.request.AdListener;
 import model.AdLoaderAdapter;
 import model.LoadResultTask;
 
@@ -353,7 +353,7 @@ public abstract class BaseLoader {
             if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
                 TaskExecutor.getInstance().submit(new LoadResultTask(adapter, listener), 4);
             } else {
-                adapter.load(listener);
+                adapter.loadAd(listener);
             }
         } catch (Exception e) {
             this.onLoadFailed(new AdError(2001, e.getMessage()));

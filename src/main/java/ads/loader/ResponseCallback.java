@@ -4,7 +4,7 @@ import common.Logger;
 
 import model.AdItem;
 
-import network.AdListener;
+import ad.request.AdListener;
 
 import org.json.JSONObject;
 
@@ -48,7 +48,7 @@ public final class ResponseCallback implements AdListener {
     }
 
     @Override
-    public final void onFailure(String code, String msg) {
+    public final void onError(String code, String msg) {
         int errCode = BaseLoader.errorCodeFor(code);
         BaseLoader.reportLoadFailure(owner, errCode, msg, true);
     }

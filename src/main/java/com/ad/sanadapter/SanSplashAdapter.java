@@ -11,8 +11,8 @@ import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
 
 import adloader.SplashAd;
 
-import adcore.AdHolder;
-import adcore.ISplashAd;
+import adapter.AdHolder;
+import adapter.ISplashAd;
 
 import mediation.AdContainer;
 import mediation.SanSdk;

@@ -1,10 +1,10 @@
 package com.brivatix.ads;
 
 /**
- * Mads SDK 的广告错误：错误码与描述。
+ * Mads SDK 的广告错误：错误码与描述（加载流程里也作为异常抛出）。
  * 1xxx 请求/填充类，2xxx 内部，3xxx 展示，9xxx 频控。
  */
-public class AdError {
+public class AdError extends Exception {
     public static final AdError NETWORK_ERROR = new AdError(1000, "Network Error");
     public static final AdError NO_FILL = new AdError(1001, "No Fill");
     public static final AdError PARAMETER_ERROR = new AdError(1002, "Parameter Error");
@@ -26,6 +26,7 @@ public class AdError {
     private final String errorMessage;
 
     public AdError(int errorCode, String errorMessage) {
+        super(errorMessage);
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
     }
