@@ -10,7 +10,7 @@ import com.brivatix.mads.nativead.MadsNativeAd;
 
 import java.util.List;
 
-import api.NativeAdHolder;
+import adapter.NativeAdHolder;
 import core.FullScreenAdBase;
 import logging.Logger;
 
