@@ -16,7 +16,7 @@ import com.anythink.nativead.api.ATNativeImageView;
 import com.braberio.R;
 import com.brivatix.ads.MediaView;
 
-import ig.ImageLoader;
+import image.ImageLoader;
 import ih.MediaLoader;
 
 public class DspSpRenderView extends FrameLayout {
