@@ -109,6 +109,8 @@ public class AdItem {
 
     // 运行时状态
     public String placementId;
+    public String tag;
+    public String subTag;
     public String logicPlacementId;
     public String adUnitId;
     public String loadStatus;
@@ -361,6 +363,8 @@ public class AdItem {
 
     public void setPlacementId(String placementId) { this.placementId = placementId; }
     public void setLogicPlacementId(String id) { this.logicPlacementId = id; }
+    public void setTag(String tag) { this.tag = tag; }
+    public void setSubTag(String subTag) { this.subTag = subTag; }
     public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
     public void setLoadStatus(String loadStatus) { this.loadStatus = loadStatus; }
     public void setShowCountInfo(String info) { this.showCountInfo = info; }

@@ -33,7 +33,7 @@ public final class WebActionTrigger
         builder.add(ActionRegistry.create(ActionRegistry.DEFAULT_TYPE));
         adManager.offlineChain = new ActionChain(builder);
         ActionParam param = new ActionParam(ad, ad.getDeeplinkUrl(), link, ad.getActionType());
-        param.clickSource =  14;
+        param.effectType = 14;
         adManager.handleClick(context, param, new ActionDispatcher.ActionListener()
         {
             private long clickTime = -1;
