@@ -20,7 +20,7 @@ import com.brivatix.mads.view.AdTopView;
 
 import debug.DebugMode;
 
-import jstag.JsTagLoader;
+import links.JsTagLoader;
 
 import model.AdInfo;
 

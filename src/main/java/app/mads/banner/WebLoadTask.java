@@ -27,7 +27,7 @@ import logging.Logger;
 
 import callback.BannerListener;
 
-import script.JsTagLoader;
+import links.JsTagLoader;
 
 import web.WebViewHolder;
 
