@@ -24,7 +24,7 @@ public final class WebLoadCallback implements WebViewHolder.WebViewCallback {
     }
 
     @Override
-    public final boolean shouldOverrideUrl(View clicked, String url) {
+    public final boolean onUrlClick(View clicked, String url) {
         if (owner.webLoaded) {
             owner.adData.onLoadFinished();
             Context context = clicked.getContext();
@@ -45,19 +45,19 @@ public final class WebLoadCallback implements WebViewHolder.WebViewCallback {
     }
 
     @Override
-    public final void onPageFinished(WebView view) {
+    public final void onLoaded(WebView view) {
         owner.webLoaded = true;
         listener.onLoaded();
     }
 
     @Override
-    public final void onReceivedError(String description, String failingUrl) {
+    public final void onError(String failingUrl, String description) {
         owner.adData.onLoadFinished();
         listener.onFailed(new AdError(1004, "onReceivedError : " + description + " failingUrl :  " + failingUrl));
     }
 
     @Override
-    public final boolean isSkipped() {
+    public final boolean onTimeout() {
         return false;
     }
 }

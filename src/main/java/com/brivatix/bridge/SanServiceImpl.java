@@ -41,7 +41,7 @@ import ad.sdk.support.BackgroundCache;
 import app.cpi.TrackTask;
 
 import view.DefaultViewProvider;
-import view.WebViewHolder;
+import web.WebViewHolder;
 
 import work.WorkerBalancer;
 
