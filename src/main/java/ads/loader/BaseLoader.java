@@ -32,7 +32,7 @@ import model.AdAsset;
 import model.AdItem;
 import model.AdExtra;
 import ad.request.AdListener;
-import model.AdLoaderAdapter;
+import ad.request.AdLoaderAdapter;
 import model.LoadResultTask;
 
 import java.util.ArrayList;

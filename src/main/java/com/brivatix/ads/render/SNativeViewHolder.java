@@ -11,7 +11,7 @@ import com.brivatix.ads.MediaView;
 
 import java.util.Objects;
 
-import renderer.NativeAdRenderer;
+import app.ads.NativeAdRenderer;
 
 public class SNativeViewHolder extends RecyclerView.ViewHolder {
     @Nullable
