@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.game.aggregation.carousel.R;
-import com.game.aggregation.carousel.widget.AdGameFeedItemView;
+import com.braberio.ad.AdGameFeedItemView;
 
 public final class ViewInformationFlowBinding implements ViewBinding {
   @NonNull
