@@ -11,7 +11,7 @@ import com.ad.entity.AdEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.AdDialogManager;
+import com.braberio.ad.AdDialogManager;
 
 import data.ad.AdDatabaseManager;
 
@@ -19,7 +19,6 @@ import p0.RemoteConfig;
 
 import app.ads.AdHelper;
 
-import t.AdDialogProvider;
 import t.AdLoader;
 import t.AdRequestManager;
 import t.AdShowManager;
@@ -191,7 +190,7 @@ public class AdManagerConfig {
                     requestManager.adSwitch = requestSwitch;
                 }
 
-                AdDialogManager dialogManager = AdDialogProvider.Holder.instance;
+                AdDialogManager dialogManager = AdDialogManager.getInstance();
                 List<AdEntity> dialogList = AdDatabaseManager.getInstance().adList;
                 if (dialogList != null) {
                     dialogManager.adList = dialogList;
