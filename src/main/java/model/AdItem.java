@@ -206,6 +206,11 @@ public class AdItem {
         this.nativeShowCount = json.optBoolean("native_show_count");
         this.clickInfoEnabled = !TextUtils.isEmpty(clickInfo);
         this.status = json.optInt("status");
+        this.removed = json.optBoolean("removed");
+        this.blocked = json.optBoolean("blocked");
+        this.completed = json.optBoolean("completed");
+        this.weekShowCount = json.optInt("week_show_count");
+        this.groupDayShowCount = json.optInt("group_day_show_count");
         this.showCountInfo = System.currentTimeMillis() / (24 * 60 * 60 * 1000) + "_0";
         this.trackers = strings(json.optJSONArray("trackers"));
         this.urls0 = strings(json.optJSONArray("urls"));
