@@ -10,8 +10,8 @@ import com.applovin.exoplayer2.ads.w_2;
 import com.applovin.exoplayer2.ui.n_2;
 import com.brivatix.ads.AdError;
 
-import ad.info.AdInfo;
-import ad.request.AdItem;
+import core.AdInfo;
+import model.AdItem;
 import ad.request.AdLoaderAdapter;
 import ad.request.AdTargeting;
 import ad.request.CreativeInfo;

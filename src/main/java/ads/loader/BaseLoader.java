@@ -29,11 +29,10 @@ import ad.sdk.support.AdSettings;
 import ad.sdk.support.AppContext;
 
 import model.AdAsset;
-import model.AdCreative;
-import model.AdExtra;
 import model.AdItem;
-import model.AdListener;
-import model.AdLoaderAdapter;
+import model.AdExtra;
+import ad.request.AdListener;
+import ad.request.AdLoaderAdapter;
 import model.LoadResultTask;
 
 import java.util.ArrayList;
@@ -354,7 +353,7 @@ public abstract class BaseLoader {
             if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
                 TaskExecutor.getInstance().submit(new LoadResultTask(adapter, listener), 4);
             } else {
-                adapter.load(listener);
+                adapter.loadAd(listener);
             }
         } catch (Exception e) {
             this.onLoadFailed(new AdError(2001, e.getMessage()));
@@ -384,7 +383,7 @@ public abstract class BaseLoader {
             if (adItem == null) {
                 continue;
             }
-            AdCreative creative = adItem.getCreative();
+            model.AdInfo creative = adItem.getCreative();
             String adSrc = null;
             if (creative != null) {
                 adSrc = creative.url;

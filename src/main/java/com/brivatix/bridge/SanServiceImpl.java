@@ -14,7 +14,7 @@ import click.TrackUrlReporter;
 
 import task.TaskExecutor;
 
-import ad.request.AdItem;
+import model.AdItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ import prefs.SettingsStore;
 import app.cpi.TrackTask;
 
 import view.DefaultViewProvider;
-import view.WebViewHolder;
+import web.WebViewHolder;
 
 import work.WorkerBalancer;
 
