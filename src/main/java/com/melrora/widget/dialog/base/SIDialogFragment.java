@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 
 import com.melrora.tools.core.utils.Utils;
 
-import dialog.DialogBuilder;
-import dialog.DialogController;
+import h9.DialogBuilder;
+import h9.DialogController;
 
 import screen.ScreenUtils;
 
@@ -114,7 +114,7 @@ public abstract class SIDialogFragment<F extends DialogBuilder<F>, C extends Dia
 
     public void setBuilder(F builder) {
         mBuilder = builder;
-        mController = (C) mBuilder.createController();
+        mController = (C) mBuilder.getController();
         if (mController != null) {
             mController.setBuilder(mBuilder);
         }

@@ -5,9 +5,9 @@ import android.widget.TextView;
 import com.melrora.widget.R;
 import com.melrora.widget.dialog.base.SIDialogFragment;
 
-import dialogbase.BaseDialogController;
-import dialogbase.DialogBuilder;
-import dialogbase.DialogController;
+import h9.BaseDialogController;
+import h9.DialogBuilder;
+import h9.DialogController;
 
 import confirmdialog.MessageDialogController;
 import confirmdialog.PasswordDialogController;
@@ -33,7 +33,7 @@ public class ConfirmDialogFragment extends SIDialogFragment {
         }
 
         @Override
-        public BaseDialogController buildController() {
+        public BaseDialogController getController() {
             return controller;
         }
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.melrora.widget.R;
 import com.melrora.widget.dialog.base.SIDialogFragment;
 
-import dialogbase.BaseDialogController;
-import dialogbase.DialogBuilder;
+import h9.BaseDialogController;
+import h9.DialogBuilder;
 
 import romutils.RomUtils;
 
@@ -41,7 +41,7 @@ public class PermissionAllFileManageDialogFragment extends SIDialogFragment {
         }
 
         @Override
-        public void bindViews(View view) {
+        public void bindView(View view) {
             TextView cancelBtn = (TextView) view.findViewById(R.id.cancel_btn);
             TextView allowBtn = (TextView) view.findViewById(R.id.allow_btn);
 
@@ -75,7 +75,7 @@ public class PermissionAllFileManageDialogFragment extends SIDialogFragment {
         }
 
         @Override
-        public BaseDialogController buildController() {
+        public BaseDialogController getController() {
             return content;
         }
     }

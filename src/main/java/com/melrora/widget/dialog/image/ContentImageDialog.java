@@ -71,7 +71,7 @@ public class ContentImageDialog extends SIDialogFragment {
         }
 
         @Override
-        public void initButtons(View root) {
+        public void initButtonView(View root) {
             View okBtn = root.findViewById(R.id.quit_ok);
             View cancelBtn = root.findViewById(R.id.quit_cancel);
             if (okBtn != null) {

@@ -12,8 +12,8 @@ import com.melrora.widget.R;
 import com.melrora.widget.dialog.base.SIDialogFragment;
 import com.melrora.widget.dialog.list.base.ListDialogController;
 
-import dialogbuilder.BaseDialogBuilder;
-import dialogbuilder.BaseDialogController;
+import h9.DialogBuilder;
+import h9.BaseDialogController;
 
 /**
  * 可勾选列表对话框
@@ -26,7 +26,7 @@ public class CheckboxDialogFragment extends SIDialogFragment {
         public boolean[] checkedStates = null;
 
         @Override
-        public int getDialogLayout() {
+        public int getLayoutId() {
             return R.layout.widget_list_dialog_layout;
         }
 
@@ -120,7 +120,7 @@ public class CheckboxDialogFragment extends SIDialogFragment {
         return new CheckboxBuilder(CheckboxDialogFragment.class);
     }
 
-    public static class CheckboxBuilder extends BaseDialogBuilder<CheckboxBuilder> {
+    public static class CheckboxBuilder extends DialogBuilder<CheckboxBuilder> {
         public DialogController controller = new DialogController();
 
         public CheckboxBuilder(Class<? extends SIDialogFragment> clazz) {

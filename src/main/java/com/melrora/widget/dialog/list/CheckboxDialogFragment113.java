@@ -12,8 +12,8 @@ import com.melrora.widget.R;
 import com.melrora.widget.dialog.base.SIDialogFragment;
 import com.melrora.widget.dialog.list.base.ListDialogController;
 
-import dialogbuilder.BaseDialogBuilder;
-import dialogbuilder.BaseDialogController;
+import h9.DialogBuilder;
+import h9.BaseDialogController;
 
 /**
  *带图片的可勾选列表对话框
@@ -29,7 +29,7 @@ public class CheckboxDialogFragment113 extends SIDialogFragment {
         public boolean[] checkedStates = null;
 
         @Override
-        public int getDialogLayout() {
+        public int getLayoutId() {
             return R.layout.widget_list_dialog_layout;
         }
 
@@ -132,7 +132,7 @@ public class CheckboxDialogFragment113 extends SIDialogFragment {
         return new Checkbox113Builder(CheckboxDialogFragment113.class);
     }
 
-    public static class Checkbox113Builder extends BaseDialogBuilder<Checkbox113Builder> {
+    public static class Checkbox113Builder extends DialogBuilder<Checkbox113Builder> {
         public DialogController controller = new DialogController();
 
         public Checkbox113Builder(Class<? extends SIDialogFragment> clazz) {

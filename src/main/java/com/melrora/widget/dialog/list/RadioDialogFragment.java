@@ -14,8 +14,8 @@ import com.melrora.widget.R;
 import com.melrora.widget.dialog.base.SIDialogFragment;
 import com.melrora.widget.dialog.list.base.ListDialogController;
 
-import dialogbuilder.BaseDialogBuilder;
-import dialogbuilder.BaseDialogController;
+import h9.DialogBuilder;
+import h9.BaseDialogController;
 
 /**
  * 单选列表对话框
@@ -32,7 +32,7 @@ public class RadioDialogFragment extends SIDialogFragment {
         public boolean okFixed;
 
         @Override
-        public int getDialogLayout() {
+        public int getLayoutId() {
             return R.layout.widget_list_dialog_layout;
         }
 
@@ -150,7 +150,7 @@ public class RadioDialogFragment extends SIDialogFragment {
         return new RadioBuilder(RadioDialogFragment.class);
     }
 
-    public static class RadioBuilder extends BaseDialogBuilder<RadioBuilder> {
+    public static class RadioBuilder extends DialogBuilder<RadioBuilder> {
         public DialogController controller = new DialogController();
 
         public RadioBuilder(Class<? extends SIDialogFragment> clazz) {

@@ -14,8 +14,8 @@ import com.melrora.widget.R;
 import com.melrora.widget.dialog.base.SIDialogFragment;
 import com.melrora.widget.dialog.list.base.ListDialogController;
 
-import dialogbuilder.BaseDialogBuilder;
-import dialogbuilder.BaseDialogController;
+import h9.DialogBuilder;
+import h9.BaseDialogController;
 
 /**
  * 带图片的单选列表对话框
@@ -35,7 +35,7 @@ public class RadioDialogFragment111 extends SIDialogFragment {
         public boolean okFixed;
 
         @Override
-        public int getDialogLayout() {
+        public int getLayoutId() {
             return R.layout.widget_list_dialog_layout;
         }
 
@@ -163,7 +163,7 @@ public class RadioDialogFragment111 extends SIDialogFragment {
         return new Radio111Builder(RadioDialogFragment111.class);
     }
 
-    public static class Radio111Builder extends BaseDialogBuilder<Radio111Builder> {
+    public static class Radio111Builder extends DialogBuilder<Radio111Builder> {
         public DialogController controller = new DialogController();
 
         public Radio111Builder(Class<? extends SIDialogFragment> clazz) {

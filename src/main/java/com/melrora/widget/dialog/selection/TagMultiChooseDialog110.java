@@ -29,8 +29,8 @@ import com.melrora.widget.R;
 import com.melrora.widget.dialog.base.SIDialogFragment;
 import com.melrora.widget.flowlayout.FlowLayout;
 
-import dialogs.BaseDialogController;
-import dialogs.DialogBuilder;
+import h9.BaseDialogController;
+import h9.DialogBuilder;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -133,7 +133,7 @@ public class TagMultiChooseDialog110 extends SIDialogFragment {
     @Override
     public void onViewCreated(View view) {
       super.onViewCreated(view);
-      setupBaseViews(view);
+      initContentView(view);
       TextView titleView = (TextView) view.findViewById(R.id.tv_title);
 
         titleView.setText(null);

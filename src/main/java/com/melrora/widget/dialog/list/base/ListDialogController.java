@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrora.widget.R;
 
-import dialogs.BaseDialogController;
+import h9.BaseDialogController;
 
 public abstract class ListDialogController extends BaseDialogController {
   public RecyclerView recyclerView;
@@ -24,13 +24,13 @@ public abstract class ListDialogController extends BaseDialogController {
     recyclerView.setAdapter(new ListDialogAdapter());
   }
 
-  public abstract int getItemLayoutId();
+  public abstract int getItemLayout();
 
-  public abstract int getItemCount2();
+  public abstract int getItemCount();
 
-  public abstract BaseListDialogViewHolder createViewHolder(ViewGroup parent, int viewType);
+  public abstract BaseListDialogViewHolder createItemViewHolder(ViewGroup parent, int viewType);
 
-  public abstract void bindViewHolder(BaseListDialogViewHolder holder);
+  public abstract void onItemClick(BaseListDialogViewHolder holder);
 
   /**
    * Base Adapter
@@ -45,7 +45,7 @@ public abstract class ListDialogController extends BaseDialogController {
     @NonNull
     @Override
     public BaseListDialogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return ListDialogController.this.createViewHolder(parent, viewType);
+      return ListDialogController.this.createItemViewHolder(parent, viewType);
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class ListDialogController extends BaseDialogController {
 
     @Override
     public int getItemCount() {
-      return getItemCount2();
+      return ListDialogController.this.getItemCount();
     }
   }
 
@@ -67,13 +67,13 @@ public abstract class ListDialogController extends BaseDialogController {
     public BaseListDialogViewHolder(ViewGroup parent) {
       super(
           LayoutInflater.from(context).inflate(
-              getItemLayoutId(), parent, false));
+              getItemLayout(), parent, false));
       mViewIdCache = new SparseArray<>();
 
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          bindViewHolder(BaseListDialogViewHolder.this);
+          onItemClick(BaseListDialogViewHolder.this);
         }
       });
 
@@ -86,13 +86,13 @@ public abstract class ListDialogController extends BaseDialogController {
 
     public abstract void initItemView();
 
-    public final View getView(int viewId) {
+    public final <T extends View> T getView(int viewId) {
       View view = mViewIdCache.get(viewId);
       if (view == null) {
         view = itemView.findViewById(viewId);
         mViewIdCache.append(viewId, view);
       }
-      return view;
+      return (T) view;
     }
   }
 }
