@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppContext;
 
-import cell.CopyLinkCell;
-import cell.ShareTarget;
+import l1.CopyLinkCell;
+import l1.ShareTarget;
 
 import com.cyterex.model.JsShareData;
 import com.cyterex.view.CellAdapter;

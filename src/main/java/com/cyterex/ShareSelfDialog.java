@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import cell.CellItem;
+import l1.CellItem;
 
 import com.cyterex.view.TabAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

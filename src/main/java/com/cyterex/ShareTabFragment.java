@@ -21,7 +21,7 @@ import com.cyterex.view.CellAdapter;
 import com.melrora.base.core.utils.io.sfile.LocalSFile;
 import com.melrora.base.core.utils.io.sfile.SFile;
 
-import sharekit.CellClickListener;
+import share.CellClickListener;
 import sharekit.ShareUtils;
 
 import tasks.TaskExecutor;
@@ -30,9 +30,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import cells.CellItem;
-import cells.CopyLinkCell;
-import cells.ShareTarget;
+import l1.CellItem;
+import l1.CopyLinkCell;
+import l1.ShareTarget;
 
 import core.AppContext;
 import provider.FileProviderUtils;

@@ -13,7 +13,7 @@ import com.cyterex.R;
 
 import java.util.List;
 
-import h1.CellClickListener;
+import share.CellClickListener;
 
 import l1.CellItem;
 
@@ -21,7 +21,7 @@ import m1.CellClickHandler;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import wo.ItemBinder;
+import me.drakeet.multitype.ItemViewBinder;
 
 public class CellAdapter extends MultiTypeAdapter {
 
@@ -37,7 +37,7 @@ public class CellAdapter extends MultiTypeAdapter {
         register(CellItem.class, new CellBinder(listener));
     }
 
-    public static class CellBinder extends ItemBinder<CellItem, CellViewHolder> {
+    public static class CellBinder extends ItemViewBinder<CellItem, CellViewHolder> {
 
         public final CellClickListener listener;
 
