@@ -80,7 +80,7 @@ public class HttpClientHolder {
 	static {
 		File createDirectory = Cache.OkHttp.createDirectory();
 
-        com.tallefen.net.Cache cache  =  new com.tallefen.net.Cache(createDirectory,
+        okhttp3.Cache cache  =  new okhttp3.Cache(createDirectory,
 				20971520L); // 20MB
 		HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
 			@Override
@@ -88,14 +88,14 @@ public class HttpClientHolder {
 				Logger.debug("OkHttp", message);
 			}
 		});
-		loggingInterceptor.d(HttpLoggingInterceptor.Level.BASIC);
+		loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 		Dispatcher dispatcher = new Dispatcher();
-		dispatcher.d(7);
+		dispatcher.setMaxRequestsPerHost(7);
 		//设置时间
 		OkHttpClient.Builder builder = new OkHttpClient.Builder();
-		builder.b(30, TimeUnit.SECONDS);
-		builder.h(30, TimeUnit.SECONDS);
-		builder.f = true;
+		builder.connectTimeout(30, TimeUnit.SECONDS);
+		builder.readTimeout(30, TimeUnit.SECONDS);
+		builder.retryOnConnectionFailure(true);
 		builder.dispatcher(dispatcher);
 		Interceptor signInterceptor = new Interceptor() {
 			@Override
@@ -142,21 +142,21 @@ public class HttpClientHolder {
 				}
 
 				Request.Builder newBuild = request.newBuilder();
-				newBuild.c("user_id", TextUtils.isEmpty(DeviceInfo.getUserId()) ? "userId" : DeviceInfo.getUserId());
-				newBuild.c("identity_id", TextUtils.isEmpty(DeviceInfo.getIdentityId()) ? "userToken" : DeviceInfo.getIdentityId());
-				newBuild.c("app_id", AppInfoUtils.getAppId(AppContext.context));
+				newBuild.header("user_id", TextUtils.isEmpty(DeviceInfo.getUserId()) ? "userId" : DeviceInfo.getUserId());
+				newBuild.header("identity_id", TextUtils.isEmpty(DeviceInfo.getIdentityId()) ? "userToken" : DeviceInfo.getIdentityId());
+				newBuild.header("app_id", AppInfoUtils.getAppId(AppContext.context));
 				String appVersion = AppInfo.getAppVersion(AppContext.context, AppContext.context.getPackageName());
-				newBuild.c("app_version_name", appVersion);
-				newBuild.c("app_version_code", String.valueOf(Utils.getVersionCode(AppContext.context)));
-				newBuild.c("api_version", String.valueOf(1));
-				newBuild.c("beyla_id", BeylaIdProvider.getBeylaId());
-				newBuild.c("gaid", HttpClientHolder.getEncodedGaid());
-				newBuild.c("os_type", "Android");
-				newBuild.c("os_version", String.valueOf(Build.VERSION.SDK_INT));
-				newBuild.c("country", HttpClientHolder.getEncodedCountryCode(AppContext.context));
-				newBuild.c("lang", Locale.getDefault().getLanguage());
-				newBuild.c("sign", originalSign);
-				newBuild.c("time_stamp", String.valueOf(current));
+				newBuild.header("app_version_name", appVersion);
+				newBuild.header("app_version_code", String.valueOf(Utils.getVersionCode(AppContext.context)));
+				newBuild.header("api_version", String.valueOf(1));
+				newBuild.header("beyla_id", BeylaIdProvider.getBeylaId());
+				newBuild.header("gaid", HttpClientHolder.getEncodedGaid());
+				newBuild.header("os_type", "Android");
+				newBuild.header("os_version", String.valueOf(Build.VERSION.SDK_INT));
+				newBuild.header("country", HttpClientHolder.getEncodedCountryCode(AppContext.context));
+				newBuild.header("lang", Locale.getDefault().getLanguage());
+				newBuild.header("sign", originalSign);
+				newBuild.header("time_stamp", String.valueOf(current));
 				newBuild.method(request.method(), request.body());
 				Request newRequest = newBuild.build();
 				// header values carry the identity token, so only the names are logged
@@ -168,9 +168,9 @@ public class HttpClientHolder {
 			}
 		};
 		//设置拦截器
-		builder.c.add(signInterceptor);
+		builder.addInterceptor(signInterceptor);
 
-		builder.c.add(loggingInterceptor);
+		builder.addInterceptor(loggingInterceptor);
 		//设置缓存地址，大小
 		builder.cache(cache);
 		//创建OkHttpClient

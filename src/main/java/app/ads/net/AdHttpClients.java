@@ -16,8 +16,8 @@ import app.sync.CipherState;
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
 
-import xo.ConnectionPool;
-import xo.OkHttpClient;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
 
 public final class AdHttpClients {
 
@@ -168,25 +168,25 @@ public final class AdHttpClients {
         OkHttpClient.Builder b = HttpClientFactory.InstanceHolder.instance.client.newBuilder();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         long j = i;
-        b.b(j, timeUnit);
+        b.connectTimeout(j, timeUnit);
         long j2 = i2;
-        b.i(j2, timeUnit);
-        b.h(j2, timeUnit);
-        b.f = z;
+        b.writeTimeout(j2, timeUnit);
+        b.readTimeout(j2, timeUnit);
+        b.retryOnConnectionFailure(z);
 
         if (TextUtils.equals(str, "TrackHelper")) {
             int i3 = counter + 81;
             sequence = i3 % 128;
             if (i3 % 2 != 0) {
-                b.h = true;
-                b.i = false;
+                b.followRedirects(true);
+                b.followSslRedirects(false);
             } else {
-                b.i = b.h = false;
+                b.followRedirects(false).followSslRedirects(false);
             }
         } else {
             // 非"TrackHelper"，检查是否需要支持重定向
-            b.h = isUrlRedirectAllowed(str);
-            b.i = b.h;
+            boolean redirect = isUrlRedirectAllowed(str);
+            b.followRedirects(redirect).followSslRedirects(redirect);
             int i3 = counter + 71;
             sequence = i3 % 128;
         }
@@ -204,7 +204,7 @@ public final class AdHttpClients {
             b.connectionPool(connectionPool);
         }
 
-        clients.put(str, new OkHttpClient(b));
+        clients.put(str, b.build());
         return clients.get(str);
     }
 

@@ -1,6 +1,6 @@
 package app.ads.net;
 
-import xo.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 public final class HttpClientFactory {
 
@@ -11,8 +11,8 @@ public final class HttpClientFactory {
         final HttpDnsResolver dns = new HttpDnsResolver();
         builder.dns(dns);
         final SniInterceptor sniInterceptor = new SniInterceptor();
-        builder.e(sniInterceptor);
-        this.client = new OkHttpClient(builder);
+        builder.addInterceptor(sniInterceptor);
+        this.client = builder.build();
     }
 
     public static final class InstanceHolder {

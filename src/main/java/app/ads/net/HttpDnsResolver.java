@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
 
-import xo.Dns;
+import okhttp3.Dns;
 
 /**
  * 按服务端下发（或本地缓存）的Dns配置解析域名，取不到配置时回退到系统解析。

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import kp.f_2;
+import okio.Buffer;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -36,58 +36,58 @@ import r3.AppContext;
 
 import v2.BeylaIdProvider;
 
-import xo.b0_2;
-import xo.c0_2;
-import xo.c_2;
-import xo.f0_2;
-import xo.g0_2;
-import xo.o_2;
-import xo.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Cache;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Dispatcher;
+import okhttp3.Interceptor;
 
 import b7.DateUtils;
 
 @RequiresApi(api = Build.VERSION_CODES.KITKAT)
 public class OkHttpConfig {
-  public final static b0_2 okHttpClient;
+  public final static OkHttpClient okHttpClient;
   public final static Charset UTF8_CHARSET = StandardCharsets.UTF_8;
 
   static {
     {
       File cacheDir = Cache.OkHttp.createDirectory();
-      c_2 cache = new c_2(cacheDir, 20971520L);
+      Cache cache = new Cache(cacheDir, 20971520L);
       HttpLoggingInterceptor httpLogInterceptor =
-              new HttpLoggingInterceptor(new HttpLoggingInterceptor.a_2() {
+              new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
-                public void a(String str) {
+                public void log(String str) {
                   Logger.log("OkHttp", str);
                 }
               });
       if (MakeMoneyMgr.instance.adHost != null &&
           DeviceInfo.getBoolean("smart_log_switch", false)) {
-        httpLogInterceptor.d(HttpLoggingInterceptor.Level.BODY);
+        httpLogInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
       } else {
-        httpLogInterceptor.d(HttpLoggingInterceptor.Level.BASIC);
+        httpLogInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
       }
 
-      o_2 dispatcher = new o_2();
-      dispatcher.d(7);
-      b0_2.a_2 builder = new b0_2.a_2();
-      builder.b(30L, TimeUnit.SECONDS);
-      builder.h(30L, TimeUnit.SECONDS);
-      builder.f = true;
-      builder.a = dispatcher;
-      final x headersInterceptor = new x() {
+      Dispatcher dispatcher = new Dispatcher();
+      dispatcher.setMaxRequestsPerHost(7);
+      OkHttpClient.Builder builder = new OkHttpClient.Builder();
+      builder.connectTimeout(30L, TimeUnit.SECONDS);
+      builder.readTimeout(30L, TimeUnit.SECONDS);
+      builder.retryOnConnectionFailure(true);
+      builder.dispatcher(dispatcher);
+      final Interceptor headersInterceptor = new Interceptor() {
         @Override
-        public g0_2 a(a_2 chain) throws IOException {
-          cp.g_2 realInterceptorChain = (cp.g_2) chain;
-          c0_2 request = realInterceptorChain.f;
-          f0_2 requestBody = request.e;
+        public Response intercept(Chain chain) throws IOException {
+          Interceptor.Chain realInterceptorChain = chain;
+          Request request = realInterceptorChain.request();
+          RequestBody requestBody = request.body();
           String sign = "";
           long timeStamp = System.currentTimeMillis();
           if (requestBody != null) {
             try {
-              f_2 buffer = new f_2();
-              requestBody.d(buffer);
+              Buffer buffer = new Buffer();
+              requestBody.writeTo(buffer);
               String bodyJson = buffer.readString(UTF8_CHARSET);
               JSONObject bodyObj = new JSONObject(bodyJson);
               String dataStr = null;
@@ -103,7 +103,7 @@ public class OkHttpConfig {
               }
             }
           }
-          c0_2.a_2 newBuilder = new c0_2.a_2(request);
+          Request.Builder newBuilder = request.newBuilder();
           if (MakeMoneyMgr.instance.adHost != null ) {
             HashMap<String, String> headerMap = new HashMap<>();
             // 用户id
@@ -145,23 +145,23 @@ public class OkHttpConfig {
             // 语言
             headerMap.put("lang", Locale.getDefault().getLanguage());
             for (String key : headerMap.keySet()) {
-              newBuilder.c(key, headerMap.get(key));
+              newBuilder.header(key, headerMap.get(key));
             }
           }
-          newBuilder.c("sign", sign);
-          newBuilder.c("time_stamp", String.valueOf(timeStamp));
-          newBuilder.e(request.c, request.e);
+          newBuilder.header("sign", sign);
+          newBuilder.header("time_stamp", String.valueOf(timeStamp));
+          newBuilder.method(request.method(), request.body());
 
-          Logger.log("OkHttp", "headers: " + newBuilder.b().d);
+          Logger.log("OkHttp", "headers: " + newBuilder.build().headers().names());
 
-          return realInterceptorChain.c(newBuilder.b());
+          return realInterceptorChain.proceed(newBuilder.build());
         }
       };
 
-      builder.c.add(headersInterceptor);
-      builder.c.add(httpLogInterceptor);
-      builder.k = cache;
-      okHttpClient = new b0_2(builder);
+      builder.addInterceptor(headersInterceptor);
+      builder.addInterceptor(httpLogInterceptor);
+      builder.cache(cache);
+      okHttpClient = builder.build();
     }
 
   }

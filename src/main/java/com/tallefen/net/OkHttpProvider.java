@@ -1,6 +1,6 @@
 package com.tallefen.net;
 
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 public enum OkHttpProvider {
     INSTANCE;
