@@ -10,21 +10,21 @@ import java.util.Date;
 
 import user.UserInfoStore;
 
-import wd.l_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-public final class CommonHelper implements uk.f_2, l_2 {
+public final class CommonHelper implements io.reactivex.rxjava3.functions.Function, Predicate {
 	public static final CommonHelper USER_INFO_MAPPER = new CommonHelper();
 	public static final CommonHelper INTERFACE_FILTER = new CommonHelper();
 
 	@Override
-	public Object apply_2(Object obj) {
+	public Object apply(Object obj) {
 		 ResponseData response = (ResponseData) obj;
 		UserInfoStore.saveUserInfo((UserInfo) response.data);
 		if (((UserInfo) response.data).newUser) {
-			return CommonRemoteProvider.updateAccountSetup().b(new IdentityIdMapper(response));
+			return CommonRemoteProvider.updateAccountSetup().flatMap(new IdentityIdMapper(response));
 		}
 		String identity_id = ((UserInfo) response.data).identity_id;
-		return sk.h.c(identity_id);
+		return io.reactivex.rxjava3.core.Single.just(identity_id);
 	}
 
 	public static int hashWithSalt(String str, int salt, int multiplier) {
@@ -84,7 +84,7 @@ public final class CommonHelper implements uk.f_2, l_2 {
 	}
 
 	@Override
-	public boolean apply(Object obj) {
+	public boolean test(Object obj) {
 		return ((Class) obj).isInterface();
 	}
 }

@@ -22,7 +22,7 @@ import logging.Logger;
 
 public class CommonRemoteProvider {
 
-	public static sk.h<ResponseData<NewUserRewardRsp>> updateAccountSetup() {
+	public static io.reactivex.rxjava3.core.Single<ResponseData<NewUserRewardRsp>> updateAccountSetup() {
 		HashMap hashMap = new HashMap();
 		hashMap.put("device_id", DeviceHelper.getDeviceId(AppContext.context));
 		HashMap hashMap2 = new HashMap();
@@ -46,8 +46,8 @@ public class CommonRemoteProvider {
 		ServiceFactory.getService(UserApi.class).getConfirmCode(hashMap2).enqueue(apiCallback);
 	}
 
-	public static sk.h<String> fetchIdentityId() {
-		return ServiceFactory.getService(UserApi.class).getUserToken(buildUserInfoRequest()).b(CommonHelper.USER_INFO_MAPPER);
+	public static io.reactivex.rxjava3.core.Single<String> fetchIdentityId() {
+		return ServiceFactory.getService(UserApi.class).getUserToken(buildUserInfoRequest()).flatMap(CommonHelper.USER_INFO_MAPPER);
 	}
 
 	public static Map<String, Object> buildUserInfoRequest() {

@@ -3,7 +3,7 @@ package app.network;
 import com.tallefen.model.UserInfo;
 import com.tallefen.net.ResponseData;
 
-public final class IdentityIdMapper implements uk.f_2 {
+public final class IdentityIdMapper implements io.reactivex.rxjava3.functions.Function {
 	public final ResponseData data;
 
 	public IdentityIdMapper(ResponseData responseData) {
@@ -11,10 +11,10 @@ public final class IdentityIdMapper implements uk.f_2 {
 	}
 
 	@Override
-	public final Object apply_2(Object obj) {
+	public final Object apply(Object obj) {
 		 ResponseData responseData = this.data;
 		 ResponseData responseData2 = (ResponseData) obj;
 
-		return sk.h.c(((UserInfo) responseData.data).identity_id);
+		return io.reactivex.rxjava3.core.Single.just(((UserInfo) responseData.data).identity_id);
 	}
 }

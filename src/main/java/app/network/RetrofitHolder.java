@@ -15,11 +15,11 @@ public class RetrofitHolder {
 		if (retrofit == null) {
 			Retrofit.Builder builder = new Retrofit.Builder();
 			builder.client(OkHttpProvider.INSTANCE.getOkHttpClient());
-			ue.g_2 parser = new ue.g_2();
-			rp.a_2 factory = new rp.a_2(parser);
+			com.google.gson.Gson parser = new com.google.gson.Gson();
+			retrofit2.converter.gson.GsonConverterFactory factory = retrofit2.converter.gson.GsonConverterFactory.create(parser);
 			List<Converter.Factory> list = builder.converterFactories();
 			list.add(factory);
-			builder.callAdapterFactories().add(new qp.f_2(null, true));
+			builder.callAdapterFactories().add(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create());
 			builder.baseUrl(baseUrl);
 			retrofit = builder.build();
 		}

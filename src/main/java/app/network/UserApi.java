@@ -16,41 +16,43 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Url;
 
-import sp.o_2;
-import sp.p_2;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+
+import io.reactivex.rxjava3.core.Single;
 
 public interface UserApi {
-	@o_2("/gateway/token")
-	sk.h<ResponseData<UserInfo>> getUserToken(@Body Map<String, Object> params);
+	@POST("/gateway/token")
+	Single<ResponseData<UserInfo>> getUserToken(@Body Map<String, Object> params);
 
-	@o_2("/gateway/api")
+	@POST("/gateway/api")
 	Call<ResponseData<UserInfo>> getUserInfoDetail(@Body Map<String, Object> params);
 
-	@o_2("/gateway/api")
-	sk.h<ResponseData<NewUserRewardRsp>> getNewUserRewardStatus(@Body Map<String, Object> params);
+	@POST("/gateway/api")
+	Single<ResponseData<NewUserRewardRsp>> getNewUserRewardStatus(@Body Map<String, Object> params);
 
-	@o_2("/gateway/api")
-	sk.h<ResponseData<RewardBoxTaskRsp>> getRewardBoxTask(@Body Map<String, Object> params);
+	@POST("/gateway/api")
+	Single<ResponseData<RewardBoxTaskRsp>> getRewardBoxTask(@Body Map<String, Object> params);
 
-	@o_2("/gateway/api")
-	sk.h<ResponseData<WatchRewardVideoRsp>> getWatchRewardVideo(@Body Map<String, Object> params);
+	@POST("/gateway/api")
+	Single<ResponseData<WatchRewardVideoRsp>> getWatchRewardVideo(@Body Map<String, Object> params);
 
-	@o_2("/gateway/api")
-	sk.h<ResponseData<NewUserRewardRsp>> getNewUserReward(@Body Map<String, Object> params);
+	@POST("/gateway/api")
+	Single<ResponseData<NewUserRewardRsp>> getNewUserReward(@Body Map<String, Object> params);
 
-	@o_2("/gateway/api")
+	@POST("/gateway/api")
 	Call<ResponseData<ConfirmCodeRsp>> getConfirmCode(@Body Map<String, Object> params);
 
-	@o_2("/gateway/api")
+	@POST("/gateway/api")
 	Call<ResponseData<UserInfo>> getUserInfo(@Body Map<String, Object> params);
 
-	@p_2
+	@PUT
 	Call<ResponseBody> uploadFile(
 			@Url String url,
 			@Body RequestBody body
 	);
 
-	@o_2("/gateway/api")
+	@POST("/gateway/api")
 	Call<ResponseData<UserInfo>> getUserInfoWithSign(@Body Map<String, Object> params);
 
 }

@@ -2,27 +2,27 @@ package app.net.client;
 
 import com.smart.makemoney.net.OkHttpProvider;
 
-import op.x;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import qp.f_2;
-
-import ue.g_2;
+import com.google.gson.Gson;
 
 public class RetrofitHolder {
   public static String baseUrl;
-  public static x retrofit;
+  public static Retrofit retrofit;
 
-  public static x getRetrofit() {
+  public static Retrofit getRetrofit() {
     if(retrofit == null) {
-      x.b_2 builder = new x.b_2();
-      builder.c(OkHttpProvider.INSTANCE.getOkHttpClient());
-      g_2 serializer = new g_2();
-      rp.a_2 converterFactory = new rp.a_2(serializer);
-      builder.d.add(converterFactory);
-      f_2 callAdapterFactory = new f_2(null, true);
-      builder.e.add(callAdapterFactory);
-      builder.a(baseUrl);
-      retrofit = builder.b();
+      Retrofit.Builder builder = new Retrofit.Builder();
+      builder.client(OkHttpProvider.INSTANCE.getOkHttpClient());
+      Gson serializer = new Gson();
+      GsonConverterFactory converterFactory = GsonConverterFactory.create(serializer);
+      builder.addConverterFactory(converterFactory);
+      RxJava3CallAdapterFactory callAdapterFactory = RxJava3CallAdapterFactory.create();
+      builder.addCallAdapterFactory(callAdapterFactory);
+      builder.baseUrl(baseUrl);
+      retrofit = builder.build();
     }
     return retrofit;
   }

@@ -6,17 +6,18 @@ import com.smart.makemoney.net.ResponseData;
 
 import java.util.Map;
 
-import sp.a_2;
-import sp.o_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface TaskApi {
 
-  @o_2("/gateway/api")
-  op.b_2<ResponseData<TaskListInfo>> getTaskList(@a_2 Map<String, Object> map);
+  @POST("/gateway/api")
+  Call<ResponseData<TaskListInfo>> getTaskList(@Body Map<String, Object> map);
 
-  @o_2("/gateway/api")
-  op.b_2<ResponseData<TaskResultInfo>> getTaskResult(@a_2 Map<String, Object> map);
+  @POST("/gateway/api")
+  Call<ResponseData<TaskResultInfo>> getTaskResult(@Body Map<String, Object> map);
 
-  @o_2("/gateway/api")
-  op.b_2<ResponseData<TaskResultInfo>> reportTaskResult(@a_2 Map<String, Object> map);
+  @POST("/gateway/api")
+  Call<ResponseData<TaskResultInfo>> reportTaskResult(@Body Map<String, Object> map);
 }
