@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 
-import net.HttpResponse;
+import net.HttpResult;
 import net.ResponseCache;
 import crypto.PayloadCrypto;
 import device.DeviceInfo;
@@ -183,7 +183,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
         } catch (Exception e) {
             Logger.warn("MadsConfig", e);
         }
-        HttpResponse response = null;
+        HttpResult response = null;
         StringBuilder sb = new StringBuilder();
         if(params.size() > 0) {
             boolean first = true;
@@ -199,7 +199,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
         }
         for(int i = 0; i < retryCount; i++) {
             try {
-                response = AdRequestHelper.post("config", url, null, sb.toString().getBytes(), connectTimeout, readTimeout);
+                response = AdRequestHelper.postRequest("config", url, null, sb.toString().getBytes(), connectTimeout, readTimeout);
             } catch(IOException e) {
                 Logger.info("Cloud.ConfigRequest","doRetryPost(): URL: " + url + ", Retry count:" + (i+1) + " and exception:" + e.toString());
                 try {
@@ -222,7 +222,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
             MadsStats.report(context,new StringBuilder("1002_").append(statusCode).toString(), str, duration);
             return null;
         }
-        String responseBody = response.body;
+        String responseBody = response.content;
         if(!TextUtils.isEmpty(localConfig)) {
             responseBody = localConfig;
         }

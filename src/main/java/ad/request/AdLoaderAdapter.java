@@ -41,7 +41,7 @@ import app.hash.ByteEncoder;
 import crypto.HashEncoder;
 import app.strings.HostProvider;
 import app.ads.net.DnsFallbackManager;
-import net.HttpResponse;
+import net.HttpResult;
 import report.PackageReporter;
 import reserve.NetworkMonitor;
 import reserve.ReservedAppProvider;
@@ -184,7 +184,7 @@ public final class AdLoaderAdapter {
             }
             return null;
         }
-        HttpResponse httpResponse;
+        HttpResult httpResponse;
         try {
             httpResponse = postWithRetry((String) host.first, map, postData);
         } catch (IOException e) {
@@ -228,7 +228,7 @@ public final class AdLoaderAdapter {
         return body;
     }
 
-    public final HttpResponse postWithRetry(String url, Map<String, String> map, String postData) throws IOException {
+    public final HttpResult postWithRetry(String url, Map<String, String> map, String postData) throws IOException {
         int retryCount = 0;
         IOException lastException = new IOException();
         while (true) {

@@ -667,7 +667,7 @@ public class AdRequestHelper {
         if (result != null) {
             statusCode = result.statusCode;
             statusMessage = result.statusMessage;
-            contentLength = result.body.length();
+            contentLength = result.content.length();
             if (statusCode == 200) {
                 int i4 = stateValue + 65;
                 stateIndex = i4 % 128;

@@ -14,7 +14,7 @@ import com.tallefen.net.ResponseData;
 
 import java.util.Locale;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import app.AppContext;
 
@@ -51,7 +51,7 @@ public class EnterNumViewModel extends ViewModel {
     public void getVerifyCode() {
         CommonRemoteProvider.sendSignVerifyCode(mCountryCode.getValue(), mPhoneNum.getValue(), new ApiCallback<ConfirmCodeRsp>() {
             @Override
-            public void success(ConfirmCodeRsp data, HttpResponse<ResponseData<ConfirmCodeRsp>> response) {
+            public void success(ConfirmCodeRsp data, Response<ResponseData<ConfirmCodeRsp>> response) {
                 ConfirmCodeResult result = new ConfirmCodeResult();
                 result.success = true;
                 result.codeLength = data.auth_code_len;

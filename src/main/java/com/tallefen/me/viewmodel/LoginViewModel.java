@@ -25,7 +25,7 @@ import toast.Toaster;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import account.UserStore;
 
@@ -44,7 +44,7 @@ public class LoginViewModel extends ViewModel {
 
         ApiCallback<UserInfo> run = new ApiCallback<UserInfo>() {
             @Override
-            public void success(UserInfo data, HttpResponse<ResponseData<UserInfo>> response) {
+            public void success(UserInfo data, Response<ResponseData<UserInfo>> response) {
 
                 UserStore.saveUserInfo(data);
                 MePageNotifyManager.notifyLoginSuccess(data);
@@ -101,7 +101,7 @@ public class LoginViewModel extends ViewModel {
 
         ApiCallback<UserInfo> run = new ApiCallback<UserInfo>() {
             @Override
-            public void success(UserInfo data, HttpResponse<ResponseData<UserInfo>> response) {
+            public void success(UserInfo data, Response<ResponseData<UserInfo>> response) {
                 Log.d(TAG, "success: userinfo = " + data.toString());
                 UserStore.saveUserInfo(data);
                 MePageNotifyManager.notifyLoginSuccess(data);

@@ -32,7 +32,7 @@ import toast.Toaster;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import app.AppContext;
 
@@ -68,7 +68,7 @@ public class VerifyCodeViewModel extends ViewModel {
     public void getVerifyCode() {
         CommonRemoteProvider.sendSignVerifyCode(mCodeAndNum.getValue().first, mCodeAndNum.getValue().second, new ApiCallback<ConfirmCodeRsp>() {
             @Override
-            public void success(ConfirmCodeRsp data, HttpResponse<ResponseData<ConfirmCodeRsp>> response) {
+            public void success(ConfirmCodeRsp data, Response<ResponseData<ConfirmCodeRsp>> response) {
                 ConfirmCodeResult result = new ConfirmCodeResult();
                 result.success = true;
                 result.codeLength = data.auth_code_len;
@@ -109,7 +109,7 @@ public class VerifyCodeViewModel extends ViewModel {
         String mPhone = mCodeAndNum.getValue().second;
         ApiCallback<UserInfo> cb = new ApiCallback<UserInfo>() {
             @Override
-            public void success(UserInfo userInfo, HttpResponse<ResponseData<UserInfo>> response) {
+            public void success(UserInfo userInfo, Response<ResponseData<UserInfo>> response) {
                 UserStore.saveUserInfo(userInfo);
                 MePageNotifyManager.notifyNickNameUpdate(userInfo.nick_name);
                 MePageNotifyManager.notifyLoginSuccess(userInfo);

@@ -56,7 +56,7 @@ import json.JsonParser;
 
 import jscallback.JsCallback;
 
-import http.HttpResponse;
+import net.HttpResult;
 
 import services.AdInfo;
 import services.AppEventDispatcher;
@@ -423,7 +423,7 @@ public class InterLevelAction extends JsApiRegistry {
                                     .append("--").append("\r\n");
                             Logger.info("HttpUtils", sbStr.toString());
                         }
-                        HttpResponse httpResponse = new HttpResponse(httpConn);
+                        HttpResult httpResponse = new HttpResult(httpConn);
 
                         int statusCode = httpResponse.statusCode;
                         String statusMessage = httpResponse.statusMessage;
