@@ -38,7 +38,6 @@ import v2.BeylaIdProvider;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Cache;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.Dispatcher;
@@ -54,7 +53,7 @@ public class OkHttpConfig {
   static {
     {
       File cacheDir = Cache.OkHttp.createDirectory();
-      Cache cache = new Cache(cacheDir, 20971520L);
+      okhttp3.Cache cache = new okhttp3.Cache(cacheDir, 20971520L);
       HttpLoggingInterceptor httpLogInterceptor =
               new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
