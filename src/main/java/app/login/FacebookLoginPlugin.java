@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import plugin.PluginBase;
-import plugin.PluginContext;
+import app.login2.PluginBase;
+import app.login2.PluginContext;
 
 public class FacebookLoginPlugin extends PluginBase {
     public String value;
@@ -45,7 +45,7 @@ public class FacebookLoginPlugin extends PluginBase {
     }
 
     @Override
-    public void login(Activity activity) {
+    public void doLogin(Activity activity) {
         h.a().d(activity, permissions);
     }
 

@@ -7,13 +7,13 @@ import java.util.Objects;
 
 public abstract class PluginBase {
     public String key;
-    public LoginListener listener;
+    public PluginContext listener;
 
     /**
      * @param key      平台类型key
      * @param listener 监听事件
      */
-    public PluginBase(String key, LoginListener listener) {
+    public PluginBase(String key, PluginContext listener) {
         this.key = key;
         this.listener = Objects.requireNonNull(listener, "listener must not be null");
     }
