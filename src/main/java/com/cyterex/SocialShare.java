@@ -27,7 +27,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import channel.ShareItem;
+import k1.ShareItem;
 
 import callback.ItemListener;
 

@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import b9.ImageResHelper;
 
-import com.tallefen.R$id;
-import com.tallefen.R$layout;
+import com.tallefen.R;
 import com.tallefen.ui.BaseDialogFragment;
 
 import java.util.Objects;
@@ -38,7 +37,7 @@ public class ConfirmDialogFragment
 
     private void updateCancelButton(View root)
     {
-        View cancel = root.findViewById(R$id.quit_cancel);
+        View cancel = root.findViewById(R.id.quit_cancel);
         if (cancel == null)
         {
             return;
@@ -66,7 +65,7 @@ public class ConfirmDialogFragment
 
     private void updateOkButton(View root)
     {
-        View ok = root.findViewById(R$id.quit_ok);
+        View ok = root.findViewById(R.id.quit_ok);
         if (ok == null)
         {
             return;
@@ -88,19 +87,19 @@ public class ConfirmDialogFragment
     private void updateRichMsgView(View root)
     {
         View v;
-        v = root.findViewById(R$id.msg_view);
+        v = root.findViewById(R.id.msg_view);
         if (null != v)
         {
             v.setVisibility(View.GONE);
         }
-        v = ((ViewStub)root.findViewById(R$id.rich_msg_view_stub)).inflate();
-        TextView richText = (TextView)v.findViewById(R$id.rich_msg_view);
+        v = ((ViewStub)root.findViewById(R.id.rich_msg_view_stub)).inflate();
+        TextView richText = (TextView)v.findViewById(R.id.rich_msg_view);
         richText.setText(mDialogParams.richMessage);
     }
 
     private void updateTitleView(View root)
     {
-        View title = root.findViewById(R$id.title_text);
+        View title = root.findViewById(R.id.title_text);
         if (title == null)
         {
             return;
@@ -117,7 +116,7 @@ public class ConfirmDialogFragment
 
     public int getLayoutId()
     {
-        return R$layout.widget_confirm_dialog_fragment_newbee;
+        return R.layout.widget_confirm_dialog_fragment_newbee;
     }
 
     /**
@@ -284,13 +283,13 @@ public class ConfirmDialogFragment
         {
             return;
         }
-        View checkbox = ((ViewStub)root.findViewById(R$id.checkbox_view_stub)).inflate();
-        final ImageView checkBox = (ImageView)checkbox.findViewById(R$id.checkbox);
+        View checkbox = ((ViewStub)root.findViewById(R.id.checkbox_view_stub)).inflate();
+        final ImageView checkBox = (ImageView)checkbox.findViewById(R.id.checkbox);
         if (mDialogParams.checkboxImgRes != -1)
         {
             ImageResHelper.setImageResource(checkBox, mDialogParams.checkboxImgRes);
         }
-        TextView tv = (TextView)checkbox.findViewById(R$id.checkinfo);
+        TextView tv = (TextView)checkbox.findViewById(R.id.checkinfo);
         if (!TextUtils.isEmpty(mDialogParams.checkboxText))
         {
             tv.setText(mDialogParams.checkboxText);
@@ -317,7 +316,7 @@ public class ConfirmDialogFragment
 
     public void updateMessageView(View root)
     {
-        View v = root.findViewById(R$id.msg_view);
+        View v = root.findViewById(R.id.msg_view);
         if (v == null)
         {
             return;
@@ -347,7 +346,7 @@ public class ConfirmDialogFragment
         }
         else
         {
-            mMessageView = (TextView)root.findViewById(R$id.msg_view);
+            mMessageView = (TextView)root.findViewById(R.id.msg_view);
             updateMessageView(root);
         }
     }
@@ -357,8 +356,8 @@ public class ConfirmDialogFragment
         updateViewInit(root);
         updateMsgView(root);
         updateCheckBoxView(root);
-        mOK = (TextView)root.findViewById(R$id.quit_ok);
-        mCancel = (TextView)root.findViewById(R$id.quit_cancel);
+        mOK = (TextView)root.findViewById(R.id.quit_ok);
+        mCancel = (TextView)root.findViewById(R.id.quit_cancel);
         Objects.requireNonNull(mDialogParams);
     }
 

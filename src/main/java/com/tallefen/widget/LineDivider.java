@@ -5,8 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.tallefen.R$color;
-import com.tallefen.R$styleable;
+import com.tallefen.R;
 
 /**
  * 布局分割符
@@ -20,10 +19,10 @@ public class LineDivider
     public LineDivider(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.LineDivider);
-        setBackgroundColor(array.getColor(R$styleable.LineDivider_lineColor, 
-                context.getResources().getColor(R$color.uikit_line_color)));
-        lineWeight = array.getInteger(R$styleable.LineDivider_lineWeight, 1);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LineDivider);
+        setBackgroundColor(array.getColor(R.styleable.LineDivider_lineColor, 
+                context.getResources().getColor(R.color.uikit_line_color)));
+        lineWeight = array.getInteger(R.styleable.LineDivider_lineWeight, 1);
         if (lineWeight <= 0)
         {
             lineWeight = 1;

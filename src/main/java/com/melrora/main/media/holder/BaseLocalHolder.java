@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.BaseItem;
+import core.data.BaseItem;
 
 import listener.OpListener;
 

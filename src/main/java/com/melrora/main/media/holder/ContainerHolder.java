@@ -16,7 +16,7 @@ import ui.ImageResHelper;
 import com.melrora.frame.R;
 import com.melrora.tools.core.lang.ContentType;
 
-import model.BaseItem;
+import core.data.BaseItem;
 import model.GroupItem;
 
 import thumb.ThumbLoader;
