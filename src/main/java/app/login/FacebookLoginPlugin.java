@@ -3,19 +3,20 @@ package app.login;
 import android.app.Activity;
 import android.content.Intent;
 
-import callback.ActivityResultHandler;
-import callback.ResultCallback;
-
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.facebook.internal.CallbackManagerImpl;
-import com.facebook.internal.x;
-import com.facebook.login.e_2;
-import com.facebook.login.h;
-import com.facebook.login.i_2;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+
+import org.json.JSONObject;
+
+import app.login2.PlatformInfo;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import app.login2.PluginBase;
@@ -24,47 +25,31 @@ import app.login2.PluginContext;
 public class FacebookLoginPlugin extends PluginBase {
     public String value;
 
-    public ActivityResultHandler callbackManager = new CallbackManagerImpl();
+    public CallbackManager callbackManager = new CallbackManagerImpl();
 
     public List<String> permissions;
 
     public FacebookLoginPlugin(PluginContext context) {
         super("", context);
-        h manager = h.a();
+        LoginManager manager = LoginManager.getInstance();
         // 注册
         if (!(callbackManager instanceof CallbackManagerImpl)) {
             throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
         }
-        CallbackManagerImpl impl = (CallbackManagerImpl) callbackManager;
-        int requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
-        e_2 wrapper = new e_2(manager, loginCallback);
-        int ignored = x.a;
-        impl.a.put(requestCode, wrapper);
+        manager.registerCallback(callbackManager, loginCallback);
         permissions = new ArrayList<>();
         permissions.add("public_profile");
     }
 
     @Override
     public void doLogin(Activity activity) {
-        h.a().d(activity, permissions);
+        LoginManager.getInstance().logInWithReadPermissions(activity, permissions);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        CallbackManagerImpl.a_2 callback = ((CallbackManagerImpl) callbackManager).a.get(requestCode);
-        if (callback != null) {
-            callback.a(resultCode, data);
-        } else {
-            // Fall back to the statically registered callbacks
-            Integer key = requestCode;
-            CallbackManagerImpl.a_2 staticCallback;
-            synchronized (CallbackManagerImpl.class) {
-                staticCallback = (CallbackManagerImpl.a_2) ((HashMap) CallbackManagerImpl.b).get(key);
-            }
-            if (staticCallback != null) {
-                staticCallback.a(resultCode, data);
-            }
-        }
+        // registered callback for the request code, else the statically registered ones
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -75,15 +60,40 @@ public class FacebookLoginPlugin extends PluginBase {
     /**
      * graphRequest回调
      */
-    public class GraphRequestListener implements GraphRequest.d_2 {
-
+    public class GraphRequestListener implements GraphRequest.GraphJSONObjectCallback {
+        @Override
+        public void onCompleted(JSONObject object, GraphResponse response) {
+            if (object == null) {
+                notifyFailed(new FacebookException(String.valueOf(response.getError())));
+                return;
+            }
+            PlatformInfo info = new PlatformInfo();
+            info.typeKey = key;
+            info.platformId = object.optString("id");
+            info.nickName = object.optString("name");
+            info.token = response.getRequest().getAccessToken().getToken();
+            notifySuccess(info);
+        }
     }
 
     /**
      * Facebook sdk登录结果回调
      */
-    public class LoginResultCallback implements ResultCallback<i_2> {
+    public class LoginResultCallback implements FacebookCallback<LoginResult> {
+        @Override
+        public void onSuccess(LoginResult result) {
+            GraphRequest.newMeRequest(result.getAccessToken(), new GraphRequestListener()).executeAsync();
+        }
 
+        @Override
+        public void onCancel() {
+            notifyFailed(new FacebookException("facebook login cancelled"));
+        }
+
+        @Override
+        public void onError(FacebookException e) {
+            notifyFailed(e);
+        }
     }
 
 }
