@@ -59,15 +59,15 @@ import org.json.JSONObject;
 
 import san.network.NetworkStatus;
 
-import http.ContentType;
-import http.HttpBody;
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import analytics.Analytics;
 import cache.ExpiringValue;
-import call.HttpCall;
+import okhttp3.Call;
 import callback.ActionCallback;
 import app.sync.IntArrayOps;
 import device.AppPackages;
@@ -158,12 +158,12 @@ public class AdRequestHelper {
             throw null;
         }
         URL requestUrl = new URL(sb.toString());
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.method("HEAD", null);
         builder.url(requestUrl);
         builder.addHeader("trace_id", traceId);
         builder.addHeader("portal", portal);
-        HttpResponse response = ((HttpCall) AdHttpClients.getOrCreateClient(portal, requestUrl.getHost(), true, 15000, 15000).newCall(builder.build())).execute();
+        Response response = ((Call) AdHttpClients.getOrCreateClient(portal, requestUrl.getHost(), true, 15000, 15000).newCall(builder.build())).execute();
         return new HttpResult(response);
     }
 
@@ -214,7 +214,7 @@ public class AdRequestHelper {
             int i5 = i4 % 2;
         }
         URL requestUrl = new URL(sb.toString());
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(requestUrl);
         for (Map.Entry<String, String> entry2 : otherParams.entrySet()) {
             int i6 = stateValue + 51;
@@ -227,10 +227,10 @@ public class AdRequestHelper {
         }
         builder.addHeader("trace_id", traceId);
         builder.addHeader("portal", portal);
-        HttpClient client = AdHttpClients.getOrCreateClient(portal, requestUrl.getHost(), true, readTimeout, connectTimeout);
+        OkHttpClient client = AdHttpClients.getOrCreateClient(portal, requestUrl.getHost(), true, readTimeout, connectTimeout);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         try {
-            HttpResponse response = ((HttpCall) client.newCall(builder.build())).execute();
+            Response response = ((Call) client.newCall(builder.build())).execute();
             HttpResult responseWrapper = new HttpResult(response);
             reportRequestStatus(url, portal, elapsedRealtime, 0L, responseWrapper, "", false);
             return responseWrapper;
@@ -493,23 +493,23 @@ public class AdRequestHelper {
         otherParams.put("trace_id", traceId);
         otherParams.put("portal", portal);
         URL requestUrl = new URL(fullUrl.toString());
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(requestUrl);
         for (Map.Entry<String, String> entry : otherParams.entrySet()) {
             builder.addHeader(entry.getKey(), entry.getValue());
         }
-        HttpBody requestBodyWrapper = HttpBody.create(ContentType.parse(!otherParams.containsKey("Content-Type") ? "application/octet-stream" : otherParams.get("Content-Type")), body);
+        RequestBody requestBodyWrapper = RequestBody.create(MediaType.parse(!otherParams.containsKey("Content-Type") ? "application/octet-stream" : otherParams.get("Content-Type")), body);
         builder.method("POST", requestBodyWrapper);
-        HttpClient client = AdHttpClients.getOrCreateClient(portal, requestUrl.getHost(), true, readTimeout, connectTimeout);
+        OkHttpClient client = AdHttpClients.getOrCreateClient(portal, requestUrl.getHost(), true, readTimeout, connectTimeout);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         HttpResult responseWrapper;
         try {
-            HttpResponse response = ((HttpCall) client.newCall(builder.build())).execute();
+            Response response = ((Call) client.newCall(builder.build())).execute();
             responseWrapper = new HttpResult(response);
-            reportRequestStatus(url, portal, elapsedRealtime, ((HttpBody.Factory.ByteArrayBody) requestBodyWrapper).val$d, responseWrapper, "", false);
+            reportRequestStatus(url, portal, elapsedRealtime, requestBodyWrapper.contentLength(), responseWrapper, "", false);
         } catch (Exception e2) {
             e2.printStackTrace();
-            reportRequestStatus(url, portal, elapsedRealtime, ((HttpBody.Factory.ByteArrayBody) requestBodyWrapper).val$d, null, e2.getMessage(), false);
+            reportRequestStatus(url, portal, elapsedRealtime, requestBodyWrapper.contentLength(), null, e2.getMessage(), false);
             throw e2;
         }
         int i9 = stateValue + 63;
@@ -1196,7 +1196,7 @@ public class AdRequestHelper {
             throw null;
         }
         URL requestUrl = new URL(sb.toString());
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(requestUrl);
         for (Map.Entry<String, String> entry3 : headers.entrySet()) {
             int i8 = stateIndex + 91;
@@ -1206,11 +1206,11 @@ public class AdRequestHelper {
         }
         builder.addHeader("trace_id", traceId);
         builder.addHeader("portal", portal);
-        HttpClient client = AdHttpClients.getOrCreateClient(portal, requestUrl.getHost(), redirectAllow, readTimeout, connectTimeout);
+        OkHttpClient client = AdHttpClients.getOrCreateClient(portal, requestUrl.getHost(), redirectAllow, readTimeout, connectTimeout);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         HttpResult responseWrapper;
         try {
-            HttpResponse response = ((HttpCall) client.newCall(builder.build())).execute();
+            Response response = ((Call) client.newCall(builder.build())).execute();
             responseWrapper = new HttpResult(response);
             reportRequestStatus(url, portal, elapsedRealtime, 0L, responseWrapper, "", true);
         } catch (Exception th) {
