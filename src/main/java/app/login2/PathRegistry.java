@@ -3,15 +3,12 @@ package app.login2;
 import android.content.Context;
 import android.graphics.Path;
 
-import animation.AnimatableFloat;
-
-import content.PathEntry;
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.utils.Utils;
 
 import core.AppContext;
 
 import store.SettingsStore;
-
-import utils.PathTrimmer;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -58,7 +55,7 @@ public class PathRegistry {
     }
 
 
-    public void addEntry(PathEntry entry) {
+    public void addEntry(TrimPathContent entry) {
         ((List) items).add(entry);
     }
 
@@ -67,11 +64,11 @@ public class PathRegistry {
      */
     public void applyToPath(Path path) {
         for (int i = ((List) items).size() - 1; i >= 0; i--) {
-            PathEntry entry = (PathEntry) ((List) items).get(i);
-            if (entry != null && !entry.hidden) {
-                PathTrimmer.trimPath(path, ((AnimatableFloat) entry.start).getValue() / 100.0F,
-                        ((AnimatableFloat) entry.end).getValue() / 100.0F,
-                        ((AnimatableFloat) entry.offset).getValue() / 360.0F);
+            TrimPathContent entry = (TrimPathContent) ((List) items).get(i);
+            if (entry != null && !entry.isHidden()) {
+                Utils.applyTrimPathIfNeeded(path, entry.getStart().getValue() / 100.0F,
+                        entry.getEnd().getValue() / 100.0F,
+                        entry.getOffset().getValue() / 360.0F);
             }
         }
     }

@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        for (PluginBase pluginBase : (Set<PluginBase>) PathRegistry.getInstance().plugins) {
+        for (PluginBase pluginBase : (Set<PluginBase>) PathRegistry.getInstance().items) {
             pluginBase.onActivityResult(requestCode, resultCode, data);
         }
         Log.d(TAG, "onCreate: ");
@@ -267,7 +267,7 @@ public class LoginActivity extends BaseActivity {
     private void fbLogin() {
         if (!DeviceInfo.isBlocked()) {
             final PluginBase pluginBase = new FacebookLoginPlugin(mLoginListener);
-            ((Set<PluginBase>) PathRegistry.getInstance().plugins).add(pluginBase);
+            ((Set<PluginBase>) PathRegistry.getInstance().items).add(pluginBase);
             pluginBase.startLogin(this);
         }
     }
@@ -275,7 +275,7 @@ public class LoginActivity extends BaseActivity {
     private void googleLogin() {
         if (!DeviceInfo.isBlocked()) {
             final PluginBase pluginBase = new GoogleLoginPlugin(this, mLoginListener);
-            ((Set<PluginBase>) PathRegistry.getInstance().plugins).add(pluginBase);
+            ((Set<PluginBase>) PathRegistry.getInstance().items).add(pluginBase);
             pluginBase.startLogin(this);
         }
 
