@@ -86,38 +86,34 @@ public class ShareSelfDialog extends BottomSheetDialogFragment {
         mTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.base_color_green));
         mViewPager.addOnPageChangeListener(
                 new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
-                int position = tab.d;
-                TextView textView = mTabLayout.g(position).e.findViewById(R.id.name);
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
+                TextView textView = mTabLayout.getTabAt(position).getCustomView().findViewById(R.id.name);
                 textView.setTextColor(getResources().getColor(R.color.color_191919));
                 mViewPager.setCurrentItem(position, false);
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                int position = tab.d;
-                TextView textView = mTabLayout.g(position).e.findViewById(R.id.name);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
+                TextView textView = mTabLayout.getTabAt(position).getCustomView().findViewById(R.id.name);
                 textView.setTextColor(getResources().getColor(R.color.common_textcolor_999999));
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
-        if (!mTabLayout.j0.contains(tabListener)) {
-            mTabLayout.j0.add(tabListener);
-        }
-        TabLayout.g_2 tab1 = mTabLayout.h();
-        tab1.e = createTabView(getResources().getString(R.string.b_share_share_apk));
-        tab1.b();
-        mTabLayout.a(tab1, true);
+        mTabLayout.addOnTabSelectedListener(tabListener);
+        TabLayout.Tab tab1 = mTabLayout.newTab();
+        tab1.setCustomView(createTabView(getResources().getString(R.string.b_share_share_apk)));
+        mTabLayout.addTab(tab1, true);
 
-        TabLayout.g_2 tab2 = mTabLayout.h();
-        tab2.e = createTabView(getResources().getString(R.string.b_share_share_url));
-        tab2.b();
-        mTabLayout.a(tab2, false);
+        TabLayout.Tab tab2 = mTabLayout.newTab();
+        tab2.setCustomView(createTabView(getResources().getString(R.string.b_share_share_url)));
+        mTabLayout.addTab(tab2, false);
     }
 
     private View createTabView(String name) {
