@@ -21,7 +21,7 @@ import com.tallefen.R;
 
 import com.melrora.base.core.stats.StatsManager;
 
-import f1.StatusBarHelper;
+import app.luckymoney.NotificationBarUtil;
 
 import r3.AppContext;
 
@@ -85,9 +85,9 @@ public class BaseDialogFragment extends DialogFragment {
                 window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 Logger.debug("NotificationBarUtil", "setDarkStatus >> window : " + window
-                        + " ; dark : true ; methodSetDarkStatusIcon : " + StatusBarHelper.methodSetDarkStatusIcon);
+                        + " ; dark : true ; methodSetDarkStatusIcon : " + NotificationBarUtil.darkStatusIconMethod);
                 try {
-                    Method setDarkStatusIcon = StatusBarHelper.methodSetDarkStatusIcon;
+                    Method setDarkStatusIcon = NotificationBarUtil.darkStatusIconMethod;
                     if (setDarkStatusIcon != null) {
                         setDarkStatusIcon.invoke(window, true);
                     }
