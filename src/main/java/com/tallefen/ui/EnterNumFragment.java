@@ -42,7 +42,7 @@ import r3.AppContext;
 
 import x2.Logger;
 
-import z0.VerifyCodeResult;
+import result.ConfirmCodeResult;
 
 /**
  * Input phone number fragment.
@@ -301,7 +301,7 @@ public class EnterNumFragment extends BaseFragment {
         }
     }
 
-    private void updateViewAfterGetVerifyCodeRequest(VerifyCodeResult result) {
+    private void updateViewAfterGetVerifyCodeRequest(ConfirmCodeResult result) {
         if (result.success) {
             startVerifyCodePage();
             CountDownTimer timer = CountdownHelper.timer;
