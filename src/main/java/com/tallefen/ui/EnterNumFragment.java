@@ -32,7 +32,7 @@ import f1.InputMethodUtil;
 
 import g5.Toaster;
 
-import i7.NetworkUtil;
+import app.util2.NetworkHelper;
 
 import java.util.HashMap;
 
@@ -226,7 +226,7 @@ public class EnterNumFragment extends BaseFragment {
             Toaster.show(getString(R.string.common_content_click_frequenty), 1);
             return;
         }
-        if (!NetworkUtil.isConnected(getContext())) {
+        if (!NetworkHelper.isConnected(getContext())) {
             Toaster.show(getString(R.string.common_content_no_net_work), 1);
             return;
         }
