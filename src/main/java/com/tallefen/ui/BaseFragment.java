@@ -18,7 +18,7 @@ import com.melrora.base.core.stats.StatsManager;
 
 import f1.JsonHelper;
 
-import g1.LoadingHelper;
+import dialog.LoadingDialog;
 
 import h6.GlideHelper;
 
@@ -57,7 +57,7 @@ public abstract class BaseFragment extends Fragment {
             @Override
             public void callback(Exception e) {
                 getContext();
-                LoadingHelper.dismiss();
+                LoadingDialog.dismiss();
             }
         }, 0, 0);
     }
@@ -199,7 +199,7 @@ public abstract class BaseFragment extends Fragment {
         TaskExecutor.execute(new TaskExecutor.Callback() {
             @Override
             public void callback(Exception e) {
-                LoadingHelper.show(getContext(),true,true);
+                LoadingDialog.show(getContext(),true,true);
             }
         }, 0, 0);
     }
@@ -241,7 +241,7 @@ public abstract class BaseFragment extends Fragment {
         TaskExecutor.execute(new TaskExecutor.Callback() {
             @Override
             public void callback(Exception e) {
-                LoadingHelper.show(getContext(),cancelable,fullScreen);
+                LoadingDialog.show(getContext(),cancelable,fullScreen);
             }
         }, 0, 0);
     }
@@ -250,7 +250,7 @@ public abstract class BaseFragment extends Fragment {
         TaskExecutor.execute(new TaskExecutor.Callback() {
             @Override
             public void callback(Exception e) {
-                LoadingHelper.show(getContext(),cancelable,true);
+                LoadingDialog.show(getContext(),cancelable,true);
             }
         }, 0, 0);
     }
