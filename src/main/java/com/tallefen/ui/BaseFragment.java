@@ -20,7 +20,7 @@ import f1.JsonHelper;
 
 import dialog.LoadingDialog;
 
-import h6.GlideHelper;
+import com.bumptech.glide.Glide;
 
 import i3.TaskExecutor;
 
@@ -84,7 +84,7 @@ public abstract class BaseFragment extends Fragment {
     @MainThread
     public RequestManager getRequestManager() {
         if (mRequestManager == null) {
-            mRequestManager = GlideHelper.with(this);
+            mRequestManager = Glide.with(this);
         }
         return mRequestManager;
     }
