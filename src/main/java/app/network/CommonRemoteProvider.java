@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.mads.banner.DeviceInfo;
 
-import codec.RequestEncoder;
+import util.DataEncoder;
 
 import core.AppContext;
 
@@ -28,7 +28,7 @@ public class CommonRemoteProvider {
 		HashMap hashMap2 = new HashMap();
 		hashMap2.put("cmd_id", "user_task");
 		hashMap2.put("biz_type", 30004);
-		hashMap2.put("data", RequestEncoder.INSTANCE.encode(hashMap));
+		hashMap2.put("data", DataEncoder.encoder.encode(hashMap));
 		Logger.debug("CommonRemoteProvider", "accountSetUpdate:requestMap: " + hashMap2);
 		return ServiceFactory.getService(UserApi.class).getNewUserRewardStatus(hashMap2);
 	}
@@ -41,7 +41,7 @@ public class CommonRemoteProvider {
 		HashMap hashMap2 = new HashMap();
 		hashMap2.put("cmd_id", "user");
 		hashMap2.put("biz_type", 20002);
-		hashMap2.put("data", RequestEncoder.INSTANCE.encode(userInfoParams));
+		hashMap2.put("data", DataEncoder.encoder.encode(userInfoParams));
 		Logger.debug("CommonRemoteProvider", "getSignVerifyCode:requestMap: " + hashMap2);
 		ServiceFactory.getService(UserApi.class).getConfirmCode(hashMap2).enqueue(apiCallback);
 	}
@@ -65,7 +65,7 @@ public class CommonRemoteProvider {
 		HashMap hashMap2 = new HashMap();
 		hashMap2.put("cmd_id", "user");
 		hashMap2.put("biz_type", 20001);
-		hashMap2.put("data", RequestEncoder.INSTANCE.encode(userInfomap));
+		hashMap2.put("data", DataEncoder.encoder.encode(userInfomap));
 		Logger.debug("CommonRemoteProvider", "c:requestMap: " + hashMap2);
 		return hashMap2;
 	}

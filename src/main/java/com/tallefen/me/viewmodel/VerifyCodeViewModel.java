@@ -24,7 +24,7 @@ import com.tallefen.net.ResponseData;
 
 import com.melrora.base.core.stats.StatsManager;
 
-import util.CodeTimerHolder;
+import f1.CountdownHelper;
 import util.DataEncoder;
 
 import toast.Toaster;
@@ -72,7 +72,7 @@ public class VerifyCodeViewModel extends ViewModel {
                 ConfirmCodeResult result = new ConfirmCodeResult();
                 result.success = true;
                 result.codeLength = data.auth_code_len;
-                CountDownTimer timer = CodeTimerHolder.timer;
+                CountDownTimer timer = CountdownHelper.timer;
                 if (null!=timer){
                     timer.start();
                 }
