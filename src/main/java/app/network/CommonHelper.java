@@ -8,7 +8,7 @@ import com.google.android.gms.measurement.internal.zzgd;
 
 import java.util.Date;
 
-import user.UserInfoStore;
+import account.UserStore;
 
 import io.reactivex.rxjava3.functions.Predicate;
 
@@ -19,7 +19,7 @@ public final class CommonHelper implements io.reactivex.rxjava3.functions.Functi
 	@Override
 	public Object apply(Object obj) {
 		 ResponseData response = (ResponseData) obj;
-		UserInfoStore.saveUserInfo((UserInfo) response.data);
+		UserStore.saveUserInfo((UserInfo) response.data);
 		if (((UserInfo) response.data).newUser) {
 			return CommonRemoteProvider.updateAccountSetup().flatMap(new IdentityIdMapper(response));
 		}

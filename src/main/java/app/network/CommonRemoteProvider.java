@@ -16,7 +16,7 @@ import util.DataEncoder;
 
 import core.AppContext;
 
-import user.UserInfoStore;
+import account.UserStore;
 
 import logging.Logger;
 
@@ -34,7 +34,7 @@ public class CommonRemoteProvider {
 	}
 
 	public static void sendSignVerifyCode(String str, String str2, @NonNull ApiCallback<ConfirmCodeRsp> apiCallback) {
-		HashMap<String, Object> userInfoParams = UserInfoStore.getCommonParams();
+		HashMap<String, Object> userInfoParams = UserStore.getCommonParams();
 		userInfoParams.put("country_tele_code", str);
 		userInfoParams.put("phone_code", str2);
 		Logger.debug("CommonRemoteProvider", "getSignVerifyCode:dataMap: " + userInfoParams);
@@ -51,7 +51,7 @@ public class CommonRemoteProvider {
 	}
 
 	public static Map<String, Object> buildUserInfoRequest() {
-		HashMap<String, Object> userInfomap = UserInfoStore.getCommonParams();
+		HashMap<String, Object> userInfomap = UserStore.getCommonParams();
 		String userType = DeviceInfo.getUserType();
 		String thirdParty = DeviceInfo.getPreferences().getString("thirdparty_id", "");
 		String countryTeleCode = DeviceInfo.getPreferences().getString("country_tele_code", "");
