@@ -29,7 +29,7 @@ import click.ImageResHelper;
 
 import google.GoogleLoginPlugin;
 
-import window.WindowUtils;
+import f1.WindowUtil;
 
 import dialog.LoadingDialog;
 
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_activity);
-        WindowUtils.setup(getWindow());
+        WindowUtil.setTransparentStatusBar(getWindow());
         if (getIntent() != null) {
             mPortal = getIntent().getStringExtra("portal");
             isShowFacebookLogin = getIntent().getBooleanExtra("show_facebook_login", false);

@@ -15,7 +15,7 @@ import com.tallefen.model.continuous.ContinuousItem;
 import com.tallefen.model.data.WalletInfo;
 import com.tallefen.reward.banner.BannerItem;
 
-import f1.WindowHelper;
+import f1.WindowUtil;
 
 import java.util.List;
 
@@ -168,7 +168,7 @@ public class CommonActivity extends BaseActivity {
 
         setContentView(R.layout.common_fragment_activity);
 
-        WindowHelper.setup(getWindow());
+        WindowUtil.setTransparentStatusBar(getWindow());
 
         getIntent().removeExtra(INTENT_KEY_FRAGMENT);
         if (mFragment != null) {
