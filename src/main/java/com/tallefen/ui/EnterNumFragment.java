@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import b9.ViewUtil;
+import click.ImageResHelper;
 
 import com.tallefen.R;
 import com.tallefen.country.CountryCodeItem;
@@ -222,7 +222,7 @@ public class EnterNumFragment extends BaseFragment {
     }
 
     private void clickBtn(View view) {
-        if (ViewUtil.isRepeatClick(view, 2000L)) {
+        if (ImageResHelper.isFastClick(view, 2000L)) {
             Toaster.show(getString(R.string.common_content_click_frequenty), 1);
             return;
         }
