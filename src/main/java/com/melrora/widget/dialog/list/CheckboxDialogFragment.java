@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import viewutil.ViewUtils;
+import b9.ImageResHelper;
 
 import com.melrora.widget.R;
 import com.melrora.widget.dialog.base.SIDialogFragment;
@@ -87,7 +87,7 @@ public class CheckboxDialogFragment extends SIDialogFragment {
             @Override
             public void initItemView() {
                 imageView = getView(R.id.radio_check_view);
-                ViewUtils.setImageResource(imageView, R.drawable.common_square_checkbox);
+                ImageResHelper.setImageResource(imageView, R.drawable.common_square_checkbox);
                 textView = getView(R.id.radio_item_text);
                 subTextView = getView(R.id.radio_item_sub_text);
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import viewutil.ViewUtils;
+import b9.ImageResHelper;
 
 import com.melrora.widget.R;
 import com.melrora.widget.dialog.base.SIDialogFragment;
@@ -92,7 +92,7 @@ public class CheckboxDialogFragment113 extends SIDialogFragment {
             @Override
             public void initItemView() {
                 imageView = getView(R.id.radio_check_view);
-                ViewUtils.setImageResource(imageView, R.drawable.common_checkbox);
+                ImageResHelper.setImageResource(imageView, R.drawable.common_checkbox);
                 textView = getView(R.id.radio_item_text);
                 subTextView = getView(R.id.radio_item_sub_text);
                 ivDescView = getView(R.id.iv_desc_view);

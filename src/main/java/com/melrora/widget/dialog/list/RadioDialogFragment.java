@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewutil.ViewUtils;
+import b9.ImageResHelper;
 
 import com.melrora.widget.R;
 import com.melrora.widget.dialog.base.SIDialogFragment;
@@ -117,7 +117,7 @@ public class RadioDialogFragment extends SIDialogFragment {
             @Override
             public void initItemView() {
                 imageView = getView(R.id.radio_check_view);
-                ViewUtils.setImageResource(imageView, mCheckImg > 0 ? mCheckImg : R.drawable.common_radio_btn);
+                ImageResHelper.setImageResource(imageView, mCheckImg > 0 ? mCheckImg : R.drawable.common_radio_btn);
                 radioTextView = getView(R.id.radio_item_text);
                 radioSubTextView = getView(R.id.radio_item_sub_text);
             }

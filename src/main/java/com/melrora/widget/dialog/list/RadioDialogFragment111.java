@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewutil.ViewUtils;
+import b9.ImageResHelper;
 
 import com.melrora.widget.R;
 import com.melrora.widget.dialog.base.SIDialogFragment;
@@ -122,7 +122,7 @@ public class RadioDialogFragment111 extends SIDialogFragment {
             @Override
             public void initItemView() {
                 radioImageView = getView(R.id.radio_check_view);
-                ViewUtils.setImageResource(radioImageView, mCheckImg > 0 ? mCheckImg : R.drawable.common_radio_btn);
+                ImageResHelper.setImageResource(radioImageView, mCheckImg > 0 ? mCheckImg : R.drawable.common_radio_btn);
                 radioTextView = getView(R.id.radio_item_text);
                 radioSubTextView = getView(R.id.radio_item_sub_text);
                 ivDescView = getView(R.id.iv_desc_view);
