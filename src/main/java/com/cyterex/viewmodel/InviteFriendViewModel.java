@@ -18,7 +18,7 @@ import com.melrora.base.core.utils.io.sfile.FileWrapper;
 
 import i3.TaskExecutor;
 
-import j2.FileFuture;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,11 +62,11 @@ public class InviteFriendViewModel extends ViewModel {
             return;
         }
 
-        FileFuture fileFutureTarget = (FileFuture) Glide.f(AppContext.context)
-                .o()
-                .I(shareData.share_img)
-                .K();
-        File file = (File) fileFutureTarget.get();
+        FutureTarget<File> fileFutureTarget = Glide.with(AppContext.context)
+                .downloadOnly()
+                .load(shareData.share_img)
+                .submit();
+        File file = fileFutureTarget.get();
 
         File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile();
 
