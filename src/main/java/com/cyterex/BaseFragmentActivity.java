@@ -13,9 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import cache.MemoryCache;
-import cache.ThreadUtil;
-
 import com.bumptech.glide.Glide;
 import com.melrora.base.core.stats.StatsManager;
 
@@ -208,10 +205,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         unregisterListener();
         // 释放图片内存缓存
         Glide glide = Glide.get(this);
-        ThreadUtil.checkMainThread();
-        ((MemoryCache) glide.t).trimToSize(0L);
-        glide.n.b();
-        glide.w.b();
+        glide.clearMemory();
         super.onDestroy();
     }
 
