@@ -33,7 +33,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 DspRenderView.onCtaClick((DspRenderView) target, v);
                 break;
             case 1:
-                LoginActivity.onBackClicked((LoginActivity) target, v);
+                LoginActivity.skipClick((LoginActivity) target, v);
                 break;
             case 2:
                 EnterNumFragment.onBackClicked((EnterNumFragment) target, v);
