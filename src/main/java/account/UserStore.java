@@ -1,6 +1,6 @@
 package account;
 
-import com.melrora.base.core.utils.device.DeviceHelper;
+import com.brivatix.utils.DeviceUtils;
 import com.tallefen.model.UserInfo;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class UserStore {
 
     public static HashMap<String, Object> getCommonParams() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("device_id", DeviceHelper.getDeviceId(AppContext.context));
+        params.put("device_id", DeviceUtils.getDeviceId(AppContext.context));
         params.put("user_id", DeviceInfo.getUserId());
         return params;
     }
