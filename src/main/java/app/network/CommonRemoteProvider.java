@@ -12,13 +12,13 @@ import java.util.Map;
 
 import app.mads.banner.DeviceInfo;
 
-import codec.RequestEncoder;
+import util.DataEncoder;
 
 import ad.sdk.support.AppContext;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import user.UserInfoStore;
+import account.UserStore;
 
 import logging.Logger;
 
@@ -30,20 +30,20 @@ public class CommonRemoteProvider {
 		HashMap hashMap2 = new HashMap();
 		hashMap2.put("cmd_id", "user_task");
 		hashMap2.put("biz_type", 30004);
-		hashMap2.put("data", RequestEncoder.INSTANCE.encode(hashMap));
+		hashMap2.put("data", DataEncoder.encoder.encode(hashMap));
 		Logger.debug("CommonRemoteProvider", "accountSetUpdate:requestMap: " + hashMap2);
 		return ServiceFactory.getService(UserApi.class).getNewUserRewardStatus(hashMap2);
 	}
 
 	public static void sendSignVerifyCode(String str, String str2, @NonNull ApiCallback<ConfirmCodeRsp> apiCallback) {
-		HashMap<String, Object> userInfoParams = UserInfoStore.getCommonParams();
+		HashMap<String, Object> userInfoParams = UserStore.getCommonParams();
 		userInfoParams.put("country_tele_code", str);
 		userInfoParams.put("phone_code", str2);
 		Logger.debug("CommonRemoteProvider", "getSignVerifyCode:dataMap: " + userInfoParams);
 		HashMap hashMap2 = new HashMap();
 		hashMap2.put("cmd_id", "user");
 		hashMap2.put("biz_type", 20002);
-		hashMap2.put("data", RequestEncoder.INSTANCE.encode(userInfoParams));
+		hashMap2.put("data", DataEncoder.encoder.encode(userInfoParams));
 		Logger.debug("CommonRemoteProvider", "getSignVerifyCode:requestMap: " + hashMap2);
 		ServiceFactory.getService(UserApi.class).getConfirmCode(hashMap2).enqueue(apiCallback);
 	}
@@ -53,7 +53,7 @@ public class CommonRemoteProvider {
 	}
 
 	public static Map<String, Object> buildUserInfoRequest() {
-		HashMap<String, Object> userInfomap = UserInfoStore.getCommonParams();
+		HashMap<String, Object> userInfomap = UserStore.getCommonParams();
 		String userType = DeviceInfo.getUserType();
 		String thirdParty = DeviceInfo.getPreferences().getString("thirdparty_id", "");
 		String countryTeleCode = DeviceInfo.getPreferences().getString("country_tele_code", "");
@@ -67,7 +67,7 @@ public class CommonRemoteProvider {
 		HashMap hashMap2 = new HashMap();
 		hashMap2.put("cmd_id", "user");
 		hashMap2.put("biz_type", 20001);
-		hashMap2.put("data", RequestEncoder.INSTANCE.encode(userInfomap));
+		hashMap2.put("data", DataEncoder.encoder.encode(userInfomap));
 		Logger.debug("CommonRemoteProvider", "c:requestMap: " + hashMap2);
 		return hashMap2;
 	}

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewutil.ViewUtils;
+import b9.ImageResHelper;
 
 import com.melrora.widget.R;
 import com.melrora.widget.dialog.base.SIDialogFragment;
 import com.melrora.widget.dialog.list.base.ListDialogController;
 
-import dialogbuilder.BaseDialogBuilder;
-import dialogbuilder.BaseDialogController;
+import h9.DialogBuilder;
+import h9.BaseDialogController;
 
 /**
  * 单选列表对话框
@@ -32,7 +32,7 @@ public class RadioDialogFragment extends SIDialogFragment {
         public boolean okFixed;
 
         @Override
-        public int getDialogLayout() {
+        public int getLayoutId() {
             return R.layout.widget_list_dialog_layout;
         }
 
@@ -117,7 +117,7 @@ public class RadioDialogFragment extends SIDialogFragment {
             @Override
             public void initItemView() {
                 imageView = getView(R.id.radio_check_view);
-                ViewUtils.setImageResource(imageView, mCheckImg > 0 ? mCheckImg : R.drawable.common_radio_btn);
+                ImageResHelper.setImageResource(imageView, mCheckImg > 0 ? mCheckImg : R.drawable.common_radio_btn);
                 radioTextView = getView(R.id.radio_item_text);
                 radioSubTextView = getView(R.id.radio_item_sub_text);
             }
@@ -150,7 +150,7 @@ public class RadioDialogFragment extends SIDialogFragment {
         return new RadioBuilder(RadioDialogFragment.class);
     }
 
-    public static class RadioBuilder extends BaseDialogBuilder<RadioBuilder> {
+    public static class RadioBuilder extends DialogBuilder<RadioBuilder> {
         public DialogController controller = new DialogController();
 
         public RadioBuilder(Class<? extends SIDialogFragment> clazz) {

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewutil.ViewUtils;
+import b9.ImageResHelper;
 
 import com.melrora.widget.R;
 import com.melrora.widget.dialog.base.SIDialogFragment;
 import com.melrora.widget.dialog.list.base.ListDialogController;
 
-import dialogbuilder.BaseDialogBuilder;
-import dialogbuilder.BaseDialogController;
+import h9.DialogBuilder;
+import h9.BaseDialogController;
 
 /**
  * 带图片的单选列表对话框
@@ -35,7 +35,7 @@ public class RadioDialogFragment111 extends SIDialogFragment {
         public boolean okFixed;
 
         @Override
-        public int getDialogLayout() {
+        public int getLayoutId() {
             return R.layout.widget_list_dialog_layout;
         }
 
@@ -122,7 +122,7 @@ public class RadioDialogFragment111 extends SIDialogFragment {
             @Override
             public void initItemView() {
                 radioImageView = getView(R.id.radio_check_view);
-                ViewUtils.setImageResource(radioImageView, mCheckImg > 0 ? mCheckImg : R.drawable.common_radio_btn);
+                ImageResHelper.setImageResource(radioImageView, mCheckImg > 0 ? mCheckImg : R.drawable.common_radio_btn);
                 radioTextView = getView(R.id.radio_item_text);
                 radioSubTextView = getView(R.id.radio_item_sub_text);
                 ivDescView = getView(R.id.iv_desc_view);
@@ -163,7 +163,7 @@ public class RadioDialogFragment111 extends SIDialogFragment {
         return new Radio111Builder(RadioDialogFragment111.class);
     }
 
-    public static class Radio111Builder extends BaseDialogBuilder<Radio111Builder> {
+    public static class Radio111Builder extends DialogBuilder<Radio111Builder> {
         public DialogController controller = new DialogController();
 
         public Radio111Builder(Class<? extends SIDialogFragment> clazz) {
