@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 import com.cyterex.R;
 import com.cyterex.model.JsShareData;
 import com.bumptech.glide.Glide;
-import com.melrora.base.core.utils.io.sfile.FileWrapper;
+import com.melrora.base.core.utils.io.sfile.LocalSFile;
 
 import i3.TaskExecutor;
 
@@ -80,7 +80,7 @@ public class InviteFriendViewModel extends ViewModel {
         if (file == null) {
             return;
         }
-        FileUtils.copy(new FileWrapper(file), new FileWrapper(dest));
+        FileUtils.copy(new LocalSFile(file), new LocalSFile(dest));
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProviderUtils.getUri(AppContext.context, dest);

@@ -18,7 +18,7 @@ import androidx.activity.result.a_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.melrora.base.core.utils.io.sfile.FileSFile;
+import com.melrora.base.core.utils.io.sfile.LocalSFile;
 import com.melrora.base.core.utils.io.sfile.SFile;
 import com.melrora.entity.item.SZItem;
 import com.melrora.hybrid.R;
@@ -338,7 +338,7 @@ public class InterLevelAction extends JsApiRegistry {
                         return;
                     }
 
-                    SFile sfile = new FileSFile(file);
+                    SFile sfile = new LocalSFile(file);
 
                     postParams.put(fileKey, sfile);
 
