@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.RequestManager;
 import com.melrora.base.adapter.BaseViewPagerAdapter;
 import com.melrora.base.core.utils.device.DeviceHelper;
 import com.melrora.base.widget.cyclic.CirclePageIndicator;
@@ -25,7 +25,7 @@ public abstract class BaseImgPagerHolder<D, T, A> extends BaseRecyclerViewHolder
     private CirclePageIndicator mIndicator;
     private CyclicViewpagerAdapter<T> mAdapter;
 
-    public BaseImgPagerHolder(ViewGroup parent, @LayoutRes int itemLayoutId, g_2 glideManager) {
+    public BaseImgPagerHolder(ViewGroup parent, @LayoutRes int itemLayoutId, RequestManager glideManager) {
         super(parent, itemLayoutId, glideManager);
         resetLayoutParams();
         mViewPager = createCyclicViewPager();

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.RequestManager;
 
 public abstract class BaseVideoContentViewHolder<T> extends BaseRecyclerViewHolder<T> {
     public BaseVideoContentViewHolder(View itemView) {
@@ -16,7 +16,7 @@ public abstract class BaseVideoContentViewHolder<T> extends BaseRecyclerViewHold
         super(parent, itemLayoutId);
     }
 
-    public BaseVideoContentViewHolder(ViewGroup parent, @LayoutRes int itemLayoutId, g_2 mGlideManager) {
+    public BaseVideoContentViewHolder(ViewGroup parent, @LayoutRes int itemLayoutId, RequestManager mGlideManager) {
         super(parent, itemLayoutId, mGlideManager);
     }
 
