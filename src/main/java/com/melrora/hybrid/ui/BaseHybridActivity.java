@@ -50,7 +50,7 @@ import page.WebClientHolder;
 
 import params.ParamUtils;
 
-import permission.PermissionHelper;
+import app.permission.PermissionUtils;
 
 import report.StatsReporter;
 
@@ -71,17 +71,17 @@ import webview.WebPageController;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BaseHybridActivity extends FragmentActivity implements PermissionHelper.PermissionHost {
+public class BaseHybridActivity extends FragmentActivity implements PermissionUtils.PermissionRequester {
 
   public HybridActivityHelper mHybridActivityHelper;
 
 
   @Override
-  public void setPermissionRequestListener(PermissionHelper.PermissionCallback callback) {
+  public void setPermissionRequestListener(PermissionUtils.PermissionCallback callback) {
     mPermissionCallback = callback;
   }
 
-  public PermissionHelper.PermissionCallback mPermissionCallback;
+  public PermissionUtils.PermissionCallback mPermissionCallback;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -411,6 +411,6 @@ public class BaseHybridActivity extends FragmentActivity implements PermissionHe
 
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-    PermissionHelper.dispatchResult(permissions, grantResults, mPermissionCallback);
+    PermissionUtils.handlePermissionResult(permissions, grantResults, mPermissionCallback);
   }
 }
