@@ -12,7 +12,7 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.ColorUtils;
 
-import resolver.ColorResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * 系统样式辅助类
@@ -41,7 +41,7 @@ public class ThemeColors {
      */
     @ColorInt
     public static int resolveColor(@NonNull Context context, @AttrRes int attr, @ColorInt int defaultColor) {
-        TypedValue typedValue = ColorResolver.resolveAttribute(context, attr);
+        TypedValue typedValue = MaterialAttributes.resolve(context, attr);
         return typedValue != null ? typedValue.data : defaultColor;
     }
 
@@ -56,7 +56,7 @@ public class ThemeColors {
     public static int resolveViewColor(@NonNull View view, @AttrRes int attr) {
         Context context = view.getContext();
         String className = view.getClass().getCanonicalName();
-        return ColorResolver.resolveRequired(context, attr, className);
+        return MaterialAttributes.resolveOrThrow(context, attr, className);
     }
 
     @ColorInt
