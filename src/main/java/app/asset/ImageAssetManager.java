@@ -13,8 +13,8 @@ import java.util.Map;
 
 import log.Logger;
 
-import model.ImageAsset;
-import model.ImageAssetDelegate;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
 
 public class ImageAssetManager {
     public final static Object lock = new Object();
@@ -22,10 +22,10 @@ public class ImageAssetManager {
     @Nullable
     public ImageAssetDelegate delegate;
     public final String imagesFolder;
-    public final Map<String, ImageAsset> imageAssets;
+    public final Map<String, LottieImageAsset> imageAssets;
     public final Context context;
 
-    public ImageAssetManager(Drawable.Callback callback, String imagesFolder, ImageAssetDelegate delegate, Map<String, ImageAsset> imageAssets) {
+    public ImageAssetManager(Drawable.Callback callback, String imagesFolder, ImageAssetDelegate delegate, Map<String, LottieImageAsset> imageAssets) {
         if (!TextUtils.isEmpty(imagesFolder) && imagesFolder.charAt(imagesFolder.length() - 1) != '/') {
             imagesFolder = android.support.v4.media.a_2.d(imagesFolder, '/');
         }
@@ -45,7 +45,7 @@ public class ImageAssetManager {
 
     public final Bitmap putBitmap(String key, @Nullable Bitmap bitmap) {
         synchronized (lock) {
-            imageAssets.get(key).bitmap = bitmap;
+            imageAssets.get(key).setBitmap(bitmap);
             return bitmap;
         }
     }

@@ -11,11 +11,11 @@ import java.util.Map;
 
 import log.Logger;
 
-import util.KeyRef;
+import com.airbnb.lottie.model.MutablePair;
 
 public class TypefaceCache {
-    public final KeyRef<String> fontFamilyKeys = new KeyRef();
-    public final Map<KeyRef<String>, Typeface> typefaceByKey = new HashMap();
+    public final MutablePair<String> fontFamilyKeys = new MutablePair();
+    public final Map<MutablePair<String>, Typeface> typefaceByKey = new HashMap();
     public final Map<String, Typeface> typefaceByName = new HashMap();
     public final AssetManager assets;
     public String fontPath = "";
