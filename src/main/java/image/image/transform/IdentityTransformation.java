@@ -6,26 +6,26 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import com.bumptech.glide.load.Transformation;
+import r1.h;
 
-import com.bumptech.glide.load.engine.Resource;
+import t1.u_2;
 
 /**
  * Transformation that returns the given resource unchanged.
  */
-public final class IdentityTransformation<T> implements Transformation<T> {
+public final class IdentityTransformation<T> implements h<T> {
 
-    public static final Transformation<?> INSTANCE = new IdentityTransformation<>();
+    public static final h<?> INSTANCE = new IdentityTransformation<>();
 
     @NonNull
     @Override
-    public Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth,
+    public u_2<T> b(@NonNull Context context, @NonNull u_2<T> resource, int outWidth,
         int outHeight) {
         return resource;
     }
 
     @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest digest) {
+    public void a(@NonNull MessageDigest digest) {
         // do nothing
     }
 }
