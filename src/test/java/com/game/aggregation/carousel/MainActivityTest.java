@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -37,5 +39,15 @@ public class MainActivityTest {
 
         activity.toScorePage();
         assertEquals(MainActivity.TAB_SCORE, pager.getCurrentItem());
+    }
+
+    @Test
+    public void homeTabLoadsTheGamePortalAndKeepsLinksInside() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView games = activity.findViewById(R.id.wb_games);
+        assertTrue(shadowOf(games).getLastLoadedUrl().startsWith("https://games.example/?portal=teccarosel"));
+        WebViewClient client = shadowOf(games).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(games, "https://games.example/play/1"));
+        assertEquals("https://games.example/play/1", shadowOf(games).getLastLoadedUrl());
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.braberio.config.HttpUrlConfiguration;
+import com.smart.makemoney.net.HttpUrlConfiguration;
 import com.game.aggregation.carousel.R;
 import com.game.aggregation.carousel.base.CarouselBaseActivity;
 import com.game.aggregation.carousel.databinding.ActivityBackDoorBinding;
@@ -21,7 +21,7 @@ import com.google.firebase.installations.InstallationTokenResult;
 
 import app.mads.banner.DeviceInfo;
 
-import config.BuildTypeStore;
+import app.net.client.ServerUrlConfig;
 
 public class BackDoorActivity extends CarouselBaseActivity<ActivityBackDoorBinding> {
     private RadioGroup evrg;
@@ -43,20 +43,20 @@ public class BackDoorActivity extends CarouselBaseActivity<ActivityBackDoorBindi
             @SuppressLint("NonConstantResourceId")
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.ActivityBackDoor_RadioButton_test) {
+                if (i == R.id.ev_test) {
                     DeviceInfo.putString("setting_build_type", "debug");
-                } else if (i == R.id.ActivityBackDoor_RadioButton_pre) {
+                } else if (i == R.id.ev_pre) {
                     DeviceInfo.putString("setting_build_type", "pre");
-                } else if (i == R.id.ActivityBackDoor_RadioButton_prod) {
+                } else if (i == R.id.ev_prod) {
                     DeviceInfo.putString("setting_build_type", "release");
                 }
             }
         });
-        if (BuildTypeStore.buildType == HttpUrlConfiguration.DEBUG) {
+        if (ServerUrlConfig.buildType == HttpUrlConfiguration.DEBUG) {
             evTest.setChecked(true);
-        } else if (BuildTypeStore.buildType == HttpUrlConfiguration.PRE) {
+        } else if (ServerUrlConfig.buildType == HttpUrlConfiguration.PRE) {
             evPre.setChecked(true);
-        } else if (BuildTypeStore.buildType == HttpUrlConfiguration.RELEASE) {
+        } else if (ServerUrlConfig.buildType == HttpUrlConfiguration.RELEASE) {
             evProd.setChecked(true);
         }
         mTvLogSwitch.setText(getLogTxt());
@@ -127,11 +127,11 @@ public class BackDoorActivity extends CarouselBaseActivity<ActivityBackDoorBindi
 
     @Override
     public void initView() {
-        evrg = findViewById(R.id.ActivityBackDoor_RadioGroup);
-        evTest = findViewById(R.id.ActivityBackDoor_RadioButton_test);
-        evPre = findViewById(R.id.ActivityBackDoor_RadioButton_pre);
-        evProd = findViewById(R.id.ActivityBackDoor_RadioButton_prod);
-        mTvLogSwitch = findViewById(R.id.BackDoor_tv_LogSwitch);
-        mTvForce = findViewById(R.id.BackDoor_tv_Force);
+        evrg = findViewById(R.id.evrg);
+        evTest = findViewById(R.id.ev_test);
+        evPre = findViewById(R.id.ev_pre);
+        evProd = findViewById(R.id.ev_prod);
+        mTvLogSwitch = findViewById(R.id.tv_log_switch);
+        mTvForce = findViewById(R.id.tv_force_token_update);
     }
 }
