@@ -1,5 +1,6 @@
 package com.game.aggregation.carousel.widget
 
+import com.game.aggregation.carousel.R
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,6 @@ class RotationAdvertisementHolder(itemView: View) : RecyclerView.ViewHolder(item
     var iRaLayout: FrameLayout
 
     init {
-        iRaLayout = itemView.findViewById<FrameLayout>(R.id.iRaLayout)
+        iRaLayout = itemView.findViewById<FrameLayout>(R.id.iRaLayout)!!
     }
 }

@@ -1,5 +1,6 @@
 package com.game.aggregation.carousel.business.me
 
+import com.game.aggregation.carousel.R
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet

@@ -1,5 +1,6 @@
 package com.game.aggregation.carousel.score.view
 
+import com.game.aggregation.carousel.R
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager

@@ -1,5 +1,6 @@
 package com.game.aggregation.carousel.score.view
 
+import com.game.aggregation.carousel.R
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
