@@ -166,12 +166,12 @@ public class ConfigCache {
             }
         }
         try {
-            JSONObject fetchCloudConfig = ((CloudConfigRequest) fetcher).fetchCloudConfig(context, scene);
+            JSONObject fetchCloudConfig = ((CloudConfigRequest) fetcher).getConfigsFromCloud(context, scene);
             if (fetchCloudConfig == null || TextUtils.isEmpty(fetchCloudConfig.toString())) {
                 success = false;
             } else {
                 saveRequestData(context, fetchCloudConfig);
-                MadsStats.reportConfigPull(context, "10000", scene, fetchCloudConfig.optLong("duration"));
+                MadsStats.report(context, "10000", scene, fetchCloudConfig.optLong("duration"));
             }
         } catch (Exception e) {
             if (TextUtils.equals(scene, "BAD_RESP") || e.getMessage() == null || !e.getMessage().contains("1005")) {

@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import com.brivatix.utils.BuildInfo;
 import com.brivatix.utils.DeviceUtils;
 
-import config.AppInfoUtils;
-import consent.Analytics;
+import appinfo.AppInfoUtils;
+import analytics.Analytics;
 
 import java.io.File;
 import java.io.FileInputStream;

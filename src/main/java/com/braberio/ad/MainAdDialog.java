@@ -1,6 +1,6 @@
 package com.braberio.ad;
 
-import a3.Analytics;
+import analytics.Analytics;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -12,7 +12,7 @@ import com.braberio.R;
 
 import java.util.HashMap;
 
-import o0.EventTracker;
+import tracking.EventTracker;
 
 import x2.Logger;
 
