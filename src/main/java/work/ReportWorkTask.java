@@ -2,8 +2,8 @@ package work;
 
 import android.content.Context;
 
-import core.MainTask;
-import ad.sdk.support.BackgroundCache;
+import task.MainTask;
+import prefs.SettingsStore;
 
 /**
  * Stores the current time under a tag.
@@ -29,7 +29,7 @@ public final class ReportWorkTask extends MainTask {
 
     @Override
     public final void execute() {
-        new BackgroundCache(context.getApplicationContext(), "background_worker")
+        new SettingsStore(context.getApplicationContext(), "background_worker")
                 .putLong(tag, System.currentTimeMillis());
     }
 }

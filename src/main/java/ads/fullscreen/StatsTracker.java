@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 
 import codec.DataDecoder;
 import codec.DecodeReader;
@@ -21,9 +21,9 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import log.Logger;
+import logging.Logger;
 
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 import storage.StorageContext;
 
 import threads.ThreadFactories;
@@ -81,7 +81,7 @@ public class StatsTracker implements ConfigProvider, DataDecoder, ServiceProvide
     }
 
     public static boolean isExpired(Context context, String key, long interval) {
-        BackgroundCache backgroundCache;
+        SettingsStore backgroundCache;
         if (context == null) {
             context = StorageContext.context;
         }
@@ -90,7 +90,7 @@ public class StatsTracker implements ConfigProvider, DataDecoder, ServiceProvide
         }
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            backgroundCache = new BackgroundCache(context, "background_worker");
+            backgroundCache = new SettingsStore(context, "background_worker");
         } catch (Exception ignored) {
             backgroundCache = null;
         }

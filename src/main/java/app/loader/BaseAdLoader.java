@@ -28,8 +28,8 @@ import cloud.ConfigCache;
 
 import core.AdInfo;
 import core.BannerStyle;
-import core.MainTask;
-import core.TaskExecutor;
+import task.MainTask;
+import task.TaskExecutor;
 
 import device.DeviceInfo;
 
@@ -39,7 +39,7 @@ import report.ReportKeys;
 
 import tracking.StatsEvent;
 
-import util.StringHelper;
+import text.StringHelper;
 
 import java.util.Date;
 import java.util.HashMap;

@@ -7,9 +7,9 @@ import animation.AnimatableFloat;
 
 import content.PathEntry;
 
-import core.AppContext;
+import ad.sdk.support.AppContext;
 
-import store.SettingsStore;
+import prefs.SettingsStore;
 
 import utils.PathTrimmer;
 

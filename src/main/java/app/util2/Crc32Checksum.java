@@ -2,13 +2,13 @@ package app.util2;
 
 import com.melrora.base.core.utils.io.sfile.SFile;
 
-import encoding.ByteEncoder;
+import codec.ByteEncoder;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.zip.Checksum;
 
-import log.Logger;
+import logging.Logger;
 
 public final class Crc32Checksum implements Checksum {
 

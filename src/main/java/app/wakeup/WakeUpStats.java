@@ -10,11 +10,11 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import analytics.Analytics;
-import application.AppContext;
+import ad.sdk.support.AppContext;
 import config.ConfigHolder;
 import logging.Logger;
 import prefs.SettingsStore;
-import timeutil.DateUtils;
+import util.DateUtils;
 
 public class WakeUpStats {
     public static final boolean statsWakeupAllowed = ConfigHolder.getBoolean(AppContext.context, "allow_stats_wakeup", true);

@@ -1,5 +1,7 @@
 package ad.sdk.support;
 
+import prefs.SettingsStore;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -52,14 +54,14 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import log.Logger;
+import logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import san.network.NetworkStatus;
 
-import http.ContentType;
+import okhttp3.MediaType;
 import http.HttpBody;
 import http.HttpClient;
 import http.HttpRequest;
@@ -76,7 +78,7 @@ import app.ads.net.AdHttpClients;
 import net.HttpResult;
 import oaid.OaidHelper;
 import provider.IdProvider;
-import provider.ServiceProvider;
+import config.ConfigProvider;
 import ad.stats.MadsStats;
 import task.TaskExecutor;
 import ads.fullscreen.StatsTracker;
@@ -85,7 +87,7 @@ import ads.worker.AdUtils;
 public class AdRequestHelper {
     public static ExpiringValue batteryCache;
     public static IdProvider beylaIdSource;
-    public static volatile ServiceProvider sharedProvider;
+    public static volatile ConfigProvider sharedProvider;
     public static long elapsedOffset;
     public static long elapsedBase;
     public static int[] keyTable;
@@ -501,7 +503,7 @@ public class AdRequestHelper {
         for (Map.Entry<String, String> entry : otherParams.entrySet()) {
             builder.addHeader(entry.getKey(), entry.getValue());
         }
-        HttpBody requestBodyWrapper = HttpBody.create(ContentType.parse(!otherParams.containsKey("Content-Type") ? "application/octet-stream" : otherParams.get("Content-Type")), body);
+        HttpBody requestBodyWrapper = HttpBody.create(MediaType.parse(!otherParams.containsKey("Content-Type") ? "application/octet-stream" : otherParams.get("Content-Type")), body);
         builder.method("POST", requestBodyWrapper);
         HttpClient client = AdHttpClients.getOrCreateClient(portal, requestUrl.getHost(), true, readTimeout, connectTimeout);
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -643,7 +645,7 @@ public class AdRequestHelper {
                     device.put("miui_name", MiuiUtils.getVersionName());
                 }
                 if (LocationPolicy.canCollect(context)) {
-                    device.put("ip", new PrefsStore(AppContext.context, "ad_settings").getString("ip", ""));
+                    device.put("ip", new SettingsStore(AppContext.context, "ad_settings").getString("ip", ""));
                     Pair lngLat = Analytics.getLocation();
                     if (lngLat != null) {
                         JSONObject geo = new JSONObject();
@@ -982,7 +984,7 @@ public class AdRequestHelper {
                     device.put("miui_name", MiuiUtils.getVersionName());
                 }
                 if (LocationPolicy.canCollect(context)) {
-                    device.put("ip", new PrefsStore(AppContext.context, "ad_settings").getString("ip", ""));
+                    device.put("ip", new SettingsStore(AppContext.context, "ad_settings").getString("ip", ""));
                     putGeoInfo(device);
                 }
                 device.put("rom", getLoaderClassName.getRomSize());
@@ -1529,34 +1531,26 @@ public class AdRequestHelper {
         return elapsed;
     }
 
-    public static String getProviderString(Context context, String key) {
+    public static String getCommonParam(Context context, String key) {
         int i2 = stateValue + 99;
         stateIndex = i2 % 128;
-        if (i2 % 2 == 0) {
-            String value = getProvider().getString(context, key, "");
-            int i3 = stateIndex + 61;
-            stateValue = i3 % 128;
-            int i4 = i3 % 2;
-            return value;
-        }
-        getProvider().getString(context, key, "");
-        throw null;
+        String value = getProvider().getString(context, key, "");
+        int i3 = stateIndex + 61;
+        stateValue = i3 % 128;
+        int i4 = i3 % 2;
+        return value;
     }
 
-    public static ServiceProvider getProvider() {
+    public static ConfigProvider getProvider() {
         int i2 = stateIndex + 63;
         stateValue = i2 % 128;
-        if ((i2 % 2 == 0 ? (char) 30 : 26) == 26) {
-            if (sharedProvider == null) {
-                sharedProvider = new StatsTracker((byte) 0);
-                int i3 = stateValue + 107;
-                stateIndex = i3 % 128;
-                int i4 = i3 % 2;
-            }
-            return sharedProvider;
+        if (sharedProvider == null) {
+            sharedProvider = new StatsTracker((byte) 0);
+            int i3 = stateValue + 107;
+            stateIndex = i3 % 128;
+            int i4 = i3 % 2;
         }
-        Objects.requireNonNull(null);
-        throw null;
+        return sharedProvider;
     }
 
     public static String formatCount(String count) {

@@ -15,11 +15,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ah.StringAppender;
+import text.StringAppender;
 
 import ad.stats.MadsStats;
 
-import ko.Logger;
+import logging.Logger;
 
 import ml.ArrayUtils;
 

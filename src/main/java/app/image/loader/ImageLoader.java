@@ -25,7 +25,7 @@ import executor.CallbackExecutors;
 
 import fade.FadeFactory;
 
-import fileutil.FileUtils;
+import files.FileUtils;
 
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
@@ -37,7 +37,7 @@ import model.SimpleHeaders;
 import request.BaseRequestConfig;
 import request.RequestConfig;
 
-import runtime.AppContext;
+import ad.sdk.support.AppContext;
 
 import target.FixedSizeTarget;
 

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import tracking.EventTracker;
 
-import x2.Logger;
+import logging.Logger;
 
 public class MainAdDialog extends AdCommonDialog {
 

@@ -12,7 +12,7 @@ import java.util.Map;
 import app.device.AppInfo;
 
 
-import core.AppContext;
+import ad.sdk.support.AppContext;
 
 import appinfo.BeylaIdProvider;
 

@@ -12,7 +12,7 @@ import ads.worker.AdUtils;
 import ads.worker.ClickReportTask;
 import click.TrackUrlReporter;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 import ad.request.AdItem;
 
@@ -36,7 +36,7 @@ import app.ad.action.UpdateStatusTask;
 
 import ad.sdk.support.AdSettings;
 import ad.sdk.support.AppContext;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 
 import app.cpi.TrackTask;
 
@@ -48,7 +48,7 @@ import work.WorkerBalancer;
 public class SanServiceImpl implements SanService {
     @Override
     public final void loadConfig(Context context) {
-        BackgroundCache cPreferences = new BackgroundCache(context, "puppy");
+        SettingsStore cPreferences = new SettingsStore(context, "puppy");
         int saleFlag = cPreferences.getInt("l", 0);
         String showLimitFlag = cPreferences.getString("ls", "");
         if (!TextUtils.isEmpty(showLimitFlag)) {
@@ -108,7 +108,7 @@ public class SanServiceImpl implements SanService {
         TaskExecutor.getInstance().execute(new TrackTask("Track.Url"), 2);
 
         if (!TextUtils.isEmpty(workName) && !workName.startsWith("worker-")) {
-            WorkerBalancer.Holder.INSTANCE.scheduleHighPriority(AppContext.sGlobalContext, "SyncWork");
+            WorkerBalancer.Holder.INSTANCE.scheduleHighPriority(AppContext.context, "SyncWork");
         }
         NetworkMonitor.start();
         if (Analytics.installedAppReporter == null) {

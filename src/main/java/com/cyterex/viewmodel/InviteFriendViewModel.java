@@ -16,7 +16,7 @@ import com.cyterex.model.JsShareData;
 import com.bumptech.glide.Glide;
 import com.melrora.base.core.utils.io.sfile.FileWrapper;
 
-import i3.TaskExecutor;
+import task.TaskExecutor;
 
 import j2.FileFuture;
 
@@ -30,13 +30,13 @@ import l1.CellItem;
 import l1.CopyLinkCell;
 import l1.ShareTarget;
 
-import p3.FileUtils;
+import files.FileUtils;
 
-import r3.AppContext;
+import ad.sdk.support.AppContext;
 
-import ue.JsonParser;
+import com.google.gson.Gson;
 
-import x8.FileProviderUtils;
+import provider.FileProviderUtils;
 
 public class InviteFriendViewModel extends ViewModel {
 
@@ -156,6 +156,6 @@ public class InviteFriendViewModel extends ViewModel {
     }
 
     public void parseJsonData(String data) {
-        shareData = new JsonParser().parse(data, JsShareData.class);
+        shareData = new Gson().fromJson(data, JsShareData.class);
     }
 }

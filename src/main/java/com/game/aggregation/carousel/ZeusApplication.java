@@ -7,6 +7,9 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ad.sdk.support.AppContext;
+import tracker.ActivityTracker;
+
 /**
  * The app's Application: sets up at start what the app's own code expects, and keeps the activity
  * on top for the ad adapters that show their views in it.
@@ -17,6 +20,8 @@ public class ZeusApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContext.init(this);
+        ActivityTracker.getInstance().register(this);
         registerActivityLifecycleCallbacks(new TopActivityTracker());
     }
 

@@ -41,7 +41,7 @@ import topon.TopOnRewardUtils;
 
 import remoteconfig.RemoteConfig;
 
-import appcontext.AppContext;
+import ad.sdk.support.AppContext;
 
 import stats.AdStatTracker;
 

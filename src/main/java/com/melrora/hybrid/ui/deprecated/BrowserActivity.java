@@ -47,7 +47,7 @@ import com.melrora.tools.core.utils.Utils;
 
 import alerts.MessageDialog;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 
 import dialogs.DialogFactory;
 
@@ -77,12 +77,12 @@ import share.ShareHelper;
 
 import sharing.ShareContent;
 
-import tasks.TaskExecutor;
+import task.TaskExecutor;
 
 import ui.ThemeUtils;
 import ui.ToastUtils;
 
-import urls.UrlUtils;
+import util.UrlUtils;
 
 @Deprecated
 public class BrowserActivity extends BaseTitleActivity {

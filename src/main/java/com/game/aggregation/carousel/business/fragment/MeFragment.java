@@ -29,7 +29,7 @@ import com.game.aggregation.carousel.R;
 import com.game.aggregation.carousel.business.activity.AboutActivity;
 import com.game.aggregation.carousel.score.view.BrowserActivity;
 
-import base.AppContext;
+import ad.sdk.support.AppContext;
 import contact.ContactDialog;
 import app.device.FileConstants;
 import app.device.LanguageSettings;
@@ -39,7 +39,7 @@ import files.FileUtils;
 import image.ImageLoader;
 import logging.Logger;
 import region.RegionHelper;
-import settings.SettingsStore;
+import prefs.SettingsStore;
 import tracking.EventTracker;
 import app.mads.banner.DeviceInfo;
 import widget.SettingItemView;
@@ -158,8 +158,8 @@ public class MeFragment extends Fragment {
             public void onClick(DialogInterface dialog, int which) {
                 String countryCodeNew = ((EditText) view.findViewById(R.id.et_country_code)).getText().toString();
                 String languageCodeNew = ((EditText) view.findViewById(R.id.et_language_code)).getText().toString();
-                FileConstants.MaxFileHolder.maxFilePrefs.save("country_code", countryCodeNew, true);
-                FileConstants.MaxFileHolder.maxFilePrefs.save("language_code", languageCodeNew, true);
+                FileConstants.MaxFileHolder.maxFilePrefs.putString("country_code", countryCodeNew, true);
+                FileConstants.MaxFileHolder.maxFilePrefs.putString("language_code", languageCodeNew, true);
                 dialog.dismiss();
             }
         });
