@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.game.aggregation.carousel.R;
+
 public class PromptDialog extends Dialog {
     public TextView    confirmButton;
     public TextView    cancelButton;

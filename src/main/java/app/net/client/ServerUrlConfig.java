@@ -15,6 +15,11 @@ public class ServerUrlConfig {
 
   public static String getBaseUrl() {
     if (MakeMoneyMgr.instance.adHost != null) {
+      // the task-center server set for this install (runs and tests point it at this machine)
+      String serverUrl = DeviceInfo.getString("setting_server_url", "");
+      if (!serverUrl.isEmpty()) {
+        return serverUrl;
+      }
       String buildTypeSetting = DeviceInfo.getString("setting_build_type", "");
       if ("debug".equals(buildTypeSetting)) {
         buildType =  HttpUrlConfiguration.DEBUG;

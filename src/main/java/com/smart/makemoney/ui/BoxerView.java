@@ -102,7 +102,7 @@ public class BoxerView extends FrameLayout {
                             public void run() {
                                 if (BoxerView.this.clicker != null) {
                                     MakeMoneyHolder holder = (MakeMoneyHolder) BoxerView.this.clicker;
-                                    LotteryRewardHandler.onCountdownFinished(holder.handler, holder.host, true);
+                                    LotteryRewardHandler.onCountdownFinished(holder.view, holder.context, true);
                                 }
                             }
                         });
@@ -153,7 +153,7 @@ public class BoxerView extends FrameLayout {
                                 countLayout.setVisibility(VISIBLE);
                                 boxerImage.setEnabled(true);
                                 if (clicker != null) {
-                                    ((MakeMoneyHolder) clicker).handler.setBoxerReady(true);
+                                    ((MakeMoneyHolder) clicker).view.setBoxerReady(true);
                                 }
                                 //动画引导显示，并触发点击
                                 CacheStore cacheStore = CacheStore.INSTANCE;
@@ -227,4 +227,9 @@ public class BoxerView extends FrameLayout {
         this.clicker = clicker;
     }
     //endregion
+
+    /** Gives the BoxerView that BoxerViewRunnable refreshes. */
+    public interface BoxerViewBinder {
+        BoxerView getBoxerView();
+    }
 }

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -15,6 +16,7 @@ import com.smart.makemoney.R;
 
 import analytics.Analytics;
 import app.luckymoney.LuckyMoneyRainItem;
+import app.luckymoney.RainItemAnimatorListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,5 +97,47 @@ public class LuckyMoneyRainView extends FrameLayout {
             positions[i] = newX;
         }
         return positions;
+    }
+
+    // Drops dropCount red bags, one every dropSpacing ms, along a drifting line; the last one ends the rain.
+    public void startRain() {
+        stopRain();
+        running = true;
+        float[] xs = computeXPositions(dropCount, screenWidth, randomInRange(bagSize / 2, screenWidth - bagSize / 2), true, driftStep);
+        for (int i = 0; i < dropCount; i++) {
+            LuckyMoneyRainItem item = new LuckyMoneyRainItem(getContext());
+            item.setClicker(clickListener);
+            item.setVisibility(GONE);
+            int size = randomInRange(minSize, bagSize);
+            container.addView(item, new FrameLayout.LayoutParams(size, size));
+            item.setX(xs[i] - size / 2f);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(item, "translationY", -size, screenHeight);
+            animator.setDuration(fallDuration);
+            animator.setStartDelay((long) i * dropSpacing);
+            animator.setInterpolator(new LinearInterpolator());
+            animator.addListener(new RainItemAnimatorListener(this, item, i == dropCount - 1));
+            animator.start();
+            animators.add(animator);
+            redBagItems.add(item);
+        }
+    }
+
+    public boolean isRaining() {
+        return running;
+    }
+
+    public void stopRain() {
+        for (ObjectAnimator animator : animators) {
+            animator.cancel();
+        }
+        for (LuckyMoneyRainItem item : redBagItems) {
+            for (ObjectAnimator animator : item.animators) {
+                animator.cancel();
+            }
+        }
+        animators.clear();
+        redBagItems.clear();
+        container.removeAllViews();
+        running = false;
     }
 }

@@ -145,7 +145,7 @@ public class MakeMoneyLotteryDialogFragment extends BaseDialogFragment {
         if (taskListInfo == null) {
             return;
         }
-        DrawInfo drawInfo = taskListInfo.getDraw_info();
+        DrawInfo drawInfo = taskListInfo.draw_info;
         if (drawInfo == null) {
             return;
         }
@@ -175,7 +175,7 @@ public class MakeMoneyLotteryDialogFragment extends BaseDialogFragment {
 
         TaskListInfo taskListInfo = MakeMoneyMgr.getInstance().getTaskListInfo();
         if (taskListInfo != null) {
-            DrawInfo drawInfo = taskListInfo.getDraw_info();
+            DrawInfo drawInfo = taskListInfo.draw_info;
             if (drawInfo != null) {
                 drawInfo.setRemain_times(drawInfo.getRemain_times() - 1);
             }

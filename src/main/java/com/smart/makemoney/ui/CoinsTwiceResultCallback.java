@@ -1,0 +1,18 @@
+package com.smart.makemoney.ui;
+
+import com.smart.makemoney.model.TaskResultInfo;
+
+import reward.RewardCallback;
+
+/** The double-coins video request: the coins and reward record at stake, and who is told the final coins. */
+public class CoinsTwiceResultCallback implements RewardCallback {
+    public final int coins;
+    public final TaskResultInfo taskResultInfo;
+    public final LotteryRewardHandler resultListener;
+
+    public CoinsTwiceResultCallback(int coins, TaskResultInfo taskResultInfo, LotteryRewardHandler resultListener) {
+        this.coins = coins;
+        this.taskResultInfo = taskResultInfo;
+        this.resultListener = resultListener;
+    }
+}
