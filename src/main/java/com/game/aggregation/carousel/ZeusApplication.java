@@ -3,6 +3,7 @@ package com.game.aggregation.carousel;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,12 +12,12 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
+import com.tallefen.account.UserManager;
 
 import ad.sdk.support.AppContext;
 import app.makemoney.MakeMoneyMgr;
 import app.makemoney.RequestCallback;
 import app.mads.banner.DeviceInfo;
-import app.network.CommonRemoteProvider;
 import reward.AdHost;
 import reward.RewardCallback;
 import tracker.ActivityTracker;
@@ -101,11 +102,16 @@ public class ZeusApplication extends Application {
             rewardVideoAd.load();
         }
 
-        /** Fetches the user's identity from the account server (which saves the user), then answers the callback. */
-        public void requestUserId(final RequestCallback callback) {
-            CommonRemoteProvider.fetchIdentityId().subscribe(
-                    identityId -> callback.onUserId(DeviceInfo.getUserId()),
-                    error -> callback.onUserId(""));
+        /**
+         * Answers the saved user id; without one it asks the account side to fetch the identity again
+         * (UserManager's token refresh) and answers an empty id, so the plain coins are kept this time.
+         */
+        public void requestUserId(RequestCallback callback) {
+            String userId = DeviceInfo.getUserId();
+            if (TextUtils.isEmpty(userId)) {
+                UserManager.INSTANCE.refreshToken();
+            }
+            callback.onUserId(userId);
         }
     }
 

@@ -8,11 +8,16 @@ import reward.RewardCallback;
 public class CoinsTwiceResultCallback implements RewardCallback {
     public final int coins;
     public final TaskResultInfo taskResultInfo;
-    public final LotteryRewardHandler resultListener;
+    public final ResultListener resultListener;
 
-    public CoinsTwiceResultCallback(int coins, TaskResultInfo taskResultInfo, LotteryRewardHandler resultListener) {
+    public CoinsTwiceResultCallback(int coins, TaskResultInfo taskResultInfo, ResultListener resultListener) {
         this.coins = coins;
         this.taskResultInfo = taskResultInfo;
         this.resultListener = resultListener;
+    }
+
+    /** Told the coins finally granted (doubled, or the plain coins when the video or the request failed). */
+    public interface ResultListener {
+        void onResult(int coins, TaskResultInfo info);
     }
 }

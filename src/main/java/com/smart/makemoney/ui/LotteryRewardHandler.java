@@ -25,7 +25,7 @@ import toast.Toaster;
  * The make-money entry on a host page ("MakeMoneyView"): starts the box lap and rain timers from the
  * task list, and shows the rain, lottery and double-coins dialogs with the task results.
  */
-public class LotteryRewardHandler implements BoxerView.BoxerViewBinder {
+public class LotteryRewardHandler implements BoxerView.BoxerViewBinder, CoinsTwiceResultCallback.ResultListener {
     private static final String TAG = "MakeMoneyView";
     public final Context context;
     public View container;
@@ -152,6 +152,7 @@ public class LotteryRewardHandler implements BoxerView.BoxerViewBinder {
     }
 
     /** The final coins of a reward (doubled or not): shown to the user, and the box prize refreshed. */
+    @Override
     public void onResult(int coins, TaskResultInfo info) {
         Logger.debug(TAG, "onResult() called with: coins = [" + coins + "]");
         Toaster.show("+" + coins, Toast.LENGTH_SHORT);
