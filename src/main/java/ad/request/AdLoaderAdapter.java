@@ -41,10 +41,11 @@ import codec.ByteEncoder;
 import crypto.HashEncoder;
 import app.strings.HostProvider;
 import app.ads.net.DnsFallbackManager;
-import net.HttpResponse;
+import net.HttpResult;
 import report.PackageReporter;
 import reserve.NetworkMonitor;
 import reserve.ReservedAppProvider;
+import model.AdItem;
 
 /**
  * 广告请求内设模块
@@ -184,7 +185,7 @@ public final class AdLoaderAdapter {
             }
             return null;
         }
-        HttpResponse httpResponse;
+        HttpResult httpResponse;
         try {
             httpResponse = postWithRetry((String) host.first, map, postData);
         } catch (IOException e) {
@@ -228,7 +229,7 @@ public final class AdLoaderAdapter {
         return body;
     }
 
-    public final HttpResponse postWithRetry(String url, Map<String, String> map, String postData) throws IOException {
+    public final HttpResult postWithRetry(String url, Map<String, String> map, String postData) throws IOException {
         int retryCount = 0;
         IOException lastException = new IOException();
         while (true) {

@@ -2,9 +2,9 @@ package ads.loader;
 
 import ad.sdk.support.AppContext;
 
-import network.AdInfo;
+import model.AdItem;
 
-import network.AdListener;
+import ad.request.AdListener;
 
 import org.json.JSONObject;
 
@@ -35,7 +35,7 @@ public final class ResponseCallback implements AdListener {
             BaseLoader loader = owner;
             String key = loader.request.key;
             String slotKey;
-            AdInfo firstItem = loader.getFirstItem();
+            AdItem firstItem = loader.getFirstItem();
             if (firstItem != null) {
                 slotKey = firstItem.getKey();
             } else {
@@ -48,7 +48,7 @@ public final class ResponseCallback implements AdListener {
     }
 
     @Override
-    public final void onFailure(String code, String msg) {
+    public final void onError(String code, String msg) {
         int errCode = BaseLoader.errorCodeFor(code);
         BaseLoader.reportLoadFailure(owner, errCode, msg, true);
     }

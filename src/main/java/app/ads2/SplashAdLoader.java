@@ -11,9 +11,9 @@ import ads.fullscreen.FullScreenAdListener;
 import ads.fullscreen.SplashPresenter;
 import ads.fullscreen.VideoFullScreenPresenter;
 
-import ads.info.AdInfo;
+import core.AdInfo;
 
-import ads.item.AdItem;
+import model.AdItem;
 
 import ads.loader.BaseAdLoader;
 

@@ -27,7 +27,7 @@ import adapter.AdObject;
 import cloud.ConfigCache;
 
 import core.AdInfo;
-import core.BannerStyle;
+import common.BannerStyle;
 import task.MainTask;
 import task.TaskExecutor;
 

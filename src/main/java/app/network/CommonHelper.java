@@ -10,9 +10,9 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Date;
 
-import user.UserInfoStore;
+import account.UserStore;
 
-import wd.l_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 public final class CommonHelper implements l_2 {
 	public static final CommonHelper USER_INFO_MAPPER = new CommonHelper();
@@ -20,7 +20,7 @@ public final class CommonHelper implements l_2 {
 
 	public Object apply_2(Object obj) {
 		 ResponseData response = (ResponseData) obj;
-		UserInfoStore.saveUserInfo((UserInfo) response.data);
+		UserStore.saveUserInfo((UserInfo) response.data);
 		if (((UserInfo) response.data).newUser) {
 			return CommonRemoteProvider.updateAccountSetup().flatMap(new IdentityIdMapper(response));
 		}
@@ -85,7 +85,7 @@ public final class CommonHelper implements l_2 {
 	}
 
 	@Override
-	public boolean apply(Object obj) {
+	public boolean test(Object obj) {
 		return ((Class) obj).isInterface();
 	}
 }

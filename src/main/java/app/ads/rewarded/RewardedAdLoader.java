@@ -15,9 +15,9 @@ import ads.fullscreen.VastFullScreenAd;
 import ads.fullscreen.WebFullScreenAd;
 import ads.loader.BaseAdLoader;
 
-import fh.AdInfo;
+import core.AdInfo;
 
-import gr.AdItem;
+import model.AdItem;
 
 import logging.Logger;
 

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import b9.ViewUtil;
+import click.ImageResHelper;
 
 import com.tallefen.R;
 import com.tallefen.country.CountryCodeItem;
@@ -32,7 +32,7 @@ import f1.InputMethodUtil;
 
 import toast.Toaster;
 
-import i7.NetworkUtil;
+import app.util2.NetworkHelper;
 
 import java.util.HashMap;
 
@@ -42,7 +42,7 @@ import ad.sdk.support.AppContext;
 
 import logging.Logger;
 
-import z0.VerifyCodeResult;
+import result.ConfirmCodeResult;
 
 /**
  * Input phone number fragment.
@@ -222,11 +222,11 @@ public class EnterNumFragment extends BaseFragment {
     }
 
     private void clickBtn(View view) {
-        if (ViewUtil.isRepeatClick(view, 2000L)) {
+        if (ImageResHelper.isFastClick(view, 2000L)) {
             Toaster.show(getString(R.string.common_content_click_frequenty), 1);
             return;
         }
-        if (!NetworkUtil.isConnected(getContext())) {
+        if (!NetworkHelper.isConnected(getContext())) {
             Toaster.show(getString(R.string.common_content_no_net_work), 1);
             return;
         }
@@ -301,7 +301,7 @@ public class EnterNumFragment extends BaseFragment {
         }
     }
 
-    private void updateViewAfterGetVerifyCodeRequest(VerifyCodeResult result) {
+    private void updateViewAfterGetVerifyCodeRequest(ConfirmCodeResult result) {
         if (result.success) {
             startVerifyCodePage();
             CountDownTimer timer = CountdownHelper.timer;

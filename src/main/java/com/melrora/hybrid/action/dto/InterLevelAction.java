@@ -18,7 +18,7 @@ import androidx.activity.result.a_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.melrora.base.core.utils.io.sfile.FileSFile;
+import com.melrora.base.core.utils.io.sfile.LocalSFile;
 import com.melrora.base.core.utils.io.sfile.SFile;
 import com.melrora.entity.item.SZItem;
 import com.melrora.hybrid.R;
@@ -56,7 +56,7 @@ import com.google.gson.Gson;
 
 import jscallback.JsCallback;
 
-import http.HttpResponse;
+import net.HttpResult;
 
 import services.AdInfo;
 import services.AppEventDispatcher;
@@ -338,7 +338,7 @@ public class InterLevelAction extends JsApiRegistry {
                         return;
                     }
 
-                    SFile sfile = new FileSFile(file);
+                    SFile sfile = new LocalSFile(file);
 
                     postParams.put(fileKey, sfile);
 
@@ -423,7 +423,7 @@ public class InterLevelAction extends JsApiRegistry {
                                     .append("--").append("\r\n");
                             Logger.info("HttpUtils", sbStr.toString());
                         }
-                        HttpResponse httpResponse = new HttpResponse(httpConn);
+                        HttpResult httpResponse = new HttpResult(httpConn);
 
                         int statusCode = httpResponse.statusCode;
                         String statusMessage = httpResponse.statusMessage;

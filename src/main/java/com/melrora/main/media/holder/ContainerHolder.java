@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ImageResHelper;
+import b9.ImageResHelper;
 
 import com.melrora.frame.R;
 import com.melrora.tools.core.lang.ContentType;
 
-import model.BaseItem;
+import core.data.BaseItem;
 import model.GroupItem;
 
 import thumb.ThumbLoader;

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import viewutil.ViewUtils;
+import b9.ImageResHelper;
 
 import com.melrora.widget.R;
 import com.melrora.widget.dialog.base.SIDialogFragment;
 import com.melrora.widget.dialog.list.base.ListDialogController;
 
-import dialogbuilder.BaseDialogBuilder;
-import dialogbuilder.BaseDialogController;
+import h9.DialogBuilder;
+import h9.BaseDialogController;
 
 /**
  * 可勾选列表对话框
@@ -26,7 +26,7 @@ public class CheckboxDialogFragment extends SIDialogFragment {
         public boolean[] checkedStates = null;
 
         @Override
-        public int getDialogLayout() {
+        public int getLayoutId() {
             return R.layout.widget_list_dialog_layout;
         }
 
@@ -87,7 +87,7 @@ public class CheckboxDialogFragment extends SIDialogFragment {
             @Override
             public void initItemView() {
                 imageView = getView(R.id.radio_check_view);
-                ViewUtils.setImageResource(imageView, R.drawable.common_square_checkbox);
+                ImageResHelper.setImageResource(imageView, R.drawable.common_square_checkbox);
                 textView = getView(R.id.radio_item_text);
                 subTextView = getView(R.id.radio_item_sub_text);
             }
@@ -120,7 +120,7 @@ public class CheckboxDialogFragment extends SIDialogFragment {
         return new CheckboxBuilder(CheckboxDialogFragment.class);
     }
 
-    public static class CheckboxBuilder extends BaseDialogBuilder<CheckboxBuilder> {
+    public static class CheckboxBuilder extends DialogBuilder<CheckboxBuilder> {
         public DialogController controller = new DialogController();
 
         public CheckboxBuilder(Class<? extends SIDialogFragment> clazz) {

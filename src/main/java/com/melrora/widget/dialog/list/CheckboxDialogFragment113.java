@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import viewutil.ViewUtils;
+import b9.ImageResHelper;
 
 import com.melrora.widget.R;
 import com.melrora.widget.dialog.base.SIDialogFragment;
 import com.melrora.widget.dialog.list.base.ListDialogController;
 
-import dialogbuilder.BaseDialogBuilder;
-import dialogbuilder.BaseDialogController;
+import h9.DialogBuilder;
+import h9.BaseDialogController;
 
 /**
  *带图片的可勾选列表对话框
@@ -29,7 +29,7 @@ public class CheckboxDialogFragment113 extends SIDialogFragment {
         public boolean[] checkedStates = null;
 
         @Override
-        public int getDialogLayout() {
+        public int getLayoutId() {
             return R.layout.widget_list_dialog_layout;
         }
 
@@ -92,7 +92,7 @@ public class CheckboxDialogFragment113 extends SIDialogFragment {
             @Override
             public void initItemView() {
                 imageView = getView(R.id.radio_check_view);
-                ViewUtils.setImageResource(imageView, R.drawable.common_checkbox);
+                ImageResHelper.setImageResource(imageView, R.drawable.common_checkbox);
                 textView = getView(R.id.radio_item_text);
                 subTextView = getView(R.id.radio_item_sub_text);
                 ivDescView = getView(R.id.iv_desc_view);
@@ -132,7 +132,7 @@ public class CheckboxDialogFragment113 extends SIDialogFragment {
         return new Checkbox113Builder(CheckboxDialogFragment113.class);
     }
 
-    public static class Checkbox113Builder extends BaseDialogBuilder<Checkbox113Builder> {
+    public static class Checkbox113Builder extends DialogBuilder<Checkbox113Builder> {
         public DialogController controller = new DialogController();
 
         public Checkbox113Builder(Class<? extends SIDialogFragment> clazz) {
