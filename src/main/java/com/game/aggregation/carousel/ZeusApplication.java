@@ -3,11 +3,23 @@ package com.game.aggregation.carousel;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
+import com.tallefen.account.UserManager;
+
 import ad.sdk.support.AppContext;
+import app.makemoney.MakeMoneyMgr;
+import app.makemoney.RequestCallback;
+import app.mads.banner.DeviceInfo;
+import reward.AdHost;
+import reward.RewardCallback;
 import tracker.ActivityTracker;
 
 /**
@@ -23,6 +35,84 @@ public class ZeusApplication extends Application {
         AppContext.init(this);
         ActivityTracker.getInstance().register(this);
         registerActivityLifecycleCallbacks(new TopActivityTracker());
+        MakeMoneyMgr.INSTANCE.init(this, new RewardAdLoader("YOUR_TOPON_PLACEMENT_ID_DOUBLE"), new MakeMoneyCallback());
+    }
+
+    /** The host side of make-money that the task requests report to (a 401 answer refreshes the token). */
+    public static class MakeMoneyCallback implements AdHost {
+    }
+
+    /** The double-coins reward video of make-money (a TopOn placement), and the user id that doubling needs. */
+    public static class RewardAdLoader implements AdHost {
+        public final String adUnitId;
+
+        public RewardAdLoader(String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        /** Loads the video and shows it once loaded; CoinsTwiceAdListener hears how it ends. */
+        public void showRewardVideo(final Activity activity, RewardCallback callback) {
+            final CoinsTwiceAdListener listener = new CoinsTwiceAdListener(this, callback);
+            final ATRewardVideoAd rewardVideoAd = new ATRewardVideoAd(activity, adUnitId);
+            rewardVideoAd.setAdListener(new ATRewardVideoListener() {
+                boolean rewarded;
+
+                @Override
+                public void onRewardedVideoAdLoaded() {
+                    listener.onLoaded(adUnitId);
+                    rewardVideoAd.show(activity, "double_coins");
+                }
+
+                @Override
+                public void onRewardedVideoAdFailed(AdError adError) {
+                    listener.onLoadFail(adUnitId, adError.code);
+                }
+
+                @Override
+                public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
+                    listener.onAdImpression(adUnitId);
+                }
+
+                @Override
+                public void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo) {
+                }
+
+                @Override
+                public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
+                    listener.onLoadFail(adUnitId, adError.code);
+                }
+
+                @Override
+                public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
+                    if (!rewarded) {
+                        listener.onInterrupt(adUnitId);
+                    }
+                }
+
+                @Override
+                public void onReward(ATAdInfo atAdInfo) {
+                    rewarded = true;
+                    listener.onCompleted(adUnitId);
+                }
+
+                @Override
+                public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
+                }
+            });
+            rewardVideoAd.load();
+        }
+
+        /**
+         * Answers the saved user id; without one it asks the account side to fetch the identity again
+         * (UserManager's token refresh) and answers an empty id, so the plain coins are kept this time.
+         */
+        public void requestUserId(RequestCallback callback) {
+            String userId = DeviceInfo.getUserId();
+            if (TextUtils.isEmpty(userId)) {
+                UserManager.INSTANCE.refreshToken();
+            }
+            callback.onUserId(userId);
+        }
     }
 
     static class TopActivityTracker implements ActivityLifecycleCallbacks {
