@@ -17,7 +17,7 @@ import playback.PlayerController;
 
 import ad.precache.AdCacheHelper;
 
-import san.state.PlayerState;
+import san.be.PlayerState;
 
 import app.sync.DoubleCounterLock;
 

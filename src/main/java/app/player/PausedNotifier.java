@@ -2,7 +2,7 @@ package app.player;
 
 import media.TrackingInfo;
 
-import san.config.MediaType;
+import san.action.ActionType;
 import san.video.VideoAdController;
 
 import tracking.TrackingReporter;
@@ -22,7 +22,7 @@ public final class PausedNotifier implements Runnable {
             if (controller.adData != null) {
                 TrackingInfo info = controller.trackingInfo;
                 if (info != null) {
-                    TrackingReporter.reportTypedUrls(info.pauseUrls, MediaType.VIDEO, info.placementId);
+                    TrackingReporter.reportTypedUrls(info.pauseUrls, ActionType.VIDEO, info.placementId);
                 }
             }
             stateCallback.controller.callback.onPaused();
