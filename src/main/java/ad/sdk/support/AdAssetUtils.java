@@ -16,7 +16,6 @@ import org.json.JSONObject;
 
 import ad.precache.AdCacheHelper;
 import ad.precache.AdCacheManager;
-import ad.precache.AdResultCallback;
 import ad.stats.MadsStats;
 import ad.tracking.DownloadTimer;
 import app.ads.config.MadsConfig;
@@ -25,21 +24,21 @@ import model.AdAsset;
 import model.AdInfo;
 import model.AdItem;
 import model.LandingInfo;
-import san.action.ActionHelper;
-import san.action.AdChoiceView;
-import san.action.onClick;
+import san.model.AdData;
+import san.am.AdChoiceView;
+import san.am.onClick;
 import task.AdLoadTask;
 
 public final class AdAssetUtils {
 
-    public static final AdResultCallback statisticsListener = new AdResultCallback() {
+    public static final ad.precache.AdInfo statisticsListener = new ad.precache.AdInfo() {
         @Override
         public final String getKey() {
             return "ad_statistic";
         }
 
         @Override
-        public final void onPrepared(ActionHelper helper) {
+        public final void onPrepared(AdData helper) {
             HashMap<String, String> map = parseReportMap(helper.request.getExtra());
             map.put("iscache", String.valueOf("true"));
             map.put("retry", helper.retryCount + "");
@@ -54,7 +53,7 @@ public final class AdAssetUtils {
         }
 
         @Override
-        public final void onFinished(boolean success, ActionHelper helper, int errorCode, String errorMsg) {
+        public final void onFinished(boolean success, AdData helper, int errorCode, String errorMsg) {
             HashMap<String, String> map = new HashMap<>();
             map.put("iscache", String.valueOf("true"));
             if (success) {
@@ -289,7 +288,7 @@ public final class AdAssetUtils {
         if (!videoUrls.isEmpty()) {
             long adId = creative.getStartTime();
             String reportJson = buildReportJson(creative);
-            AdResultCallback callBack = statisticsListener;
+            ad.precache.AdInfo callBack = statisticsListener;
             ArrayList<AdChoiceView> videoAdsList = new ArrayList<>();
 
             for (String url : videoUrls) {

@@ -2,14 +2,14 @@ package ad.sdk.support;
 
 import com.brivatix.ads.AdError;
 
-import ad.precache.AdResultCallback;
+import ad.precache.AdInfo;
 import ad.tracking.StatsReporter;
 import ads.loader.AdLoadHandler;
 import model.AdItem;
-import san.action.ActionHelper;
+import san.model.AdData;
 import task.AdLoadTask;
 
-public final class CreativeLoadCallback implements AdResultCallback {
+public final class CreativeLoadCallback implements AdInfo {
     public final AdItem creative;
     public final long startTimeMillis;
     public final AdLoadTask adCallback;
@@ -29,10 +29,10 @@ public final class CreativeLoadCallback implements AdResultCallback {
     }
 
     @Override
-    public final void onPrepared(ActionHelper helper) {}
+    public final void onPrepared(AdData helper) {}
 
     @Override
-    public final void onFinished(boolean succeeded, ActionHelper helper, int statusCode, String message) {
+    public final void onFinished(boolean succeeded, AdData helper, int statusCode, String message) {
         long elapsedMillis = System.currentTimeMillis() - startTimeMillis;
 
         if (adCallback != null) {

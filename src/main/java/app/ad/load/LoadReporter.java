@@ -3,16 +3,16 @@ package app.ad.load;
 import android.os.Process;
 import android.view.ViewConfiguration;
 
-import ad.precache.AdResultCallback;
+import ad.precache.AdInfo;
 
 import java.util.Objects;
 
 import ad.tracking.StatsReporter;
-import san.action.ActionHelper;
+import san.model.AdData;
 import san.loader.AdLoader;
 
 public final class LoadReporter
-implements AdResultCallback {
+implements AdInfo {
     public static int counter;
     public static int seed;
     public final LoadConfig config;
@@ -44,7 +44,7 @@ implements AdResultCallback {
     }
 
     @Override
-    public final void onPrepared(ActionHelper actionHelper) {
+    public final void onPrepared(AdData actionHelper) {
         int n = seed;
         counter = (n += 53) % 128;
         if (n % 2 != 0) {
@@ -61,7 +61,7 @@ implements AdResultCallback {
     }
 
     @Override
-    public final void onFinished(boolean bl, ActionHelper actionHelper, int n, String string) {
+    public final void onFinished(boolean bl, AdData actionHelper, int n, String string) {
         boolean bl2;
         int n2 = 0;
         int n3 = 0;
