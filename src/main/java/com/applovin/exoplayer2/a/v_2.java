@@ -114,7 +114,7 @@ public final class v_2 implements p_2.a_2, Guard.Block, Continuation, san.av.b_2
     public void a(getAdFormat format)
     {
         AdItem adItem = (AdItem) this.t;
-        san.av.a_2.a_3 callback = (san.av.a_2.a_3) this.u;
+        san.vast.VastLoader.Listener callback = (san.vast.VastLoader.Listener) this.u;
         if ((format != null ? 1 : 0) != 0)
         {
             int next = san.av.a_2.a + 95;
@@ -147,7 +147,7 @@ public final class v_2 implements p_2.a_2, Guard.Block, Continuation, san.av.b_2
                 int next2 = san.av.a_2.b + 93;
                 san.av.a_2.a = next2 % 128;
                 int choice = next2 % 2 != 0 ? 40 : 48;
-                callback.a();
+                callback.onSuccess();
                 if (choice == 48)
                 {
                     return;
@@ -180,7 +180,7 @@ public final class v_2 implements p_2.a_2, Guard.Block, Continuation, san.av.b_2
             int third = 95 % MotionEvent.axisFromString("");
             Object[] args;
             Object[] args1 = args = new Object[1];
-            san.av.a_2.b(true, "", first, second, third, args);
+            args[0] = "vast is empty";
             value = args1[0];
         }
         else
@@ -190,10 +190,10 @@ public final class v_2 implements p_2.a_2, Guard.Block, Continuation, san.av.b_2
             int third = 104 - MotionEvent.axisFromString("");
             Object[] args;
             Object[] args1 = args = new Object[1];
-            san.av.a_2.b(true, "", first, second, third, args);
+            args[0] = "vast is empty";
             value = args1[0];
         }
-        callback.b(((String) value).intern());
+        callback.onError(((String) value).intern());
     }
 
     @Override

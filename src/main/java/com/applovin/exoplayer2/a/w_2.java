@@ -45,7 +45,7 @@ public final class w_2 implements p_2.a_2, Guard.Block, san.av.b_2.b_3
     public void a(getAdFormat format)
     {
         AdItem session = (AdItem) this.n;
-        san.av.a_2.a_3 listener = (san.av.a_2.a_3) this.t;
+        san.vast.VastLoader.Listener listener = (san.vast.VastLoader.Listener) this.t;
         Iterator<MediaItem> adChoices;
         Throwable error;
         try
@@ -55,7 +55,7 @@ public final class w_2 implements p_2.a_2, Guard.Block, san.av.b_2.b_3
         {
             error = ex;
             Logger.info("AD.VastHelper", "vast protocol error = ".concat(String.valueOf(error)));
-            listener.b(error.getMessage());
+            listener.onError(error.getMessage());
             return;
         }
         while (true)
@@ -416,7 +416,7 @@ public final class w_2 implements p_2.a_2, Guard.Block, san.av.b_2.b_3
                                             if ((next3 % 2 != 0 ? 1 : flag) != 1)
                                             {
                                                 session.applyVast(format);
-                                                listener.a();
+                                                listener.onSuccess();
                                                 return;
                                             }
                                             try
@@ -547,7 +547,7 @@ public final class w_2 implements p_2.a_2, Guard.Block, san.av.b_2.b_3
             }
         }
         Logger.info("AD.VastHelper", "vast protocol error = ".concat(String.valueOf(error)));
-        listener.b(error.getMessage());
+        listener.onError(error.getMessage());
     }
 
     @Override
