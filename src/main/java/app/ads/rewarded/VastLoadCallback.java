@@ -6,7 +6,7 @@ import com.brivatix.ads.AdError;
 
 import gr.AdItem;
 
-import san.av.VastLoader;
+import san.vast.VastLoader;
 import san.av.getAdFormat;
 
 public final class VastLoadCallback implements VastLoader.VastLoadListener {

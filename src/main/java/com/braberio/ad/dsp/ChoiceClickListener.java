@@ -18,7 +18,7 @@ import app.reward.RewardWebBridge$CancelCallback;
 import ob.PermissionRequest;
 import ui.media.AdClickListener;
 import s0.DialogBuilder;
-import san.c.VastVideoView;
+import san.video.VastVideoView;
 
 public final class ChoiceClickListener implements View.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tallefen.ui.EnterNumFragment;
 
 import ui.media.AdClickListener;
-import san.c.VastVideoView;
+import san.video.VastVideoView;
 
 public final class RouteClickListener implements View.OnClickListener {
 

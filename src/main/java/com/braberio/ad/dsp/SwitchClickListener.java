@@ -14,7 +14,7 @@ import com.brivatix.mads.view.AdTopView;
 
 import eb.FeedbackDialog;
 import g5.Toaster;
-import san.c.VastVideoView;
+import san.video.VastVideoView;
 
 public final class SwitchClickListener implements View.OnClickListener {
 
