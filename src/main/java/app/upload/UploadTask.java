@@ -144,19 +144,19 @@ public final class UploadTask extends MainTask {
                 }
 
                 @Override
-                public final void onProgress(String s, long j, long j2) {
+                public final void onTotalLoaded(String s, long j, long j2) {
                     int requestId = UploadTask.getRequestId(UploadTask.this);
                     app.upload.UploadParams params = UploadTask.getParams(UploadTask.this);
                     AdUtils.checkState(TextUtils.equals(params.url, s));
                     params.config.progress = j;
                     DownloadEvents.ProgressListener listener = params.listener;
                     if ((listener != null ? 'F' : '9') == 'F') {
-                        listener.onProgress(s, j, j2);
+                        listener.onTotalLoaded(s, j, j2);
                     }
                 }
 
                 @Override
-                public final void onStart(String s, long j, long j2) {
+                public final void onSizeKnown(String s, long j, long j2) {
                     AdUtils.checkState((j == UploadTask.getMonitor(UploadTask.this).originLength ? (char) 6 : 'C') == 6);
                     app.upload.UploadParams params = UploadTask.getParams(UploadTask.this);
                     synchronized (params) {
@@ -168,7 +168,7 @@ public final class UploadTask extends MainTask {
                     }
                     DownloadEvents.ProgressListener listener = params.listener;
                     if (listener != null) {
-                        listener.onStart(s, j, j2);
+                        listener.onSizeKnown(s, j, j2);
                     }
                     if (j != UploadTask.getMonitor(UploadTask.this).originLength) {
                         try {
