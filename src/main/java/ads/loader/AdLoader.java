@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.applovin.exoplayer2.ads.w_2;
+import com.applovin.exoplayer2.a.w_2;
 import com.applovin.exoplayer2.ui.n_2;
 import com.brivatix.ads.AdError;
 
