@@ -63,9 +63,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 NewUserRewardDialog.onCloseClicked((NewUserRewardDialog) target, v);
                 break;
             case 7: {
-                AdTopView.Listener listener = ((AdTopView) target).listener;
+                AdTopView.OnFinishListener listener = ((AdTopView) target).finishListener;
                 if (listener != null) {
-                    listener.onClose();
+                    listener.onFinish();
                 }
                 break;
             }
