@@ -64,7 +64,7 @@ public abstract class BaseFullScreenPresenter {
 
     public abstract void setStatus(String status);
 
-    public abstract void showCloseButton();
+    public abstract void onShow();
 
     public abstract void release();
 

@@ -69,7 +69,7 @@ public final class NativeFullScreenPresenter extends BaseFullScreenPresenter {
 
 
   @Override
-  public final void showCloseButton() {
+  public final void onShow() {
     topView.showCloseButton();
   }
 
