@@ -28,9 +28,9 @@ public final class WebLoadCallback implements WebViewHolder.WebViewCallback {
         if (owner.webLoaded) {
             owner.adData.onLoadFinished();
             Context context = clicked.getContext();
-            WebActionTrigger trigger = owner.webActionTrigger;
+            WebActionTrigger trigger = owner.ctaTrigger;
             if (trigger != null) {
-                trigger.trigger(context.getApplicationContext(), url);
+                trigger.openDeeplink(context.getApplicationContext(), url);
             } else {
                 ErrorLog.warn("Mads.Full.Base", new Exception("WebActionTrigger is NUll!!!"));
             }

@@ -89,7 +89,7 @@ public final class WebLoadTask extends MainTask.ExecutorTask {
                 ad.updateStatus();
                 WebActionTrigger trigger = banner.webActionTrigger;
                 if (trigger != null) {
-                    trigger.handleUrl(context, url);
+                    trigger.openDeeplink(context, url);
                 } else {
                     Logger.error("Mads.Banner.Base", new Exception("WebActionTrigger is Null!!!"));
                 }
