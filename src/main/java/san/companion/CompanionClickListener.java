@@ -1,5 +1,7 @@
 package san.companion;
 
+import san.video.VastVideoView;
+
 import android.view.View;
 
 public final class CompanionClickListener implements View.OnClickListener {

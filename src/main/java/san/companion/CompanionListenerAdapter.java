@@ -1,5 +1,7 @@
 package san.companion;
 
+import san.video.VastVideoView;
+
 /**
  * Companion view listener bound to its {@link VastVideoView}.
  */
