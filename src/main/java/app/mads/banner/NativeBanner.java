@@ -99,7 +99,7 @@ public final class NativeBanner extends BannerBase {
                 int clickType = isVideoEnd ? -2 : isButton ? -3 : -1;
                 AdClickController controller = actionTrigger;
                 if (controller != null) {
-                    controller.clickButton(context, "cardbutton", clickType);
+                    controller.openDeepLink(context, "cardbutton", clickType);
                 }
             }
         });
