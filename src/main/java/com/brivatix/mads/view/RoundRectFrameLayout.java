@@ -12,9 +12,9 @@ import android.util.AttributeSet;
 
 import com.brivatix.R;
 
-import widget.RoundCornerLayout;
+import com.melrora.widget.RectFrameLayout;
 
-public class RoundRectFrameLayout extends RoundCornerLayout {
+public class RoundRectFrameLayout extends RectFrameLayout {
 
     public float bottomLeftRadius;
     public float bottomRightRadius;
