@@ -22,17 +22,17 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 
-import net.HttpResponse;
+import net.HttpResult;
 import net.ResponseCache;
 import crypto.PayloadCrypto;
 import device.DeviceInfo;
 import hosts.HostProvider;
-import log.Logger;
+import logging.Logger;
 import prefs.ConfigPrefs;
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
 import ad.sdk.support.AdSettings;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 import ad.sdk.support.HeaderUtil;
 
 import org.json.JSONException;
@@ -48,7 +48,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
     static {
         int retryTime = 30000;
         try {
-            String retryConfig = AdRequestHelper.getConfigString(AppContext.context, "mads_config");
+            String retryConfig = AdRequestHelper.getCommonParam(AppContext.context, "mads_config");
             if (!TextUtils.isEmpty(retryConfig)) {
                 JSONObject jsonObject = new JSONObject(retryConfig);
                 if (jsonObject.has("config_connect_timeout")) {
@@ -61,7 +61,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
         connectTimeout = retryTime;
         retryTime = 60000;
         try {
-            String retryConfig = AdRequestHelper.getConfigString(AppContext.context, "mads_config");
+            String retryConfig = AdRequestHelper.getCommonParam(AppContext.context, "mads_config");
             if (!TextUtils.isEmpty(retryConfig)) {
                 retryTime = new JSONObject(retryConfig).optInt("config_read_timeout", 60000);
             }
@@ -103,7 +103,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
                 json.put("new_cache_request", 1);
             }
             if(AdSettings.isDebug(context)) {
-                json.put("", new BackgroundCache(AppContext.context, "ad_settings").getString("", ""));
+                json.put("", new SettingsStore(AppContext.context, "ad_settings").getString("", ""));
                 AdRequestHelper.appendDebugParams(json);
             }
             AdRequestHelper.appendCommonParams(context, json);
@@ -176,14 +176,14 @@ public final class CloudConfigRequest implements FullScreenAdBase {
         String url = (String) urlPair.first;
         int retryCount = 2;
         try {
-            String retryConfig = AdRequestHelper.getConfigString(AppContext.context, "mads_config");
+            String retryConfig = AdRequestHelper.getCommonParam(AppContext.context, "mads_config");
             if (!TextUtils.isEmpty(retryConfig)) {
                 retryCount = new JSONObject(retryConfig).optInt("config_retry_count", 2);
             }
         } catch (Exception e) {
             Logger.warn("MadsConfig", e);
         }
-        HttpResponse response = null;
+        HttpResult response = null;
         StringBuilder sb = new StringBuilder();
         if(params.size() > 0) {
             boolean first = true;
@@ -199,7 +199,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
         }
         for(int i = 0; i < retryCount; i++) {
             try {
-                response = AdRequestHelper.post("config", url, null, sb.toString().getBytes(), connectTimeout, readTimeout);
+                response = AdRequestHelper.postRequest("config", url, null, sb.toString().getBytes(), connectTimeout, readTimeout);
             } catch(IOException e) {
                 Logger.info("Cloud.ConfigRequest","doRetryPost(): URL: " + url + ", Retry count:" + (i+1) + " and exception:" + e.toString());
                 try {
@@ -222,7 +222,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
             MadsStats.report(context,new StringBuilder("1002_").append(statusCode).toString(), str, duration);
             return null;
         }
-        String responseBody = response.body;
+        String responseBody = response.content;
         if(!TextUtils.isEmpty(localConfig)) {
             responseBody = localConfig;
         }
@@ -240,11 +240,11 @@ public final class CloudConfigRequest implements FullScreenAdBase {
                     int resultCode = jsonObject.optInt("");
                     duration = SystemClock.elapsedRealtime() - startTime;
                     if (resultCode == 10007) {
-                        if (!AdRequestHelper.getProvider().has(context, "last_error_code")) {
-                            AdRequestHelper.getProvider().put(context, "last_error_code", "10007");
+                        if (!AdRequestHelper.getProvider().hasKey(context, "last_error_code")) {
+                            AdRequestHelper.getProvider().putString(context, "last_error_code", "10007");
                         }
                     } else {
-                        AdRequestHelper.getProvider().put(context, "last_error_code", resultCode + "");
+                        AdRequestHelper.getProvider().putString(context, "last_error_code", resultCode + "");
                     }
                     if (resultCode == 10000) {
                         jsonObject.put("duration", duration);
@@ -255,7 +255,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
                     }
                     if (resultCode == 10008) {
                         MadsStats.report(context, "10008", str, duration);
-                        AdRequestHelper.getProvider().put(context, "cache_data_time", System.currentTimeMillis() + "");
+                        AdRequestHelper.getProvider().putString(context, "cache_data_time", System.currentTimeMillis() + "");
                     } else {
                         String code;
                         if (resultCode == 10010) {

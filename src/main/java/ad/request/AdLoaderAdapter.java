@@ -30,21 +30,22 @@ import san.constant.StrategyType;
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AdSettings;
 import ad.sdk.support.AppContext;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 
 import adslot.AdSlotRotator;
 import app.attribution.InstalledAppReporter;
 import ads.cache.MadsAdDatabase;
 import config.AdConfig;
 import config.VersionParser;
-import app.hash.ByteEncoder;
+import codec.ByteEncoder;
 import crypto.HashEncoder;
 import app.strings.HostProvider;
 import app.ads.net.DnsFallbackManager;
-import net.HttpResponse;
+import net.HttpResult;
 import report.PackageReporter;
 import reserve.NetworkMonitor;
 import reserve.ReservedAppProvider;
+import model.AdItem;
 
 /**
  * 广告请求内设模块
@@ -130,7 +131,7 @@ public final class AdLoaderAdapter {
             if (AdConfig.isNewCacheMode(this.context)) {
                 params.put("new_cache_request", 1);
             } //版本号
-            params.put("layer_config_version", new BackgroundCache(AppContext.context, "ad_settings").getString("layer_config_version", ""));
+            params.put("layer_config_version", new SettingsStore(AppContext.context, "ad_settings").getString("layer_config_version", ""));
             params.put("", this.requestId);
             boolean collectPackages = false;
             try {
@@ -184,7 +185,7 @@ public final class AdLoaderAdapter {
             }
             return null;
         }
-        HttpResponse httpResponse;
+        HttpResult httpResponse;
         try {
             httpResponse = postWithRetry((String) host.first, map, postData);
         } catch (IOException e) {
@@ -228,7 +229,7 @@ public final class AdLoaderAdapter {
         return body;
     }
 
-    public final HttpResponse postWithRetry(String url, Map<String, String> map, String postData) throws IOException {
+    public final HttpResult postWithRetry(String url, Map<String, String> map, String postData) throws IOException {
         int retryCount = 0;
         IOException lastException = new IOException();
         while (true) {

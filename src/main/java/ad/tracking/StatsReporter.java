@@ -24,12 +24,12 @@ import androidx.annotation.NonNull;
 
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
-import ad.sdk.support.AppInfo;
-import ad.sdk.support.BackgroundCache;
+import app.device.AppInfo;
+import prefs.SettingsStore;
 import ad.sdk.support.StorageUtils;
 import ad.stats.MadsStats;
-import adcore.AdAsset;
-import adcore.AdItem;
+import model.AdAsset;
+import model.AdItem;
 import ads.worker.ActionTracker;
 import ads.worker.AdUtils;
 import ads.worker.ReceiverPolicy;
@@ -37,7 +37,7 @@ import app.sync.BitShuffler;
 import app.sync.CharPairLock;
 import attribution.AdInfo;
 import com.brivatix.utils.PackageUtils;
-import config.Analytics;
+import remoteconfig.RemoteConfig;
 import device.DeviceInfo;
 import install.InstallPolicy;
 import logging.Logger;
@@ -47,10 +47,10 @@ import records.AdRecordStore;
 import san.install.InstallRecord;
 import san.storage.CacheFile;
 import san.tracker.TrackerAction;
-import tasks.MainTask;
-import tasks.TaskExecutor;
+import task.MainTask;
+import task.TaskExecutor;
 import text.StringUtils;
-import v8.ConfigUtils;
+import config.ConfigUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -130,7 +130,7 @@ public final class StatsReporter {
         }
     }
 
-    public static void reportAdEvent(AdItem item, AdRecord record) {
+    public static void reportRecord(AdItem item, AdRecord record) {
         Exception failure;
         report: {
             Context context;
@@ -379,7 +379,7 @@ public final class StatsReporter {
         decodeString(eventFirst, eventOffset, eventDelta, eventMask, eventBias, eventName);
         String name = ((String) eventName[0]).intern();
         try {
-            MadsStats.onSampledEvent(context, name, map, 100);
+            MadsStats.sendSampledEvent(context, name, map, 100);
         } catch (Exception e) {
             Logger.error("Stats.Common", e);
             return;
@@ -411,7 +411,7 @@ public final class StatsReporter {
                         map.put("downid", installRecord.downloadId);
                     }
                     String cpiKey = new StringBuilder().append(pkg).append("cpiparam").toString();
-                    map.put("cpiparam", new BackgroundCache(AppContext.context, "ad_settings").getString(cpiKey, ""));
+                    map.put("cpiparam", new SettingsStore(AppContext.context, "ad_settings").getString(cpiKey, ""));
                     map.put("sourcetype", installRecord.getExtra("sourcetype"));
                 }
             } else {
@@ -750,7 +750,7 @@ public final class StatsReporter {
         try {
             map.put(packageInfoKey, PackageUtils.describePackage(AppContext.context, pkgName));
             map.put("portal",
-                    new BackgroundCache(AppContext.context, "ad_az_settings")
+                    new SettingsStore(AppContext.context, "ad_az_settings")
                     .getString(new StringBuilder().append(pkgName).append("_portal").toString(), ""));
             map.put("pid", pid);
             map.put("creative_id", creativeId);
@@ -762,7 +762,7 @@ public final class StatsReporter {
             int eventBias = -49 - TextUtils.lastIndexOf("", '0');
             Object[] eventName = new Object[1];
             decodeString(eventFirst, eventOffset, eventDelta, eventMask, eventBias, eventName);
-            MadsStats.onSampledEvent(context, ((String) eventName[0]).intern(), map, 0);
+            MadsStats.sendSampledEvent(context, ((String) eventName[0]).intern(), map, 0);
         } catch (Exception e) {
             Logger.error("Stats.CPI", e);
             return;
@@ -779,7 +779,7 @@ public final class StatsReporter {
             counterA = next % 128;
             int delay = 15000;
             try {
-                String config = AdRequestHelper.getConfig(AppContext.context, "mads_cpi_config");
+                String config = AdRequestHelper.getCommonParam(AppContext.context, "mads_cpi_config");
                 if (!TextUtils.isEmpty(config)) {
                     delay = new JSONObject(config).optInt("delete_delay", 15000);
                     int parsedStep = counterA + 79;
@@ -845,7 +845,7 @@ public final class StatsReporter {
             map.put("free_space", freeSpace);
             map.put("error", message);
             map.put("from", from);
-            MadsStats.onSampledEvent(context, "TS_CreateFileError", map, 0);
+            MadsStats.sendSampledEvent(context, "TS_CreateFileError", map, 0);
         } catch (Exception e) {
             Logger.error("BasicStats.Net", throwable);
         }
@@ -1041,7 +1041,7 @@ public final class StatsReporter {
                 map.put("downid", installRecord.downloadId);
             }
             String cpiKey = StringUtils.concat(new StringBuilder(), installRecord.packageName, "cpiparam");
-            map.put("cpiparam", new BackgroundCache(AppContext.context, "ad_settings").getString(cpiKey, ""));
+            map.put("cpiparam", new SettingsStore(AppContext.context, "ad_settings").getString(cpiKey, ""));
             map.put("sourcetype", installRecord.getExtra("sourcetype"));
         }
         if (!TextUtils.isEmpty(installRecord.subPortal)) {
@@ -1175,9 +1175,9 @@ public final class StatsReporter {
                                     map.put("downid", installRecord.downloadId);
                                 }
                                 String cpiKey = new StringBuilder().append(pkg).append("cpiparam").toString();
-                                map.put("cpiparam", new BackgroundCache(AppContext.context, "ad_settings").getString(cpiKey, ""));
+                                map.put("cpiparam", new SettingsStore(AppContext.context, "ad_settings").getString(cpiKey, ""));
                                 String staleKey = new StringBuilder().append(pkg).append("cpiparam").toString();
-                                new BackgroundCache(AppContext.get(), "ad_settings").remove(staleKey);
+                                new SettingsStore(AppContext.get(), "ad_settings").remove(staleKey);
                             }
                             value = installRecord.getExtra("sourcetype");
                             recordExtra = "";
@@ -1278,9 +1278,9 @@ public final class StatsReporter {
                                 StatsReporter.decodeString(first, offset, delta, mask, bias, installedKey);
                                 object.put(((String) installedKey[0]).intern(), installedValue);
                                 float[] ranges = {3600.0F, 21600.0F, 43200.0F, 86400.0F, 172800.0F, 259200.0F};
-                                long uploadTime = new BackgroundCache(AppContext.get(), "Settings").getLong("al_upload_time", 0L);
+                                long uploadTime = new SettingsStore(AppContext.get(), "Settings").getLong("al_upload_time", 0L);
                                 object.put("", uploadTime == 0L ? "-1"
-                                        : AdRequestHelper.toRangeLabel((System.currentTimeMillis() - uploadTime) / 1000.0F, ranges));
+                                        : AdRequestHelper.formatRange((System.currentTimeMillis() - uploadTime) / 1000.0F, ranges));
                                 int installCount = AdUtils.getInstallCount();
                                 object.put("", new StringBuilder().append(installCount).toString());
                                 int otherInstallCount = AdUtils.getOtherInstallCount();
@@ -1458,7 +1458,7 @@ public final class StatsReporter {
                 }
                 map.put("exception_class", exceptionClass);
                 map.put("error", message);
-                MadsStats.onSampledEvent(context, "TS_FileNotCanWrite", map, 0);
+                MadsStats.sendSampledEvent(context, "TS_FileNotCanWrite", map, 0);
             } catch (Exception e) {
                 failure = e;
                 break report;
@@ -1481,7 +1481,7 @@ public final class StatsReporter {
             map.put("host", host);
             int trackType;
             try {
-                String config = AdRequestHelper.getConfig(AppContext.context, "source_load_config");
+                String config = AdRequestHelper.getCommonParam(AppContext.context, "source_load_config");
                 if (TextUtils.isEmpty(config)) {
                     trackType = 0;
                 } else {
@@ -1511,7 +1511,7 @@ public final class StatsReporter {
                 hasUaValue = "false";
             }
             map.put("has_ua", hasUaValue);
-            MadsStats.onSampledEvent(AppContext.context, "Mads_TrackerUrl", map, 0);
+            MadsStats.sendSampledEvent(AppContext.context, "Mads_TrackerUrl", map, 0);
         } catch (Exception e) {
             Logger.error("Stats.CPI", e);
         }
@@ -1532,7 +1532,7 @@ public final class StatsReporter {
     public static void reportSyncWrite(Context context, String portal, boolean enabled) {
         int step = counterA + 29;
         counterB = step % 128;
-        if (!Analytics.getBoolean("SYNC_W", false)) {
+        if (!RemoteConfig.getBoolean("SYNC_W", false)) {
             return;
         }
         try {

@@ -21,13 +21,13 @@ import ad.sdk.support.AppContext;
 
 import ads.worker.AdUtils;
 
-import image.AdManager;
+import common.AdManager;
 
 import model.AdInfo;
 
 import monitor.NetworkMonitor;
 
-import log.Logger;
+import logging.Logger;
 
 import ui.media.MediaView2;
 

@@ -10,8 +10,8 @@ import com.applovin.exoplayer2.a.w_2;
 import com.applovin.exoplayer2.ui.n_2;
 import com.brivatix.ads.AdError;
 
-import ad.info.AdInfo;
-import ad.request.AdItem;
+import core.AdInfo;
+import model.AdItem;
 import ad.request.AdLoaderAdapter;
 import ad.request.AdTargeting;
 import ad.request.CreativeInfo;
@@ -289,7 +289,7 @@ public abstract class AdLoader extends BaseLoader {
                 Handler delayHandler = new Handler(Looper.getMainLooper());
                 n_2 delayedTask = new n_2(this, 5);
                 int timeout = MAX_PLACEMENT_TIME;
-                String config = AdRequestHelper.getConfig(AppContext.context, "mads_config");
+                String config = AdRequestHelper.getCommonParam(AppContext.context, "mads_config");
                 if (!TextUtils.isEmpty(config)) {
                     try {
                         JSONObject object = new JSONObject(config);
@@ -336,7 +336,7 @@ public abstract class AdLoader extends BaseLoader {
                 // load ad after cache creative
                 AssetPreloadCallback preloadCallback = new AssetPreloadCallback(this, item);
                 int timeout = MAX_PLACEMENT_TIME;
-                String config = AdRequestHelper.getConfig(AppContext.context, "mads_config");
+                String config = AdRequestHelper.getCommonParam(AppContext.context, "mads_config");
                 if (!TextUtils.isEmpty(config)) {
                     try {
                         JSONObject object = new JSONObject(config);

@@ -1,10 +1,10 @@
 package ads.loader;
 
-import common.Logger;
+import ad.sdk.support.AppContext;
 
-import network.AdInfo;
+import model.AdItem;
 
-import network.AdListener;
+import ad.request.AdListener;
 
 import org.json.JSONObject;
 
@@ -35,20 +35,20 @@ public final class ResponseCallback implements AdListener {
             BaseLoader loader = owner;
             String key = loader.request.key;
             String slotKey;
-            AdInfo firstItem = loader.getFirstItem();
+            AdItem firstItem = loader.getFirstItem();
             if (firstItem != null) {
                 slotKey = firstItem.getKey();
             } else {
                 slotKey = key;
             }
-            CacheWriter.write(Logger.getAppContext(), jobj, getMinIntervalToStart.CACHE, slotKey, false, null);
+            CacheWriter.write(AppContext.context, jobj, getMinIntervalToStart.CACHE, slotKey, false, null);
         } catch (Exception e) {
             BaseLoader.reportLoadFailure(owner, -1, e.getMessage(), true);
         }
     }
 
     @Override
-    public final void onFailure(String code, String msg) {
+    public final void onError(String code, String msg) {
         int errCode = BaseLoader.errorCodeFor(code);
         BaseLoader.reportLoadFailure(owner, errCode, msg, true);
     }

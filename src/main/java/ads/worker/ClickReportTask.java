@@ -4,13 +4,13 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import ad.request.AdAsset;
-import ad.request.AdItem;
+import model.AdAsset;
+import model.AdItem;
 import ad.sdk.support.AppContext;
 import app.report2.AdRecordStore;
 import links.JsTagLoader;
 import san.store.ClickTable;
-import tasks.MainTask;
+import task.MainTask;
 
 public final class ClickReportTask extends MainTask {
     public final AdItem adInfo;

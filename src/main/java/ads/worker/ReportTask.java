@@ -1,12 +1,12 @@
 package ads.worker;
 
 import ad.config.ConnectionUtil;
-import ad.request.AdItem;
+import model.AdItem;
 import ad.sdk.support.AppContext;
 import ad.tracking.StatsReporter;
 import app.report2.AdRecord;
 import app.report2.AdRecordStore;
-import tasks.MainTask;
+import task.MainTask;
 
 public final class ReportTask extends MainTask {
     public final AdItem adInfo;

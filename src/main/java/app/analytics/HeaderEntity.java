@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import com.brivatix.utils.BuildInfo;
 import com.brivatix.utils.DeviceUtils;
 
-import config.AppInfoUtils;
-import consent.Analytics;
+import appinfo.AppInfoUtils;
+import analytics.Analytics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,7 +27,7 @@ import sdk.SdkInfo;
 
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
-import support.SettingsStore;
+import prefs.SettingsStore;
 
 import text.StringHelper;
 

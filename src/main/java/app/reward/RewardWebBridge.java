@@ -26,7 +26,7 @@ import com.tallefen.me.reward.wall.RewardItem;
 import com.cyterex.InviteFriendActivity;
 import com.melrora.base.core.net.NetUtils;
 import com.melrora.base.core.stats.StatsManager;
-import com.melrora.base.core.utils.device.DeviceHelper;
+import com.brivatix.utils.DeviceUtils;
 import com.melrora.ccm.utils.Utils;
 import com.game.aggregation.carousel.MainActivity;
 import com.game.aggregation.carousel.R;
@@ -60,7 +60,7 @@ import adtrack.StatsTrackUtils;
 
 import analytics.Analytics;
 
-import appcontext.AppContext;
+import ad.sdk.support.AppContext;
 
 import appinfo.AppInfoUtils;
 import appinfo.BeylaIdProvider;
@@ -69,18 +69,18 @@ import callbacks.ActionCallback;
 
 import config.ConfigSwitch;
 
-import events.EventTracker;
+import tracking.EventTracker;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
 import json.JsonNull;
 import json.JsonObject;
-import json.JsonParser;
+import com.google.gson.Gson;
 import json.JsonPrimitive;
 
 import app.device.LanguageSettings;
 
-import locale.CountryUtils;
+import region.RegionHelper;
 
 import logging.Logger;
 
@@ -90,13 +90,13 @@ import mediapath.MediaPathProvider;
 
 import app.network.HttpClientHolder;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import remoteconfig.RemoteConfig;
 
 import selector.SelectionStyleProvider;
 
-import settings.SettingsStore;
+import prefs.SettingsStore;
 
 import toast.Toaster;
 
@@ -215,7 +215,7 @@ public class RewardWebBridge {
         try {
             Type type = new TypeToken<LinkedHashMap<String, String>>() {
             }.getType();
-            LinkedHashMap<String, String> pveCurMap = new JsonParser().fromJson(map, type);
+            LinkedHashMap<String, String> pveCurMap = new Gson().fromJson(map, type);
             Log.d("sendBeylaMsg", "==pveCur==" + map + "==pveCurMap.get(\"sts\")==" + pveCurMap.get("sts"));
             StatsManager.collect(activity, key, pveCurMap);
 
@@ -261,7 +261,7 @@ public class RewardWebBridge {
         loadRewardData();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("device_id", DeviceHelper.getDeviceId(AppContext.context));
+            jsonObject.put("device_id", DeviceUtils.getDeviceId(AppContext.context));
             jsonObject.put("beyla_id", BeylaIdProvider.getBeylaId());
             jsonObject.put("user_id", DeviceInfo.getUserId());
             jsonObject.put("user_type", DeviceInfo.getUserType());
@@ -272,7 +272,7 @@ public class RewardWebBridge {
             jsonObject.put("api_version", String.valueOf(1));
             jsonObject.put("os_type", "android");
             jsonObject.put("os_version", Build.VERSION.SDK_INT);
-            jsonObject.put("country", CountryUtils.getCountry(AppContext.context));
+            jsonObject.put("country", RegionHelper.getCountryCode(AppContext.context));
             jsonObject.put("lang", TextUtils.isEmpty(LanguageSettings.getLanguageCode()) ? Locale.getDefault().getLanguage() : LanguageSettings.getLanguageCode());
             // First non-loopback IPv4 address of any interface
             String ip = "";
@@ -568,7 +568,7 @@ public class RewardWebBridge {
         Log.d("RewardToJs", itemStr);
         try {
             loadRewardData();
-            JsonParser gson = new JsonParser();
+            Gson gson = new Gson();
             RewardItem rewardItem = gson.fromJson(itemStr, RewardItem.class);
             taskIdMap.put(rewardItem.package_name, rewardItem.activeActionTaskId);
             settingsStore.putString("reward_data", gson.toJson(taskIdMap), true);
@@ -667,7 +667,7 @@ public class RewardWebBridge {
         if (TextUtils.isEmpty(rewardData)) {
             taskIdMap = new HashMap<>();
         } else {
-            taskIdMap = new JsonParser().fromJson(rewardData, new TypeToken<HashMap<String, String>>() {
+            taskIdMap = new Gson().fromJson(rewardData, new TypeToken<HashMap<String, String>>() {
             }.getType());
         }
     }
@@ -695,7 +695,7 @@ public class RewardWebBridge {
             imp_track_urls = imp_track_urls.replace("__s2s__", "0");
             imp_track_urls = imp_track_urls.replace("__c_ip__", "");
             imp_track_urls = imp_track_urls.replace("__c_ua__", "");
-            ArrayList<String> info = new JsonParser().fromJson(imp_track_urls, new TypeToken<ArrayList<String>>() {
+            ArrayList<String> info = new Gson().fromJson(imp_track_urls, new TypeToken<ArrayList<String>>() {
             }.getType());
             StatsTrackUtils.uploadTrackUrls(info, "", "");
             Log.d("Stats", "uploadTrackUrl==IncentiveSDK===onEvent(), " +
@@ -710,7 +710,7 @@ public class RewardWebBridge {
             click_track_urls=click_track_urls.replace("__c_ip__","");
             click_track_urls= click_track_urls.replace("__c_ua__","");
             rewardItem.click_track_urls = click_track_urls;
-            ArrayList<String> info = new JsonParser().fromJson(click_track_urls, new TypeToken<ArrayList<String>>() {
+            ArrayList<String> info = new Gson().fromJson(click_track_urls, new TypeToken<ArrayList<String>>() {
             }.getType());
             StatsTrackUtils.uploadTrackUrls(info, rewardItem.ad_id, rewardItem.view_id);
             Log.d("Stats", "uploadTrackUrl==IncentiveSDK===onEvent(): ADWall_Click==downloadUrl==" + rewardItem.download_url + ", " +

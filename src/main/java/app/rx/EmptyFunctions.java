@@ -2,9 +2,9 @@ package app.rx;
 
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 
-import functions.Action;
-import functions.Consumer;
-import plugins.ErrorHandler;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class EmptyFunctions {
     public static final Runnable EMPTY_RUNNABLE;
@@ -30,6 +30,9 @@ public final class EmptyFunctions {
     }
 
     public static final class EmptyAction implements Action {
+        @Override
+        public void run() {
+        }
 
         @Override
         public String toString() {
@@ -52,7 +55,7 @@ public final class EmptyFunctions {
     public static final class ErrorConsumer implements Consumer<Throwable> {
         @Override
         public void accept(Throwable error) throws Throwable {
-            ErrorHandler.onError(new OnErrorNotImplementedException(error));
+            RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
         }
     }
 

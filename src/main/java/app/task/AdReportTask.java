@@ -17,9 +17,9 @@ import ad.config.ConnectionUtil;
 
 import app.settings.AdPromptHelper;
 
-import network.NetworkMonitor;
+import monitor.NetworkMonitor;
 
-import scheduler.MainTask;
+import task.MainTask;
 
 import san.domain.PortalDomain;
 

@@ -7,13 +7,13 @@ import app.report2.AdRecord;
 
 import app.report2.AdRecordStore;
 
-import ad.request.AdItem;
+import model.AdItem;
 
 import ads.worker.AdUtils;
 
 import ad.sdk.support.AppContext;
 
-import scheduler.MainTask;
+import task.MainTask;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,21 +13,21 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 
-import cell.CopyLinkCell;
-import cell.ShareTarget;
+import l1.CopyLinkCell;
+import l1.ShareTarget;
 
 import com.cyterex.model.JsShareData;
 import com.cyterex.view.CellAdapter;
 import com.cyterex.viewmodel.InviteFriendViewModel;
 
-import event.EventTracker;
+import tracking.EventTracker;
 
 import java.util.HashMap;
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 import share.CellClickListener;
 import share.ClipboardHelper;

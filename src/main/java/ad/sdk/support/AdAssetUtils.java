@@ -1,7 +1,12 @@
 package ad.sdk.support;
 
+import prefs.SettingsStore;
+
 import android.text.TextUtils;
 import android.util.Pair;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,7 +53,7 @@ public final class AdAssetUtils {
                 String key = map.get("url");
                 DownloadTimer.startTimes.put(key, System.currentTimeMillis());
                 map.put("source_batch", AdCacheHelper.sessionId);
-                MadsStats.sendEvent(AppContext.context, "Mads_CreativeDownStart", map, 100);
+                MadsStats.sendSampledEvent(AppContext.context, "Mads_CreativeDownStart", map, 100);
             }
         }
 
@@ -79,7 +84,7 @@ public final class AdAssetUtils {
                         : (System.currentTimeMillis() - startTimes.get(key));
                 map.put("usetime", totalTime + "");
                 map.put("source_batch", AdCacheHelper.sessionId);
-                MadsStats.sendEvent(AppContext.context, "Mads_CreativeDownResult", map, 100);
+                MadsStats.sendSampledEvent(AppContext.context, "Mads_CreativeDownResult", map, 100);
             }
         }
     };
@@ -94,8 +99,8 @@ public final class AdAssetUtils {
                     cached = true;
                 } else if (!TextUtils.isEmpty(url)) {
                     try {
-                        File file = (File) ((j2.e_2) com.bumptech.glide.b_2.f(AppContext.context).o().I(url)
-                                .a(new j2.g_2().j(true)).K()).get();
+                        File file = Glide.with(AppContext.context).downloadOnly().load(url)
+                                .apply(new RequestOptions().onlyRetrieveFromCache(true)).submit().get();
                         cached = file != null && file.exists() && file.length() > 1L;
                     } catch (Exception e) {
                         Logger.logError("SourceXzUtils", e);
@@ -136,7 +141,7 @@ public final class AdAssetUtils {
         if (AdUtils.hasVastAsset(creative)) {
             String vastKey = new StringBuilder().append(creative.getSlotId())
                     .append(creative.getCreativeId()).toString();
-            BackgroundCache spCache = new BackgroundCache(AppContext.context, "ol_setting");
+            SettingsStore spCache = new SettingsStore(AppContext.context, "ol_setting");
             String vastUrl = spCache.getString("ol_cached_vast_ad" + vastKey, "");
             if (!TextUtils.isEmpty(vastUrl)
                     && !AdCacheHelper.isLocallyCached(vastUrl)) {

@@ -1,5 +1,7 @@
 package ad.sdk.support;
 
+import prefs.SettingsStore;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -52,22 +54,22 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import log.Logger;
+import logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import san.network.NetworkStatus;
 
-import http.ContentType;
-import http.HttpBody;
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import analytics.Analytics;
 import cache.ExpiringValue;
-import call.HttpCall;
+import okhttp3.Call;
 import callback.ActionCallback;
 import app.sync.IntArrayOps;
 import device.AppPackages;
@@ -76,7 +78,7 @@ import app.ads.net.AdHttpClients;
 import net.HttpResult;
 import oaid.OaidHelper;
 import provider.IdProvider;
-import provider.ServiceProvider;
+import config.ConfigProvider;
 import ad.stats.MadsStats;
 import task.TaskExecutor;
 import ads.fullscreen.StatsTracker;
@@ -85,13 +87,16 @@ import ads.worker.AdUtils;
 public class AdRequestHelper {
     public static ExpiringValue batteryCache;
     public static IdProvider beylaIdSource;
-    public static volatile ServiceProvider sharedProvider;
+    public static volatile ConfigProvider sharedProvider;
     public static long elapsedOffset;
     public static long elapsedBase;
     public static int[] keyTable;
     public static int stateIndex;
     public static final byte[] encodedBytes;
     public static int stateValue;
+    // branch counters read by DeviceUtils.getSupportSensors
+    public static int branchSeed;
+    public static int branchState;
 
     static {
         stateValue = 1;
@@ -158,12 +163,12 @@ public class AdRequestHelper {
             throw null;
         }
         URL requestUrl = new URL(sb.toString());
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.method("HEAD", null);
         builder.url(requestUrl);
         builder.addHeader("trace_id", traceId);
         builder.addHeader("portal", portal);
-        HttpResponse response = ((HttpCall) AdHttpClients.getOrCreateClient(portal, requestUrl.getHost(), true, 15000, 15000).newCall(builder.build())).execute();
+        Response response = ((Call) AdHttpClients.getOrCreateClient(portal, requestUrl.getHost(), true, 15000, 15000).newCall(builder.build())).execute();
         return new HttpResult(response);
     }
 
@@ -214,7 +219,7 @@ public class AdRequestHelper {
             int i5 = i4 % 2;
         }
         URL requestUrl = new URL(sb.toString());
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(requestUrl);
         for (Map.Entry<String, String> entry2 : otherParams.entrySet()) {
             int i6 = stateValue + 51;
@@ -227,10 +232,10 @@ public class AdRequestHelper {
         }
         builder.addHeader("trace_id", traceId);
         builder.addHeader("portal", portal);
-        HttpClient client = AdHttpClients.getOrCreateClient(portal, requestUrl.getHost(), true, readTimeout, connectTimeout);
+        OkHttpClient client = AdHttpClients.getOrCreateClient(portal, requestUrl.getHost(), true, readTimeout, connectTimeout);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         try {
-            HttpResponse response = ((HttpCall) client.newCall(builder.build())).execute();
+            Response response = ((Call) client.newCall(builder.build())).execute();
             HttpResult responseWrapper = new HttpResult(response);
             reportRequestStatus(url, portal, elapsedRealtime, 0L, responseWrapper, "", false);
             return responseWrapper;
@@ -493,23 +498,23 @@ public class AdRequestHelper {
         otherParams.put("trace_id", traceId);
         otherParams.put("portal", portal);
         URL requestUrl = new URL(fullUrl.toString());
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(requestUrl);
         for (Map.Entry<String, String> entry : otherParams.entrySet()) {
             builder.addHeader(entry.getKey(), entry.getValue());
         }
-        HttpBody requestBodyWrapper = HttpBody.create(ContentType.parse(!otherParams.containsKey("Content-Type") ? "application/octet-stream" : otherParams.get("Content-Type")), body);
+        RequestBody requestBodyWrapper = RequestBody.create(MediaType.parse(!otherParams.containsKey("Content-Type") ? "application/octet-stream" : otherParams.get("Content-Type")), body);
         builder.method("POST", requestBodyWrapper);
-        HttpClient client = AdHttpClients.getOrCreateClient(portal, requestUrl.getHost(), true, readTimeout, connectTimeout);
+        OkHttpClient client = AdHttpClients.getOrCreateClient(portal, requestUrl.getHost(), true, readTimeout, connectTimeout);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         HttpResult responseWrapper;
         try {
-            HttpResponse response = ((HttpCall) client.newCall(builder.build())).execute();
+            Response response = ((Call) client.newCall(builder.build())).execute();
             responseWrapper = new HttpResult(response);
-            reportRequestStatus(url, portal, elapsedRealtime, ((HttpBody.Factory.ByteArrayBody) requestBodyWrapper).val$d, responseWrapper, "", false);
+            reportRequestStatus(url, portal, elapsedRealtime, requestBodyWrapper.contentLength(), responseWrapper, "", false);
         } catch (Exception e2) {
             e2.printStackTrace();
-            reportRequestStatus(url, portal, elapsedRealtime, ((HttpBody.Factory.ByteArrayBody) requestBodyWrapper).val$d, null, e2.getMessage(), false);
+            reportRequestStatus(url, portal, elapsedRealtime, requestBodyWrapper.contentLength(), null, e2.getMessage(), false);
             throw e2;
         }
         int i9 = stateValue + 63;
@@ -640,7 +645,7 @@ public class AdRequestHelper {
                     device.put("miui_name", MiuiUtils.getVersionName());
                 }
                 if (LocationPolicy.canCollect(context)) {
-                    device.put("ip", new PrefsStore(AppContext.context, "ad_settings").getString("ip", ""));
+                    device.put("ip", new SettingsStore(AppContext.context, "ad_settings").getString("ip", ""));
                     Pair lngLat = Analytics.getLocation();
                     if (lngLat != null) {
                         JSONObject geo = new JSONObject();
@@ -667,7 +672,7 @@ public class AdRequestHelper {
         if (result != null) {
             statusCode = result.statusCode;
             statusMessage = result.statusMessage;
-            contentLength = result.body.length();
+            contentLength = result.content.length();
             if (statusCode == 200) {
                 int i4 = stateValue + 65;
                 stateIndex = i4 % 128;
@@ -750,7 +755,7 @@ public class AdRequestHelper {
             linkedHashMap.put("result", resultText);
             linkedHashMap.put("status_code", String.valueOf(statusCode));
             linkedHashMap.put("status_msg", statusMessage);
-            MadsStats.sendEvent(AppContext.context, "AD_HttpRequestStatus", linkedHashMap, 0);
+            MadsStats.sendSampledEvent(AppContext.context, "AD_HttpRequestStatus", linkedHashMap, 0);
         } catch (Exception e3) {
             Logger.error("BasicStats.Net", e3);
         }
@@ -979,7 +984,7 @@ public class AdRequestHelper {
                     device.put("miui_name", MiuiUtils.getVersionName());
                 }
                 if (LocationPolicy.canCollect(context)) {
-                    device.put("ip", new PrefsStore(AppContext.context, "ad_settings").getString("ip", ""));
+                    device.put("ip", new SettingsStore(AppContext.context, "ad_settings").getString("ip", ""));
                     putGeoInfo(device);
                 }
                 device.put("rom", getLoaderClassName.getRomSize());
@@ -1196,7 +1201,7 @@ public class AdRequestHelper {
             throw null;
         }
         URL requestUrl = new URL(sb.toString());
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(requestUrl);
         for (Map.Entry<String, String> entry3 : headers.entrySet()) {
             int i8 = stateIndex + 91;
@@ -1206,11 +1211,11 @@ public class AdRequestHelper {
         }
         builder.addHeader("trace_id", traceId);
         builder.addHeader("portal", portal);
-        HttpClient client = AdHttpClients.getOrCreateClient(portal, requestUrl.getHost(), redirectAllow, readTimeout, connectTimeout);
+        OkHttpClient client = AdHttpClients.getOrCreateClient(portal, requestUrl.getHost(), redirectAllow, readTimeout, connectTimeout);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         HttpResult responseWrapper;
         try {
-            HttpResponse response = ((HttpCall) client.newCall(builder.build())).execute();
+            Response response = ((Call) client.newCall(builder.build())).execute();
             responseWrapper = new HttpResult(response);
             reportRequestStatus(url, portal, elapsedRealtime, 0L, responseWrapper, "", true);
         } catch (Exception th) {
@@ -1526,34 +1531,26 @@ public class AdRequestHelper {
         return elapsed;
     }
 
-    public static String getProviderString(Context context, String key) {
+    public static String getCommonParam(Context context, String key) {
         int i2 = stateValue + 99;
         stateIndex = i2 % 128;
-        if (i2 % 2 == 0) {
-            String value = getProvider().getString(context, key, "");
-            int i3 = stateIndex + 61;
-            stateValue = i3 % 128;
-            int i4 = i3 % 2;
-            return value;
-        }
-        getProvider().getString(context, key, "");
-        throw null;
+        String value = getProvider().getString(context, key, "");
+        int i3 = stateIndex + 61;
+        stateValue = i3 % 128;
+        int i4 = i3 % 2;
+        return value;
     }
 
-    public static ServiceProvider getProvider() {
+    public static ConfigProvider getProvider() {
         int i2 = stateIndex + 63;
         stateValue = i2 % 128;
-        if ((i2 % 2 == 0 ? (char) 30 : 26) == 26) {
-            if (sharedProvider == null) {
-                sharedProvider = new StatsTracker((byte) 0);
-                int i3 = stateValue + 107;
-                stateIndex = i3 % 128;
-                int i4 = i3 % 2;
-            }
-            return sharedProvider;
+        if (sharedProvider == null) {
+            sharedProvider = new StatsTracker((byte) 0);
+            int i3 = stateValue + 107;
+            stateIndex = i3 % 128;
+            int i4 = i3 % 2;
         }
-        Objects.requireNonNull(null);
-        throw null;
+        return sharedProvider;
     }
 
     public static String formatCount(String count) {

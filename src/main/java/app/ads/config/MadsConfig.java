@@ -7,11 +7,11 @@ import android.text.TextUtils;
 
 import com.brivatix.common.offline.OfflineNetGuideActivity;
 
-import ad.AdItem;
+import model.AdItem;
 
 import java.util.Objects;
 
-import log.Logger;
+import logging.Logger;
 
 import org.json.JSONObject;
 

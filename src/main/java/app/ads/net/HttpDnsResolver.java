@@ -15,11 +15,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ah.StringAppender;
+import text.StringAppender;
 
-import ad.stats.AdStats;
+import ad.stats.MadsStats;
 
-import ko.Logger;
+import logging.Logger;
 
 import ml.ArrayUtils;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
 
-import xo.Dns;
+import okhttp3.Dns;
 
 /**
  * 按服务端下发（或本地缓存）的Dns配置解析域名，取不到配置时回退到系统解析。
@@ -99,7 +99,7 @@ public final class HttpDnsResolver implements Dns {
             hashMap.put("host", str);
             hashMap.put("is_success", String.valueOf(z));
             hashMap.put("err_msg", str2);
-            AdStats.onEvent(AppContext.context, "Ad_HttpDnsResult", hashMap);
+            MadsStats.onEvent(AppContext.context, "Ad_HttpDnsResult", hashMap);
         }
     }
 

@@ -15,11 +15,11 @@ import ads.fullscreen.VastFullScreenAd;
 import ads.fullscreen.WebFullScreenAd;
 import ads.loader.BaseAdLoader;
 
-import fh.AdInfo;
+import core.AdInfo;
 
-import gr.AdItem;
+import model.AdItem;
 
-import ko.Logger;
+import logging.Logger;
 
 public class RewardedAdLoader extends BaseAdLoader {
 

@@ -25,9 +25,9 @@ import executor.CallbackExecutors;
 
 import fade.FadeFactory;
 
-import fileutil.FileUtils;
+import files.FileUtils;
 
-import http.HttpEventListener;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
 import java.util.Objects;
 import java.util.UUID;
@@ -37,7 +37,7 @@ import model.SimpleHeaders;
 import request.BaseRequestConfig;
 import request.RequestConfig;
 
-import runtime.AppContext;
+import ad.sdk.support.AppContext;
 
 import target.FixedSizeTarget;
 
@@ -79,7 +79,7 @@ public class ImageLoader implements ImageEngine {
         }
         Objects.requireNonNull(decodeFormat, "Argument must not be null");
         options.setOption(com.bumptech.glide.load.resource.bitmap.a_2.f, decodeFormat).setOption(FormatOptions.DECODE_FORMAT, decodeFormat);
-        options.setOption(HttpEventListener.TIMEOUT, opts.httpTimeout);
+        options.setOption(HttpGlideUrlLoader.TIMEOUT, opts.httpTimeout);
         boolean isGif = false;
         if (!TextUtils.isEmpty(opts.url)) {
             String fileName = opts.url;

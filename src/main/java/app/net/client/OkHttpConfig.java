@@ -14,7 +14,7 @@ import app.mads.banner.DeviceInfo;
 import com.melrora.ccm.utils.Utils;
 import com.smart.makemoney.net.Cache;
 
-import ej.Logger;
+import logging.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,69 +25,68 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import kp.f_2;
+import okio.Buffer;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r3.AppContext;
+import ad.sdk.support.AppContext;
 
-import v2.BeylaIdProvider;
+import appinfo.BeylaIdProvider;
 
-import xo.b0_2;
-import xo.c0_2;
-import xo.c_2;
-import xo.f0_2;
-import xo.g0_2;
-import xo.o_2;
-import xo.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Dispatcher;
+import okhttp3.Interceptor;
 
 import b7.DateUtils;
 
 @RequiresApi(api = Build.VERSION_CODES.KITKAT)
 public class OkHttpConfig {
-  public final static b0_2 okHttpClient;
+  public final static OkHttpClient okHttpClient;
   public final static Charset UTF8_CHARSET = StandardCharsets.UTF_8;
 
   static {
     {
       File cacheDir = Cache.OkHttp.createDirectory();
-      c_2 cache = new c_2(cacheDir, 20971520L);
+      okhttp3.Cache cache = new okhttp3.Cache(cacheDir, 20971520L);
       HttpLoggingInterceptor httpLogInterceptor =
-              new HttpLoggingInterceptor(new HttpLoggingInterceptor.a_2() {
+              new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
-                public void a(String str) {
+                public void log(String str) {
                   Logger.log("OkHttp", str);
                 }
               });
       if (MakeMoneyMgr.instance.adHost != null &&
           DeviceInfo.getBoolean("smart_log_switch", false)) {
-        httpLogInterceptor.d(HttpLoggingInterceptor.Level.BODY);
+        httpLogInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
       } else {
-        httpLogInterceptor.d(HttpLoggingInterceptor.Level.BASIC);
+        httpLogInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
       }
 
-      o_2 dispatcher = new o_2();
-      dispatcher.d(7);
-      b0_2.a_2 builder = new b0_2.a_2();
-      builder.b(30L, TimeUnit.SECONDS);
-      builder.h(30L, TimeUnit.SECONDS);
-      builder.f = true;
-      builder.a = dispatcher;
-      final x headersInterceptor = new x() {
+      Dispatcher dispatcher = new Dispatcher();
+      dispatcher.setMaxRequestsPerHost(7);
+      OkHttpClient.Builder builder = new OkHttpClient.Builder();
+      builder.connectTimeout(30L, TimeUnit.SECONDS);
+      builder.readTimeout(30L, TimeUnit.SECONDS);
+      builder.retryOnConnectionFailure(true);
+      builder.dispatcher(dispatcher);
+      final Interceptor headersInterceptor = new Interceptor() {
         @Override
-        public g0_2 a(a_2 chain) throws IOException {
-          cp.g_2 realInterceptorChain = (cp.g_2) chain;
-          c0_2 request = realInterceptorChain.f;
-          f0_2 requestBody = request.e;
+        public Response intercept(Chain chain) throws IOException {
+          Interceptor.Chain realInterceptorChain = chain;
+          Request request = realInterceptorChain.request();
+          RequestBody requestBody = request.body();
           String sign = "";
           long timeStamp = System.currentTimeMillis();
           if (requestBody != null) {
             try {
-              f_2 buffer = new f_2();
-              requestBody.d(buffer);
+              Buffer buffer = new Buffer();
+              requestBody.writeTo(buffer);
               String bodyJson = buffer.readString(UTF8_CHARSET);
               JSONObject bodyObj = new JSONObject(bodyJson);
               String dataStr = null;
@@ -103,14 +102,14 @@ public class OkHttpConfig {
               }
             }
           }
-          c0_2.a_2 newBuilder = new c0_2.a_2(request);
+          Request.Builder newBuilder = request.newBuilder();
           if (MakeMoneyMgr.instance.adHost != null ) {
             HashMap<String, String> headerMap = new HashMap<>();
             // 用户id
             headerMap.put("user_id", TextUtils.isEmpty(DeviceInfo.getUserId()) ? "userId" : DeviceInfo.getUserId());
             // 用户标识
             headerMap.put("identity_id", TextUtils.isEmpty(DeviceInfo.getUserToken()) ? "userToken" : DeviceInfo.getUserToken());
-            headerMap.put("app_id", l3.AppIdHelper.getAppId(AppContext.context));
+            headerMap.put("app_id", appinfo.AppInfoUtils.getAppId(AppContext.context));
             // app版本号
             String appVersion = AppInfo.getAppVersion(AppContext.context, AppContext.context.getPackageName());
             headerMap.put("app_version_name", appVersion);
@@ -126,7 +125,7 @@ public class OkHttpConfig {
             try {
               gaid = URLEncoder.encode(TextUtils.isEmpty(AdIdProvider.getAdvertisingId(AppContext.context)) ? "" : AdIdProvider.getAdvertisingId(AppContext.context), "UTF-8");
             } catch (Exception e) {
-              x2.Logger.log(Log.ERROR, "ZeusApplication", "encode gaid error", e);
+              logging.Logger.log(Log.ERROR, "ZeusApplication", "encode gaid error", e);
             }
             headerMap.put("gaid", gaid);
             // 操作系统类型
@@ -136,32 +135,32 @@ public class OkHttpConfig {
             // 国家编码，需要使用UTF-8
             String countryCode = "";
             try {
-              countryCode = URLEncoder.encode(x0.CountryHelper.getCountryCode(AppContext.context), "UTF-8");
-              x2.Logger.print("ZeusApplication", "encodeCountryCode: " + countryCode);
+              countryCode = URLEncoder.encode(region.RegionHelper.getCountryCode(AppContext.context), "UTF-8");
+              logging.Logger.print("ZeusApplication", "encodeCountryCode: " + countryCode);
             } catch (Exception e) {
-              x2.Logger.log(Log.ERROR, "ZeusApplication", "encode error", e);
+              logging.Logger.log(Log.ERROR, "ZeusApplication", "encode error", e);
             }
             headerMap.put("country", countryCode);
             // 语言
             headerMap.put("lang", Locale.getDefault().getLanguage());
             for (String key : headerMap.keySet()) {
-              newBuilder.c(key, headerMap.get(key));
+              newBuilder.header(key, headerMap.get(key));
             }
           }
-          newBuilder.c("sign", sign);
-          newBuilder.c("time_stamp", String.valueOf(timeStamp));
-          newBuilder.e(request.c, request.e);
+          newBuilder.header("sign", sign);
+          newBuilder.header("time_stamp", String.valueOf(timeStamp));
+          newBuilder.method(request.method(), request.body());
 
-          Logger.log("OkHttp", "headers: " + newBuilder.b().d);
+          Logger.log("OkHttp", "headers: " + newBuilder.build().headers().names());
 
-          return realInterceptorChain.c(newBuilder.b());
+          return realInterceptorChain.proceed(newBuilder.build());
         }
       };
 
-      builder.c.add(headersInterceptor);
-      builder.c.add(httpLogInterceptor);
-      builder.k = cache;
-      okHttpClient = new b0_2(builder);
+      builder.addInterceptor(headersInterceptor);
+      builder.addInterceptor(httpLogInterceptor);
+      builder.cache(cache);
+      okHttpClient = builder.build();
     }
 
   }

@@ -1,8 +1,8 @@
 package app.rx.functions;
 
-import app.rx.callbacks.Action;
-import app.rx.callbacks.Consumer;
-import app.rx.plugins.ErrorHooks;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 
@@ -49,7 +49,7 @@ public final class EmptyFunctions {
     public static final class ErrorConsumer implements Consumer<Throwable> {
         @Override
         public void accept(Throwable error) {
-            ErrorHooks.onError(new OnErrorNotImplementedException(error));
+            RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
         }
     }
 }

@@ -11,20 +11,19 @@ import com.ad.entity.AdEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.AdDialogManager;
+import com.braberio.ad.AdDialogManager;
 
 import data.ad.AdDatabaseManager;
 
-import p0.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
 import app.ads.AdHelper;
 
-import t.AdDialogProvider;
 import t.AdLoader;
 import t.AdRequestManager;
 import t.AdShowManager;
 
-import x2.Logger;
+import logging.Logger;
 
 public class AdManagerConfig {
 
@@ -191,7 +190,7 @@ public class AdManagerConfig {
                     requestManager.adSwitch = requestSwitch;
                 }
 
-                AdDialogManager dialogManager = AdDialogProvider.Holder.instance;
+                AdDialogManager dialogManager = AdDialogManager.getInstance();
                 List<AdEntity> dialogList = AdDatabaseManager.getInstance().adList;
                 if (dialogList != null) {
                     dialogManager.adList = dialogList;

@@ -12,9 +12,9 @@ import ads.worker.AdUtils;
 import ads.worker.ClickReportTask;
 import click.TrackUrlReporter;
 
-import executor.TaskExecutor;
+import task.TaskExecutor;
 
-import ad.request.AdItem;
+import model.AdItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ import app.ads3.AdvancePreloader;
 
 import app.attribution.InstalledAppReporter;
 
-import service.NetworkMonitor;
+import monitor.NetworkMonitor;
 import service.SanService;
 
 import adslot.AdSlotRotator;
@@ -36,19 +36,19 @@ import app.ad.action.UpdateStatusTask;
 
 import ad.sdk.support.AdSettings;
 import ad.sdk.support.AppContext;
-import ad.sdk.support.BackgroundCache;
+import prefs.SettingsStore;
 
 import app.cpi.TrackTask;
 
 import view.DefaultViewProvider;
-import view.WebViewHolder;
+import web.WebViewHolder;
 
 import work.WorkerBalancer;
 
 public class SanServiceImpl implements SanService {
     @Override
     public final void loadConfig(Context context) {
-        BackgroundCache cPreferences = new BackgroundCache(context, "puppy");
+        SettingsStore cPreferences = new SettingsStore(context, "puppy");
         int saleFlag = cPreferences.getInt("l", 0);
         String showLimitFlag = cPreferences.getString("ls", "");
         if (!TextUtils.isEmpty(showLimitFlag)) {
@@ -108,7 +108,7 @@ public class SanServiceImpl implements SanService {
         TaskExecutor.getInstance().execute(new TrackTask("Track.Url"), 2);
 
         if (!TextUtils.isEmpty(workName) && !workName.startsWith("worker-")) {
-            WorkerBalancer.Holder.INSTANCE.scheduleHighPriority(AppContext.sGlobalContext, "SyncWork");
+            WorkerBalancer.Holder.INSTANCE.scheduleHighPriority(AppContext.context, "SyncWork");
         }
         NetworkMonitor.start();
         if (Analytics.installedAppReporter == null) {

@@ -14,11 +14,11 @@ import androidx.lifecycle.ViewModel;
 import com.cyterex.R;
 import com.cyterex.model.JsShareData;
 import com.bumptech.glide.Glide;
-import com.melrora.base.core.utils.io.sfile.FileWrapper;
+import com.melrora.base.core.utils.io.sfile.LocalSFile;
 
-import i3.TaskExecutor;
+import task.TaskExecutor;
 
-import j2.FileFuture;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,13 +30,13 @@ import l1.CellItem;
 import l1.CopyLinkCell;
 import l1.ShareTarget;
 
-import p3.FileUtils;
+import files.FileUtils;
 
-import r3.AppContext;
+import ad.sdk.support.AppContext;
 
-import ue.JsonParser;
+import com.google.gson.Gson;
 
-import x8.FileProviderUtils;
+import provider.FileProviderUtils;
 
 public class InviteFriendViewModel extends ViewModel {
 
@@ -62,10 +62,10 @@ public class InviteFriendViewModel extends ViewModel {
             return;
         }
 
-        FileFuture fileFutureTarget = (FileFuture) Glide.f(AppContext.context)
-                .o()
-                .I(shareData.share_img)
-                .K();
+        FutureTarget<File> fileFutureTarget = Glide.with(AppContext.context)
+                .downloadOnly()
+                .load(shareData.share_img)
+                .submit();
         File file = (File) fileFutureTarget.get();
 
         File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile();
@@ -80,7 +80,7 @@ public class InviteFriendViewModel extends ViewModel {
         if (file == null) {
             return;
         }
-        FileUtils.copy(new FileWrapper(file), new FileWrapper(dest));
+        FileUtils.copy(new LocalSFile(file), new LocalSFile(dest));
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProviderUtils.getUri(AppContext.context, dest);
@@ -156,6 +156,6 @@ public class InviteFriendViewModel extends ViewModel {
     }
 
     public void parseJsonData(String data) {
-        shareData = new JsonParser().parse(data, JsShareData.class);
+        shareData = new Gson().fromJson(data, JsShareData.class);
     }
 }

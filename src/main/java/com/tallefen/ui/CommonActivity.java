@@ -15,11 +15,11 @@ import com.tallefen.model.continuous.ContinuousItem;
 import com.tallefen.model.data.WalletInfo;
 import com.tallefen.reward.banner.BannerItem;
 
-import f1.WindowHelper;
+import f1.WindowUtil;
 
 import java.util.List;
 
-import r3.AppContext;
+import ad.sdk.support.AppContext;
 
 import v8.ConfigUtils;
 
@@ -160,15 +160,15 @@ public class CommonActivity extends BaseActivity {
         if (!TextUtils.isEmpty(fragmentKey)) {
             // 取出并移除缓存的 Fragment
             Object fragment;
-            synchronized (AppContext.fragmentCache) {
-                fragment = AppContext.fragmentCache.remove(fragmentKey);
+            synchronized (AppContext.objects) {
+                fragment = AppContext.objects.remove(fragmentKey);
             }
             mFragment = (BaseFragment) fragment;
         }
 
         setContentView(R.layout.common_fragment_activity);
 
-        WindowHelper.setup(getWindow());
+        WindowUtil.setTransparentStatusBar(getWindow());
 
         getIntent().removeExtra(INTENT_KEY_FRAGMENT);
         if (mFragment != null) {

@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
 
-import analytics.BeylaIdProvider;
-import app.AppContext;
+import appinfo.BeylaIdProvider;
+import ad.sdk.support.AppContext;
 import com.melrora.ccm.utils.Utils;
 import com.melrora.tools.core.utils.device.CPUUtils;
 
-import config.AppIdProvider;
+import appinfo.AppInfoUtils;
 
-import country.CountryCodeProvider;
+import region.RegionHelper;
 
 import app.device.AdIdProvider;
 import app.device.AppInfo;
@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import logging.Logger;
 
@@ -35,11 +35,11 @@ import org.json.JSONObject;
 
 import prefs.PreferenceHelper;
 
-import scheduler.TaskExecutor;
+import task.TaskExecutor;
 
-import stats.EventTracker;
+import tracking.EventTracker;
 
-import worker.MainTask;
+import task.MainTask;
 
 public class DspManagerUtil {
     private static final String DEFAULT_REFERRER = "referrer=utm_source%3DSplayer";
@@ -74,7 +74,7 @@ public class DspManagerUtil {
         HashMap<String, Object> parameters = new HashMap();
         parameters.put("resource_dic_id", resourceId);
         HashMap headerParameters = new HashMap();
-        headerParameters.put("app_id", AppIdProvider.getAppId(AppContext.context));
+        headerParameters.put("app_id", AppInfoUtils.getAppId(AppContext.context));
         headerParameters.put("app_version_name", Utils.getAppVersionName(AppContext.context, AppContext.context.getPackageName())); //应用版本名
         headerParameters.put("app_version_code", String.valueOf(Utils.getAppVersionCode(AppContext.context))); //应用版本code
         headerParameters.put("api_version", String.valueOf(1));//接口版本号
@@ -85,7 +85,7 @@ public class DspManagerUtil {
         headerParameters.put("country", !TextUtils.isEmpty(getEncodeCountryCode(AppContext.context)) ? getEncodeCountryCode(AppContext.context) : Locale.getDefault().getCountry());
         headerParameters.put("lang", Locale.getDefault().getLanguage());
 
-        Map<String, Object> extras = AppContext.extras;
+        Map<String, Object> extras = AppContext.objects;
         boolean b64 = false;
         String[] SUPPORTED_ABIS = Build.SUPPORTED_ABIS;
         for (String per : SUPPORTED_ABIS) {
@@ -106,7 +106,7 @@ public class DspManagerUtil {
             int code = obj.optInt("code");
             if (code == 200) {
                 String data = obj.optString("data");
-                return new JsonParser().fromJson(data, DspDiversionAdModel.class);
+                return new Gson().fromJson(data, DspDiversionAdModel.class);
             } else {
                 return null;
             }
@@ -187,7 +187,7 @@ public class DspManagerUtil {
     public static String getEncodeCountryCode(Context context) {
         String encodeCountry = "";
         try {
-            String country = CountryCodeProvider.getCountryCode(context);
+            String country = RegionHelper.getCountryCode(context);
             encodeCountry = URLEncoder.encode((!TextUtils.isEmpty(country) ? country : ""), "UTF-8");
             Logger.d("DspManagerUtil", "encodeCountryCode: " + encodeCountry);
         } catch (Exception e) {
@@ -238,11 +238,11 @@ public class DspManagerUtil {
                     parameters.put("cdn_status", "1");
                     parameters.put("cdn_url", cdnUrl);
                 }
-                parameters.put("app_id", AppIdProvider.getAppId(AppContext.context));
+                parameters.put("app_id", AppInfoUtils.getAppId(AppContext.context));
                 parameters.put("type", type); // type:4 (adSafe)dune安全检测失败 5(adCdn)CDN异常
 
                 HashMap headerParameters = new HashMap();
-                headerParameters.put("app_id", AppIdProvider.getAppId(AppContext.context));
+                headerParameters.put("app_id", AppInfoUtils.getAppId(AppContext.context));
                 headerParameters.put("app_version_name", Utils.getAppVersionName(AppContext.context, AppContext.context.getPackageName())); //应用版本名
                 headerParameters.put("app_version_code", String.valueOf(Utils.getAppVersionCode(AppContext.context))); //应用版本code
                 headerParameters.put("api_version", String.valueOf(1));//接口版本号
@@ -291,7 +291,7 @@ public class DspManagerUtil {
                 HashMap<String, Object> parameters = new HashMap();
                 parameters.put("advert_id", id);
                 HashMap headerParameters = new HashMap();
-                headerParameters.put("app_id", AppIdProvider.getAppId(AppContext.context));
+                headerParameters.put("app_id", AppInfoUtils.getAppId(AppContext.context));
                 headerParameters.put("app_version_name", Utils.getAppVersionName(AppContext.context, AppContext.context.getPackageName())); //应用版本名
                 headerParameters.put("app_version_code", String.valueOf(Utils.getAppVersionCode(AppContext.context))); //应用版本code
                 headerParameters.put("api_version", String.valueOf(1));//接口版本号
@@ -331,7 +331,7 @@ public class DspManagerUtil {
                 HashMap<String, Object> parameters = new HashMap();
                 parameters.put("advert_id", id);
                 HashMap headerParameters = new HashMap();
-                headerParameters.put("app_id", AppIdProvider.getAppId(AppContext.context));
+                headerParameters.put("app_id", AppInfoUtils.getAppId(AppContext.context));
                 headerParameters.put("app_version_name", Utils.getAppVersionName(AppContext.context, AppContext.context.getPackageName())); //应用版本名
                 headerParameters.put("app_version_code", String.valueOf(Utils.getAppVersionCode(AppContext.context))); //应用版本code
                 headerParameters.put("api_version", String.valueOf(1));//接口版本号

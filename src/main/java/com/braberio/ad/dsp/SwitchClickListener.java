@@ -13,7 +13,7 @@ import com.game.aggregation.carousel.score.view.NewUserRewardDialog;
 import com.brivatix.mads.view.AdTopView;
 
 import eb.FeedbackDialog;
-import g5.Toaster;
+import toast.Toaster;
 import san.video.VastVideoView;
 
 public final class SwitchClickListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 DspRenderView.onCtaClick((DspRenderView) target, v);
                 break;
             case 1:
-                LoginActivity.onBackClicked((LoginActivity) target, v);
+                LoginActivity.skipClick((LoginActivity) target, v);
                 break;
             case 2:
                 EnterNumFragment.onBackClicked((EnterNumFragment) target, v);

@@ -20,7 +20,7 @@ import account.HybridInfoProvider;
 import aidl.IHybridBridgeService;
 import aidl.IHybridStatsService;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 
 import bridge.ActivityResultHelper;
 import bridge.JsBridge;
@@ -50,11 +50,11 @@ import page.WebClientHolder;
 
 import params.ParamUtils;
 
-import permission.PermissionHelper;
+import app.permission.PermissionUtils;
 
 import report.StatsReporter;
 
-import stats.StatsEventFactory;
+import events.StatsEventFactory;
 
 import task.TaskExecutor;
 
@@ -71,17 +71,17 @@ import webview.WebPageController;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BaseHybridActivity extends FragmentActivity implements PermissionHelper.PermissionHost {
+public class BaseHybridActivity extends FragmentActivity implements PermissionUtils.PermissionRequester {
 
   public HybridActivityHelper mHybridActivityHelper;
 
 
   @Override
-  public void setPermissionRequestListener(PermissionHelper.PermissionCallback callback) {
+  public void setPermissionRequestListener(PermissionUtils.PermissionCallback callback) {
     mPermissionCallback = callback;
   }
 
-  public PermissionHelper.PermissionCallback mPermissionCallback;
+  public PermissionUtils.PermissionCallback mPermissionCallback;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -246,7 +246,7 @@ public class BaseHybridActivity extends FragmentActivity implements PermissionHe
         // 页面退出统计
         if (!config.isRemote) {
           StatsManager.onEvent(AppContext.context, "Web_ShowResult",
-              StatsEventFactory.buildShowResult(portal, configUrl, showResult, showDetail, pageUrl, duration, statsExtra));
+              StatsEventFactory.buildShowResultParams(portal, configUrl, showResult, showDetail, pageUrl, duration, statsExtra));
         } else {
           IHybridStatsService statsService = helper.obtainStatsService();
           helper.statsService = statsService;
@@ -411,6 +411,6 @@ public class BaseHybridActivity extends FragmentActivity implements PermissionHe
 
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-    PermissionHelper.dispatchResult(permissions, grantResults, mPermissionCallback);
+    PermissionUtils.handlePermissionResult(permissions, grantResults, mPermissionCallback);
   }
 }

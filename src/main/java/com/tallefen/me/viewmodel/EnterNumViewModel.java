@@ -14,11 +14,11 @@ import com.tallefen.net.ResponseData;
 
 import java.util.Locale;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 
-import country.CountryHelper;
+import region.RegionHelper;
 
 import result.ConfirmCodeResult;
 
@@ -51,7 +51,7 @@ public class EnterNumViewModel extends ViewModel {
     public void getVerifyCode() {
         CommonRemoteProvider.sendSignVerifyCode(mCountryCode.getValue(), mPhoneNum.getValue(), new ApiCallback<ConfirmCodeRsp>() {
             @Override
-            public void success(ConfirmCodeRsp data, HttpResponse<ResponseData<ConfirmCodeRsp>> response) {
+            public void success(ConfirmCodeRsp data, Response<ResponseData<ConfirmCodeRsp>> response) {
                 ConfirmCodeResult result = new ConfirmCodeResult();
                 result.success = true;
                 result.codeLength = data.auth_code_len;
@@ -73,7 +73,7 @@ public class EnterNumViewModel extends ViewModel {
         return hasReportInput;
     }
     public void initDefCountryCode() {
-        String countryCode = CountryHelper.getCountryCode(AppContext.context).toUpperCase(Locale.US);
+        String countryCode = RegionHelper.getCountryCode(AppContext.context).toUpperCase(Locale.US);
         String code = "+62";
         if ("ID".equalsIgnoreCase(countryCode)) {
             code = "+62";

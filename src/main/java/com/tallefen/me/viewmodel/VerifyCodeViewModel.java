@@ -24,7 +24,7 @@ import com.tallefen.net.ResponseData;
 
 import com.melrora.base.core.stats.StatsManager;
 
-import util.CodeTimerHolder;
+import f1.CountdownHelper;
 import util.DataEncoder;
 
 import toast.Toaster;
@@ -32,9 +32,9 @@ import toast.Toaster;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 
 import account.UserStore;
 
@@ -68,11 +68,11 @@ public class VerifyCodeViewModel extends ViewModel {
     public void getVerifyCode() {
         CommonRemoteProvider.sendSignVerifyCode(mCodeAndNum.getValue().first, mCodeAndNum.getValue().second, new ApiCallback<ConfirmCodeRsp>() {
             @Override
-            public void success(ConfirmCodeRsp data, HttpResponse<ResponseData<ConfirmCodeRsp>> response) {
+            public void success(ConfirmCodeRsp data, Response<ResponseData<ConfirmCodeRsp>> response) {
                 ConfirmCodeResult result = new ConfirmCodeResult();
                 result.success = true;
                 result.codeLength = data.auth_code_len;
-                CountDownTimer timer = CodeTimerHolder.timer;
+                CountDownTimer timer = CountdownHelper.timer;
                 if (null!=timer){
                     timer.start();
                 }
@@ -109,7 +109,7 @@ public class VerifyCodeViewModel extends ViewModel {
         String mPhone = mCodeAndNum.getValue().second;
         ApiCallback<UserInfo> cb = new ApiCallback<UserInfo>() {
             @Override
-            public void success(UserInfo userInfo, HttpResponse<ResponseData<UserInfo>> response) {
+            public void success(UserInfo userInfo, Response<ResponseData<UserInfo>> response) {
                 UserStore.saveUserInfo(userInfo);
                 MePageNotifyManager.notifyNickNameUpdate(userInfo.nick_name);
                 MePageNotifyManager.notifyLoginSuccess(userInfo);

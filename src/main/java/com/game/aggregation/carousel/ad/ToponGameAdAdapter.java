@@ -39,13 +39,13 @@ import adlistener.BannerAdListener;
 import topon.RewardAdListener;
 import topon.TopOnRewardUtils;
 
-import config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
-import appcontext.AppContext;
+import ad.sdk.support.AppContext;
 
 import stats.AdStatTracker;
 
-import functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import tracking.EventTracker;
 

@@ -18,7 +18,7 @@ import androidx.activity.result.a_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.melrora.base.core.utils.io.sfile.FileSFile;
+import com.melrora.base.core.utils.io.sfile.LocalSFile;
 import com.melrora.base.core.utils.io.sfile.SFile;
 import com.melrora.entity.item.SZItem;
 import com.melrora.hybrid.R;
@@ -52,11 +52,11 @@ import org.json.JSONObject;
 import jsapi.JsApiHandler;
 import jsapi.BaseJsApiHandler;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import jscallback.JsCallback;
 
-import http.HttpResponse;
+import net.HttpResult;
 
 import services.AdInfo;
 import services.AppEventDispatcher;
@@ -70,11 +70,11 @@ import app.hybrid.bridge.JsApiRegistry;
 import finder.ServiceFinder;
 
 import activityhelper.BaseHybridActivityHelper;
-import appcontext.AppContext;
+import ad.sdk.support.AppContext;
 import appstatus.AppStatusChecker;
 import apkinfo.ApkInfo;
 import config.ConfigHolder;
-import fileutils.FileUtils;
+import files.FileUtils;
 import logging.Logger;
 import notification.NotificationState;
 import permission.PermissionChecker;
@@ -338,7 +338,7 @@ public class InterLevelAction extends JsApiRegistry {
                         return;
                     }
 
-                    SFile sfile = new FileSFile(file);
+                    SFile sfile = new LocalSFile(file);
 
                     postParams.put(fileKey, sfile);
 
@@ -423,7 +423,7 @@ public class InterLevelAction extends JsApiRegistry {
                                     .append("--").append("\r\n");
                             Logger.info("HttpUtils", sbStr.toString());
                         }
-                        HttpResponse httpResponse = new HttpResponse(httpConn);
+                        HttpResult httpResponse = new HttpResult(httpConn);
 
                         int statusCode = httpResponse.statusCode;
                         String statusMessage = httpResponse.statusMessage;
@@ -1000,7 +1000,7 @@ public class InterLevelAction extends JsApiRegistry {
                 if(context instanceof BaseHybridActivity) {
                     BaseHybridActivity activity = (BaseHybridActivity)context;
                     Postcard postcard = ServiceLocator.getInstance().route("/hybrid/activity/cashier");
-                    String tradeOrder = new JsonParser().convert(params);
+                    String tradeOrder = new Gson().toJson(params);
                     postcard.bundle.putString("tradeOrder", tradeOrder);
                     postcard.requestCode = 1002;
                     postcard.navigate(activity);
@@ -1231,7 +1231,7 @@ public class InterLevelAction extends JsApiRegistry {
 
             try {
 
-                String accountJson = new JsonParser().convert(params.get("accountJson"));
+                String accountJson = new Gson().toJson(params.get("accountJson"));
                 ServiceHub.getAdInfo().follow(context, accountJson, sdkVer, new AdInfo.FollowListener() {
 
                 });
@@ -1278,7 +1278,7 @@ public class InterLevelAction extends JsApiRegistry {
 
                 AdInfo adInfo = ServiceHub.getAdInfo();
                 if (adInfo != null) {
-                    String enterItemJson = new JsonParser().convert(params.get("enterItemJson"));
+                    String enterItemJson = new Gson().toJson(params.get("enterItemJson"));
                     adInfo.openVideoDetailPage(context, sdkVer, enterItemJson, pveCur, (long) position);
                 }
 

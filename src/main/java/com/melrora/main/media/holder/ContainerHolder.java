@@ -1,6 +1,6 @@
 package com.melrora.main.media.holder;
 
-import util.Analytics;
+import analytics.Analytics;
 
 import android.text.SpannableString;
 import android.view.LayoutInflater;
@@ -11,17 +11,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ImageResHelper;
+import b9.ImageResHelper;
 
 import com.melrora.frame.R;
 import com.melrora.tools.core.lang.ContentType;
 
-import model.BaseItem;
+import core.data.BaseItem;
 import model.GroupItem;
 
 import thumb.ThumbLoader;
 
-import app.AppContext;
+import ad.sdk.support.AppContext;
 
 import java.util.Objects;
 
