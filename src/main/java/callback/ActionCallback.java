@@ -19,6 +19,9 @@ public abstract class ActionCallback {
     public void onComplete() {
     }
 
+    public void onPlayPause() {
+    }
+
     public void onFinish() {
     }
 

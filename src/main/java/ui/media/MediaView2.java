@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 
 import com.brivatix.R;
 
+import callback.ActionCallback;
+
 import common.AdManager;
 import model.AdItem;
 import model.LandingPage;
@@ -33,7 +35,7 @@ public final class MediaView2 extends MediaViewBase {
 
     public AdItem adModel;
     public LandingPage.Data landingPage;
-    public MediaViewListener listener;
+    public ActionCallback listener;
     public ImageView replayButton;
 
     public MediaView2(
@@ -247,7 +249,7 @@ public final class MediaView2 extends MediaViewBase {
         backgroundView.setScaleType(scaleType);
     }
 
-    public final void setMediaViewListener(MediaViewListener listener) {
+    public final void setMediaViewListener(ActionCallback listener) {
         this.listener = listener;
     }
 }
