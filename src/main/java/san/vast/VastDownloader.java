@@ -1,7 +1,6 @@
 package san.vast;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.Xml;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -45,21 +44,21 @@ public class VastDownloader {
     }
 
     /**
-     * Parses the VAST xml, or downloads it from url when xml is empty, on a background thread and
-     * hands the result (null when it failed) to the callback.
+     * Parses the VAST, given as XML text or as the URL to download it from, on a background thread
+     * and hands the result (null when it failed) to the callback. Both callers pass "" as extra.
      */
-    public void load(final String url, final b_2.b_3 callback, final String xml, Context context) {
+    public void load(final String vast, final b_2.b_3 callback, String extra, Context context) {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                getAdFormat vast = null;
+                getAdFormat result = null;
                 try {
-                    vast = parse(TextUtils.isEmpty(xml) ? download(url) : xml);
+                    result = parse(vast.trim().startsWith("<") ? vast : download(vast));
                 } catch (Exception e) {
                     Logger.info("AD.VastDownloader", "vast load failed, ad " + adId + " placement " + placementId
                             + " creative " + creativeId + ": " + e);
                 }
-                callback.a(vast);
+                callback.a(result);
             }
         });
     }

@@ -180,7 +180,7 @@ public final class v_2 implements p_2.a_2, Guard.Block, Continuation, san.av.b_2
             int third = 95 % MotionEvent.axisFromString("");
             Object[] args;
             Object[] args1 = args = new Object[1];
-            args[0] = "vast is empty";
+            args[0] = "No Vast Content";
             value = args1[0];
         }
         else
@@ -190,7 +190,7 @@ public final class v_2 implements p_2.a_2, Guard.Block, Continuation, san.av.b_2
             int third = 104 - MotionEvent.axisFromString("");
             Object[] args;
             Object[] args1 = args = new Object[1];
-            args[0] = "vast is empty";
+            args[0] = "No Vast Content";
             value = args1[0];
         }
         callback.onError(((String) value).intern());
