@@ -4,7 +4,7 @@ import java.util.Map;
 
 import media.PlaybackRegistry;
 import media.TrackingInfo;
-import media.VideoPlayer;
+import playback.PlayerController;
 
 import san.video.VideoAdController;
 
@@ -27,7 +27,7 @@ public final class CompletedNotifier implements Runnable {
             VideoAdController controller = stateCallback.controller;
             if (controller.adData != null) {
                 TrackingInfo info = controller.trackingInfo;
-                VideoPlayer player = controller.player;
+                PlayerController player = controller.player;
                 int position = player != null ? player.getDuration() : controller.duration;
                 int playIndex = controller.playIndex;
                 if (info != null) {

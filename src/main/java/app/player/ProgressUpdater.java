@@ -1,7 +1,7 @@
 package app.player;
 
 import media.TrackingInfo;
-import media.VideoPlayer;
+import playback.PlayerController;
 
 import playerui.VideoViewCallback;
 
@@ -23,21 +23,21 @@ public final class ProgressUpdater implements Runnable {
     @Override
     public final void run() {
         if (MediaPlayerWrapper.getProgressListener(this.owner) != null) {
-            VideoPlayer.ProgressListener progressListener = MediaPlayerWrapper.getProgressListener(this.owner);
+            PlayerController.ProgressListener progressListener = MediaPlayerWrapper.getProgressListener(this.owner);
             int position = this.position;
             VideoAdController controller = ((VideoAdController.ProgressCallback) progressListener).controllerRef.get();
             if (controller != null) {
                 VideoViewCallback callback = controller.callback;
-                VideoPlayer player = controller.player;
+                PlayerController player = controller.player;
                 if (player != null) {
                     int duration = player.getDuration();
                     if (position > duration && duration > 0) {
                         position = duration;
                     }
-                    VideoPlayer currentPlayer = controller.player;
+                    PlayerController currentPlayer = controller.player;
                     if (currentPlayer != null && currentPlayer.isPlaying()) {
                         callback.onProgress(duration, position);
-                        VideoPlayer activePlayer = controller.player;
+                        PlayerController activePlayer = controller.player;
                         if (activePlayer != null) {
                             VideoAdController.PlayState state = controller.state;
                             if (state != VideoAdController.PlayState.IDLE && state != VideoAdController.PlayState.COMPLETE) {

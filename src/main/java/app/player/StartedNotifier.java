@@ -34,7 +34,7 @@ public final class StartedNotifier implements Runnable {
                     }
                 }
                 VideoAdController latest = stateCallback.controller;
-                latest.player.markStarted();
+                latest.player.requestPlay();
                 if (latest.adData != null) {
                     TrackingInfo info = latest.trackingInfo;
                     int playIndex = latest.playIndex;

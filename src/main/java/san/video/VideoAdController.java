@@ -5,13 +5,12 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import ad.sdk.support.AppContext;
+import ad.stats.MadsStats;
 
 import media.TrackingInfo;
-import media.VideoPlayer;
 import model.AdItem;
 import playback.PlayerController;
 import playerui.VideoViewCallback;
-import stats.AdStats;
 
 /**
  * Drives one ad video: holds the player, the view callback and the VAST tracking of the ad, and
@@ -42,7 +41,7 @@ public class VideoAdController {
             if (controller.adData != null && controller.trackingInfo != null) {
                 TrackingInfo info = controller.trackingInfo;
                 long loadTime = System.currentTimeMillis() - controller.loadStartTime;
-                AdStats.reportLoadResult(info.creativeId, info.placementId, info.adType, controller.mediaUrl, "failed", loadTime);
+                MadsStats.reportVideoLoadResult(info.creativeId, info.placementId, info.adType, controller.mediaUrl, "failed", loadTime);
             }
             controller.callback.onError(reason);
         }
@@ -74,7 +73,7 @@ public class VideoAdController {
     }
 
     public VideoViewCallback callback;
-    public VideoPlayer player;
+    public PlayerController player;
     public AdItem adData;
     public TrackingInfo trackingInfo;
     public String mediaUrl;
@@ -85,7 +84,7 @@ public class VideoAdController {
 
     /** Reports the played and total duration once playback ends (stopped or completed). */
     public static void reportPlaybackEnd(VideoAdController controller) {
-        VideoPlayer player = controller.player;
+        PlayerController player = controller.player;
         TrackingInfo info = controller.trackingInfo;
         if (player == null || info == null || player.getDuration() == 0) {
             return;
@@ -95,6 +94,6 @@ public class VideoAdController {
         map.put("ad_id", info.adId);
         map.put("total_duration", String.valueOf(player.getDuration()));
         map.put("played_duration", String.valueOf(player.getCurrentPosition()));
-        AdStats.onEvent(AppContext.context, "Mads_VideoResult", map);
+        MadsStats.onEvent(AppContext.context, "Mads_VideoResult", map);
     }
 }
