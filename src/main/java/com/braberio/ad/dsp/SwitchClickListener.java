@@ -14,7 +14,7 @@ import com.brivatix.mads.view.AdTopView;
 
 import eb.FeedbackDialog;
 import toast.Toaster;
-import san.c.VastVideoView;
+import san.video.VastVideoView;
 
 public final class SwitchClickListener implements View.OnClickListener {
 
@@ -63,9 +63,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 NewUserRewardDialog.onCloseClicked((NewUserRewardDialog) target, v);
                 break;
             case 7: {
-                AdTopView.Listener listener = ((AdTopView) target).listener;
+                AdTopView.OnFinishListener listener = ((AdTopView) target).finishListener;
                 if (listener != null) {
-                    listener.onClose();
+                    listener.onFinish();
                 }
                 break;
             }
