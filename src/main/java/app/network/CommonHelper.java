@@ -14,7 +14,7 @@ import account.UserStore;
 
 import io.reactivex.rxjava3.functions.Predicate;
 
-public final class CommonHelper implements l_2 {
+public final class CommonHelper implements Predicate<Object> {
 	public static final CommonHelper USER_INFO_MAPPER = new CommonHelper();
 	public static final CommonHelper INTERFACE_FILTER = new CommonHelper();
 

@@ -19,7 +19,7 @@ import com.melrora.base.core.utils.io.sfile.LocalSFile;
 import com.melrora.base.core.utils.io.sfile.SFile;
 
 import sharekit.MadsDatabase;
-import sharekit.UriUtils;
+import provider.FileProviderUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public enum SocialShare {
         SFile file = SFile.createFromPath(path);
         String fileName = file.getName();
         Intent shareIntent = MadsDatabase.createShareIntent(FileUtils.getExtension(fileName));
-        shareIntent.putExtra(Intent.EXTRA_STREAM, UriUtils.getShareUri(context, file));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProviderUtils.getUri(context, file.toFile()));
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share(context, shareIntent, sacc);
     }
@@ -168,7 +168,7 @@ public enum SocialShare {
         SFile file = SFile.createFromPath(fileName);
         String name = file.getName();
         Intent shareIntent = MadsDatabase.createShareIntent(FileUtils.getExtension(name));
-        shareIntent.putExtra(Intent.EXTRA_STREAM, UriUtils.getShareUri(context, file));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProviderUtils.getUri(context, file.toFile()));
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share(context, shareIntent, packageName);
     }

@@ -46,7 +46,7 @@ import loginui.GoogleLoginClickListener;
 import loginui.LoginResultObserver;
 import loginui.PhoneLoginClickListener;
 
-import appconfig.ConfigUtils;
+import config.ConfigUtils;
 
 import logging.Logger;
 
@@ -265,7 +265,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void fbLogin() {
-        if (!DeviceInfo.isBlocked()) {
+        if (!DeviceInfo.isLoggedIn()) {
             final PluginBase pluginBase = new FacebookLoginPlugin(mLoginListener);
             ((Set<PluginBase>) PathRegistry.getInstance().items).add(pluginBase);
             pluginBase.startLogin(this);
@@ -273,7 +273,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void googleLogin() {
-        if (!DeviceInfo.isBlocked()) {
+        if (!DeviceInfo.isLoggedIn()) {
             final PluginBase pluginBase = new GoogleLoginPlugin(this, mLoginListener);
             ((Set<PluginBase>) PathRegistry.getInstance().items).add(pluginBase);
             pluginBase.startLogin(this);

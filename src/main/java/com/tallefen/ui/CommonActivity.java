@@ -21,7 +21,7 @@ import java.util.List;
 
 import ad.sdk.support.AppContext;
 
-import v8.ConfigUtils;
+import config.ConfigUtils;
 
 public class CommonActivity extends BaseActivity {
 
@@ -49,7 +49,7 @@ public class CommonActivity extends BaseActivity {
         @Override
         public void loginSuccess(final UserInfo userInfo) {
             try {
-                Class<?> cls = Class.forName(ConfigUtils.loginActivity);
+                Class<?> cls = Class.forName(ConfigUtils.packageName);
                 Intent intent = new Intent(CommonActivity.this, cls);
                 startActivity(intent);
             } catch (Exception e) {

@@ -1,0 +1,9 @@
+package home;
+
+import java.io.Serializable;
+
+/**
+ * A content item of the home page, made from a server frame content (Frame.Content.toHomeContent).
+ */
+public class HomeContent implements Serializable {
+}

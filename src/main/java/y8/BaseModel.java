@@ -1,0 +1,9 @@
+package y8;
+
+import java.io.Serializable;
+
+/**
+ * Base of the server data models (banner items).
+ */
+public class BaseModel implements Serializable {
+}
