@@ -133,6 +133,10 @@ public class InviteFriendActivity extends BaseFragmentActivity {
         }
     }
 
+    public static void onMaskClick(InviteFriendActivity activity, View v) {
+        activity.onMaskClick(v);
+    }
+
     private void onMaskClick(View v) {
         finish();
     }

@@ -209,6 +209,18 @@ public class EnterNumFragment extends BaseFragment {
         );
     }
 
+    public static void onBackClicked(EnterNumFragment fragment, View view) {
+        fragment.handleExitClick(view);
+    }
+
+    public static void onCountrySelectClicked(EnterNumFragment fragment, View view) {
+        fragment.handleCountrySelectClick(view);
+    }
+
+    public static void onContinueClicked(EnterNumFragment fragment, View view) {
+        fragment.clickBtn(view);
+    }
+
     private void handleCountrySelectClick(View view) {
         startCountrySelectPage();
     }
