@@ -252,6 +252,12 @@ public class CountryCodesActivity extends BaseActivity {
     }
     
     private final CountryCodesAdapter.OnCodeSelectedListener mSelectedCodeListener = new CountryCodesAdapter.OnCodeSelectedListener() {
+        @Override
+        public void onCodeSelected(CountryCodeItem item) {
+            // EnterNumFragment reads the picked code from the result
+            setResult(RESULT_OK, new Intent().putExtra("countryCodeItem", item));
+            finish();
+        }
     };
     
     private void hideSearchMode() {
