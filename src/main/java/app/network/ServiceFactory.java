@@ -15,7 +15,7 @@ public class ServiceFactory {
 	public static final HashMap<String, Retrofit> retrofitCache = new HashMap<>();
 
 	public static <T> T getService(@NonNull Class<T> cls) {
-		String string = RetrofitHolder.baseUrl;
+		String string = RetrofitHolder.baseUrl != null ? RetrofitHolder.baseUrl : ServerUrlConfig.getBaseUrl();
 		String servicePkgKey = string + cls.getSimpleName();
 		Object service = serviceCache.get(servicePkgKey);
 		Retrofit retrofit = retrofitCache.get(string);
