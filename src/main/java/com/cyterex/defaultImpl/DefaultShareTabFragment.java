@@ -24,14 +24,14 @@ import k1.ShareItem;
 
 /**
  * A tab of the default share sheet: the channels to share a file (share_type 1) or a link (share_type 2) with,
- * plus "copy link" for a link. With shareWithChannel the picked channel is sent the file or text; the listener
- * is told the pick either way.
+ * plus "copy link" for a link. The picked channel is sent the file or text, then the listener is told the pick.
  */
 public class DefaultShareTabFragment extends BaseFragment {
 
     private ShareTabViewModel mViewModel;
     private DefaultShareEntryAdapter mAdapter;
     private ItemListener<Object> mListener;
+    // the dialog's "support third" flag (SocialShare.share); the tab shares through the picked channel either way
     private boolean shareWithChannel;
 
     private final ItemListener<ShareItem> entryListener = new ItemListener<ShareItem>() {
@@ -39,7 +39,7 @@ public class DefaultShareTabFragment extends BaseFragment {
         public void onResult(ShareItem item) {
             if (item instanceof ShareAction) {
                 SocialShare.INSTANCE.copyLink(getContext(), mViewModel.getShareText());
-            } else if (shareWithChannel) {
+            } else {
                 Integer type = mViewModel.getType().getValue();
                 if (type != null && type == 1) {
                     SocialShare.INSTANCE.shareFile(getContext(), item, mViewModel.getShareFilePath());
