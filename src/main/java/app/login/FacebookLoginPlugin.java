@@ -30,7 +30,7 @@ public class FacebookLoginPlugin extends PluginBase {
     public List<String> permissions;
 
     public FacebookLoginPlugin(PluginContext context) {
-        super("", context);
+        super("FB", context);
         LoginManager manager = LoginManager.getInstance();
         // 注册
         if (!(callbackManager instanceof CallbackManagerImpl)) {

@@ -4,11 +4,14 @@ import app.network.CommonRemoteProvider;
 import app.network.RetrofitHolder;
 import app.login.FacebookLoginPlugin;
 import app.login2.PathRegistry;
+import app.login2.PlatformInfo;
 import app.login2.PluginBase;
 import app.login2.PluginContext;
 import app.mads.banner.DeviceInfo;
 import app.rx.EmptyFunctions;
 import app.util2.NetworkHelper;
+
+import auth.ThirdPartyLogin;
 
 import android.app.Activity;
 import android.content.Context;
@@ -78,6 +81,15 @@ public class LoginActivity extends BaseActivity {
     public LoginViewModel mLoginViewModel;
 
     private final PluginContext mLoginListener = new PluginContext() {
+        @Override
+        public void onPlatformSuccess(String key, PlatformInfo info) {
+            // the platform account goes to the gateway; the loading dialog stays until its login result
+            ThirdPartyLogin auth = new ThirdPartyLogin();
+            auth.id = info.platformId;
+            auth.token = info.token;
+            mLoginViewModel.setInfo(key, auth);
+            runOnUiThread(new LoginFinishTask(new LoginActivityHost(LoginActivity.this)));
+        }
     };
 
     public static void launch(Activity context, String portal, String pkgName, boolean isShowFacebookLogin, boolean isShowGoogleLogin, boolean isShowPhoneLogin) {
