@@ -92,7 +92,7 @@ public abstract class BaseFullScreenPresenter {
     public final void reportTouchPosition(int x, int y) {
         WebActionTrigger ctaOwner = ctaTrigger;
         if (ctaOwner != null) {
-            AdUtils.reportTouch(ctaOwner.webUrl, x, y);
+            AdUtils.reportTouch(ctaOwner.ad, x, y);
         }
         AdClickController actionOwner = actionTrigger;
         if (actionOwner != null) {

@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 
 import com.brivatix.utils.AdIdHelper;
 import com.brivatix.utils.AppSignatures;
-import com.brivatix.utils.getLoaderClassName;
+import com.brivatix.utils.DeviceUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -113,14 +113,16 @@ public class AdRequestHelper {
         stateValue = i3;
         if (i2 % 2 == 0) {
             IdProvider source = beylaIdSource;
-            int unused = 67 / 0;
             if (source != null) {
                 return beylaIdSource.getId();
             }
         } else if (beylaIdSource != null) {
             return beylaIdSource.getId();
         }
-        beylaIdSource = new ActionCallback((byte) 0);
+        beylaIdSource = new IdProvider() {
+            public String getId() { return appinfo.BeylaIdProvider.getId(); }
+            public void reset() { }
+        };
         i3 += 17;
         stateIndex = i3 % 128;
         int i4 = i3 % 2;
@@ -345,7 +347,7 @@ public class AdRequestHelper {
         if (!Analytics.hasConsent()) {
             return;
         }
-        root.put("gaid", getLoaderClassName.getGaid(context));
+        root.put("gaid", DeviceUtils.getAdvertisingId(context));
         root.put("oaid", OaidHelper.getOaid(context));
     }
 
@@ -608,7 +610,7 @@ public class AdRequestHelper {
                 jSONObject.put("user", user);
                 JSONObject device = new JSONObject();
                 Resources resources = context.getResources();
-                device.put("device_type", getLoaderClassName.getDeviceType(context).toString());
+                device.put("device_type", DeviceUtils.getDeviceType(context).toString());
                 device.put("os_type", "android");
                 device.put("os_ver", Build.VERSION.SDK_INT);
                 device.put("screen_width", resources.getDisplayMetrics().widthPixels);
@@ -628,14 +630,14 @@ public class AdRequestHelper {
                 if (mobileNetwork != -1001) {
                     device.put("mobile_network", mobileNetwork);
                 }
-                device.put("cpu_bit", getLoaderClassName.is64Bit() ? "64" : "32");
-                device.put("timezone", getLoaderClassName.getTimezone());
+                device.put("cpu_bit", DeviceUtils.supports64BitAbi() ? "64" : "32");
+                device.put("timezone", DeviceUtils.getTimeZoneName());
                 device.put("lang", resources.getConfiguration().locale.getLanguage());
                 device.put("country", resources.getConfiguration().locale.getCountry());
                 device.put("battery_info", getBatteryInfo(context));
-                device.put("gaid", getLoaderClassName.getGaid(context));
+                device.put("gaid", DeviceUtils.getAdvertisingId(context));
                 device.put("oaid", OaidHelper.getOaid(context));
-                device.put("cpu_abi", getLoaderClassName.getCpuAbi());
+                device.put("cpu_abi", DeviceUtils.getSupportedAbis());
                 if (MiuiUtils.isMiui()) {
                     String miuiCode;
                     synchronized (MiuiUtils.class) {
@@ -947,7 +949,7 @@ public class AdRequestHelper {
                 root.put("user", buildUserInfo(context));
                 JSONObject device = new JSONObject();
                 Resources resources = context.getResources();
-                device.put("device_type", getLoaderClassName.getDeviceType(context).toString());
+                device.put("device_type", DeviceUtils.getDeviceType(context).toString());
                 device.put("os_type", "android");
                 device.put("os_ver", Build.VERSION.SDK_INT);
                 device.put("screen_width", resources.getDisplayMetrics().widthPixels);
@@ -967,14 +969,14 @@ public class AdRequestHelper {
                 if (mobileNetwork != -1001) {
                     device.put("mobile_network", mobileNetwork);
                 }
-                device.put("cpu_bit", getLoaderClassName.is64Bit() ? "64" : "32");
-                device.put("timezone", getLoaderClassName.getTimezone());
+                device.put("cpu_bit", DeviceUtils.supports64BitAbi() ? "64" : "32");
+                device.put("timezone", DeviceUtils.getTimeZoneName());
                 device.put("lang", resources.getConfiguration().locale.getLanguage());
                 device.put("country", resources.getConfiguration().locale.getCountry());
                 device.put("battery_info", getBatteryInfo(context));
-                device.put("gaid", getLoaderClassName.getGaid(context));
+                device.put("gaid", DeviceUtils.getAdvertisingId(context));
                 device.put("oaid", OaidHelper.getOaid(context));
-                device.put("cpu_abi", getLoaderClassName.getCpuAbi());
+                device.put("cpu_abi", DeviceUtils.getSupportedAbis());
                 if (MiuiUtils.isMiui()) {
                     String miuiCode;
                     synchronized (MiuiUtils.class) {
@@ -987,10 +989,10 @@ public class AdRequestHelper {
                     device.put("ip", new SettingsStore(AppContext.context, "ad_settings").getString("ip", ""));
                     putGeoInfo(device);
                 }
-                device.put("rom", getLoaderClassName.getRomSize());
-                device.put("free_rom", getLoaderClassName.getFreeRomSize());
-                device.put("ram", getLoaderClassName.getRamSize());
-                device.put("sensor", getLoaderClassName.getSensors());
+                device.put("rom", DeviceUtils.getStorageSize());
+                device.put("free_rom", DeviceUtils.getDataSize());
+                device.put("ram", DeviceUtils.getMemorySize());
+                device.put("sensor", DeviceUtils.getSupportSensors());
                 root.put("device_info", device);
                 JSONObject ext = new JSONObject();
                 ext.put("gdpr_consent", Analytics.hasConsent());
@@ -1164,7 +1166,6 @@ public class AdRequestHelper {
         BatteryInfo info;
         if (i8 % 2 != 0) {
             info = (BatteryInfo) batteryCache.get();
-            int unused = 18 / 0;
         } else {
             info = (BatteryInfo) batteryCache.get();
         }
