@@ -150,7 +150,7 @@ public class CacheStore {
                     }
                     return new Pair<>(9317, best);
                 }
-                int startIndex = playInfo.index;
+                int startIndex = playInfo.position;
                 do {
                     Iterator<AdItem> it2 = eligible.iterator();
                     while (it2.hasNext()) {
@@ -168,15 +168,15 @@ public class CacheStore {
                     }
                     // Move on to the next entry of the play queue, wrapping around at the end
                     try {
-                        JSONArray array = new JSONArray(playInfo.adList);
+                        JSONArray array = new JSONArray(playInfo.playQueue);
                         JSONObject nextEntry;
-                        if (playInfo.index == array.length() - 1) {
+                        if (playInfo.position == array.length() - 1) {
                             nextEntry = array.getJSONObject(0);
-                            playInfo.index = 0;
+                            playInfo.position = 0;
                         } else {
-                            int nextIndex = playInfo.index + 1;
+                            int nextIndex = playInfo.position + 1;
                             nextEntry = array.getJSONObject(nextIndex);
-                            playInfo.index = nextIndex;
+                            playInfo.position = nextIndex;
                         }
                         playInfo.adId = nextEntry.optString("ad_id");
                         playInfo.cid = nextEntry.optString("cid");
@@ -186,7 +186,7 @@ public class CacheStore {
                     if (playInfo == null) {
                         return new Pair<>(9319, null);
                     }
-                } while (playInfo.index != startIndex);
+                } while (playInfo.position != startIndex);
                 return new Pair<>(adFillCode, null);
             }
         }
