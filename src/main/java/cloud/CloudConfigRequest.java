@@ -85,7 +85,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
             json.put("", 3130917);
             json.put("mads_sdk_ver", 5000021);
             json.put("channel", HeaderUtil.getChannel(AppContext.context));
-            json.put("config_version", ConfigCache.getVersion());
+            json.put("config_version", ConfigCache.getConfigVersion());
             json.put("os_type", "android");
             json.put("", Build.VERSION.SDK_INT);
             json.put("screen_width", resources.getDisplayMetrics().widthPixels);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import task.TaskExecutor;
 
-import core.FullScreenAdBase;
+import api.FullScreenAdBase;
 import config.ConfigProvider;
 
 import java.util.HashMap;

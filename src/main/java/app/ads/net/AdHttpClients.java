@@ -47,7 +47,7 @@ public final class AdHttpClients {
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         byte shift = (byte) (98 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1));
         long uptimeMillis = SystemClock.uptimeMillis();
-        int length = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 13;
+        int length = 0; // the encoded name was emptied: decode nothing instead of reading past it
         Object[] decodedHolder = new Object[1];
         char[] encoded = "".toCharArray();
         String decoded;

@@ -21,7 +21,6 @@ import ad.stats.MadsStats;
 
 import logging.Logger;
 
-import ml.ArrayUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -153,7 +152,7 @@ public final class HttpDnsResolver implements Dns {
 
                 try {
                     allByName = InetAddress.getAllByName(hostname);
-                    return ArrayUtils.toList(allByName);
+                    return Arrays.asList(allByName);
                 } catch (NullPointerException e) {
                     UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of " + hostname);
                     unknownHostException.initCause(e);
@@ -182,7 +181,7 @@ public final class HttpDnsResolver implements Dns {
 
                 try {
                     allByName = InetAddress.getAllByName(hostname);
-                    return ArrayUtils.toList(allByName);
+                    return Arrays.asList(allByName);
                 } catch (NullPointerException e) {
                     UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of " + hostname);
                     unknownHostException.initCause(e);
@@ -196,7 +195,7 @@ public final class HttpDnsResolver implements Dns {
 
                 try {
                     allByName = InetAddress.getAllByName(hostname);
-                    return ArrayUtils.toList(allByName);
+                    return Arrays.asList(allByName);
                 } catch (NullPointerException e) {
                     UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of " + hostname);
                     unknownHostException.initCause(e);
