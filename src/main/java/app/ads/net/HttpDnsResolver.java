@@ -207,7 +207,7 @@ public final class HttpDnsResolver implements Dns {
             }
             Collections.shuffle(addresses);
             reportLookup(hostname, true, "");
-            ((ConcurrentHashMap<String, String>) HttpDnsState.hostSources).put(hostname, str);
+            DnsFallbackManager.hostSources.put(hostname, str);
             return addresses;
         } catch (Exception e3) {
             Logger.logException("HttpDns", e3);
@@ -216,7 +216,7 @@ public final class HttpDnsResolver implements Dns {
             List<InetAddress> y02;
             try {
                 allByName = InetAddress.getAllByName(hostname);
-                y02 = ArrayUtils.toList(allByName);
+                y02 = Arrays.asList(allByName);
             } catch (NullPointerException e4) {
                 UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of " + hostname);
                 unknownHostException.initCause(e4);
