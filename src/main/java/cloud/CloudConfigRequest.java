@@ -10,7 +10,7 @@ import android.util.Pair;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.brivatix.utils.TimeZoneHelper;
+import com.brivatix.utils.DeviceUtils;
 
 import config.CacheSettings;
 
@@ -95,18 +95,18 @@ public final class CloudConfigRequest implements FullScreenAdBase {
             json.put("device_model", Build.MODEL);
             json.put("dpi", resources.getDisplayMetrics().densityDpi);
             json.put("country", resources.getConfiguration().locale.getCountry());
-            json.put("timezone", TimeZoneHelper.getTimeZone());
+            json.put("timezone", DeviceUtils.getTimeZoneName());
             json.put("lang", resources.getConfiguration().locale.getLanguage());
             json.put("", System.currentTimeMillis());
             json.put("", HeaderUtil.getAdvertisingId(context));
             if(CacheSettings.useNewCacheRequest(context)) {
                 json.put("new_cache_request", 1);
             }
-            if(AdSettings.isDebug(context)) {
+            if(AdSettings.useTestServers(context)) {
                 json.put("", new SettingsStore(AppContext.context, "ad_settings").getString("", ""));
                 AdRequestHelper.appendDebugParams(json);
             }
-            AdRequestHelper.appendCommonParams(context, json);
+            AdRequestHelper.fillCommonInfo(context, json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -126,7 +126,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
         } else {
             // No stored host: decode the built-in one.
             Object decoded;
-            if(AdSettings.isDebug(AppContext.context)) {
+            if(AdSettings.useTestServers(AppContext.context)) {
                 int round = HostProvider.parity + 113;
                 HostProvider.counter = round % 128;
                 char key = (char) (34261 - ExpandableListView.getPackedPositionType(0L));
@@ -150,7 +150,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
         JSONObject paramJson = new JSONObject();
         try {
             paramJson = buildRequestParams(context, "");
-            int debugFlag = AdSettings.isDebug(AppContext.context) ? 1 : 0;
+            int debugFlag = AdSettings.useTestServers(AppContext.context) ? 1 : 0;
             paramJson.put("debug", debugFlag);
             if (debugFlag == 0) {
                 String enParamJson = PayloadCrypto.encrypt(paramJson.toString());
@@ -172,7 +172,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
             MadsStats.report(context, "1000", str, SystemClock.elapsedRealtime() - startTime);
             return null;
         }
-        Pair urlPair = AdSettings.resolveUrl(ruleUrl);
+        Pair urlPair = AdSettings.parseUrlHost(ruleUrl);
         String url = (String) urlPair.first;
         int retryCount = 2;
         try {
