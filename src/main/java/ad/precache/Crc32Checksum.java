@@ -6,7 +6,7 @@ import java.util.zip.Checksum;
 
 import codec.ByteEncoder;
 import logging.Logger;
-import san.storage.CacheFile;
+import com.melrora.base.core.utils.io.sfile.SFile;
 
 public final class Crc32Checksum implements Checksum{
     public static final long[] crcTable = {};
@@ -14,11 +14,11 @@ public final class Crc32Checksum implements Checksum{
     /* The current CRC value. */
     public long crcValue = 0;
 
-    public static String computeChecksum(CacheFile f){
+    public static String computeChecksum(SFile f){
         String md5 = null;
         try {
             Crc32Checksum crc = new Crc32Checksum();
-            f.open(CacheFile.OpenMode.Read);
+            f.open(SFile.OpenMode.Read);
             byte[] buffer = new byte[8 * 1024];
             int read = 0;
             while((read = f.read(buffer)) != -1) {
