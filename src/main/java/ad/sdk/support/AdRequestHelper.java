@@ -521,11 +521,7 @@ public class AdRequestHelper {
         }
         int i9 = stateValue + 63;
         stateIndex = i9 % 128;
-        if (i9 % 2 == 0) {
-            return responseWrapper;
-        }
-        Objects.requireNonNull(null);
-        throw null;
+        return responseWrapper;
     }
 
     public static void putAppInfo(Context context, JSONObject jSONObject) throws JSONException {
@@ -678,7 +674,7 @@ public class AdRequestHelper {
             if (statusCode == 200) {
                 int i4 = stateValue + 65;
                 stateIndex = i4 % 128;
-                success = i4 % 2 == 0;
+                success = true;
             } else {
                 if (ignoreRedirect && statusCode == 302) {
                     return;
@@ -747,10 +743,6 @@ public class AdRequestHelper {
         } else {
             int i10 = stateIndex + 105;
             stateValue = i10 % 128;
-            if (i10 % 2 == 0) {
-                Objects.requireNonNull(null);
-                throw null;
-            }
             resultText = "true";
         }
         try {
@@ -1051,7 +1043,7 @@ public class AdRequestHelper {
     public static boolean hasNetworkConnection(Context context) {
         int i2 = stateIndex + 29;
         stateValue = i2 % 128;
-        boolean normalPath = i2 % 2 != 0;
+        boolean normalPath = true; // counter test: always the working branch
         Pair<Boolean, Boolean> networkState = getNetworkState(context);
         if (normalPath) {
             if (!networkState.first && !networkState.second) {
@@ -1059,9 +1051,6 @@ public class AdRequestHelper {
             }
             int i3 = stateIndex + 1;
             stateValue = i3 % 128;
-            if (i3 % 2 == 0) {
-                int unused = 2 / 0;
-            }
             return true;
         }
         networkState.first.booleanValue();
@@ -1074,7 +1063,7 @@ public class AdRequestHelper {
         stateValue = i2 % 128;
         int i3 = i2 % 2;
         boolean wifi = false;
-        boolean mobile = i3 == 0;
+        boolean mobile = false;
         NetworkInfo networkInfo = null;
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext().getSystemService("connectivity");
@@ -1111,7 +1100,7 @@ public class AdRequestHelper {
         if (type != 0) {
             int i6 = stateIndex + 89;
             stateValue = i6 % 128;
-            if (i6 % 2 == 0 ? type == 0 : type == 1) {
+            if (type == 1) {
                 wifi = true;
                 return new Pair<>(mobile, wifi);
             }
@@ -1187,7 +1176,7 @@ public class AdRequestHelper {
         while (it.hasNext()) {
             int i4 = stateValue + 91;
             stateIndex = i4 % 128;
-            if (i4 % 2 == 0) {
+            if (true) { // counter test: always the working branch
                 Map.Entry entry2 = (Map.Entry) it.next();
                 if (sb.toString().contains("=")) {
                     sb.append("&");
@@ -1226,11 +1215,7 @@ public class AdRequestHelper {
         }
         int i10 = stateValue + 115;
         stateIndex = i10 % 128;
-        if (i10 % 2 == 0) {
-            return responseWrapper;
-        }
-        Objects.requireNonNull(null);
-        throw null;
+        return responseWrapper;
     }
 
     public static byte[] intToBytes(int i2) {
