@@ -119,10 +119,6 @@ public final class CloudConfigRequest implements FullScreenAdBase {
         if(!TextUtils.isEmpty(ruleUrl)) {
             int round = HostProvider.counter + 9;
             HostProvider.parity = round % 128;
-            if (round % 2 != 0) {
-                Objects.requireNonNull(null);
-                throw null;
-            }
         } else {
             // No stored host: decode the built-in one.
             Object decoded;

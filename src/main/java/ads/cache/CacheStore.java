@@ -211,10 +211,6 @@ public class CacheStore {
         while (it.hasNext()) {
             int incrementA = sequenceA + 113;
             sequenceB = incrementA % 128;
-            if (incrementA % 2 == 0) {
-                it.next().isRemoved();
-                throw new NullPointerException();
-            }
             AdItem ad = it.next();
             if (!ad.isRemoved() && !ad.isBlocked()) {
                 AdTargeting targeting = ad.getTargeting();
@@ -239,9 +235,6 @@ public class CacheStore {
                                         if (ad.getWeekShowCount() >= weekLimit) {
                                             int incrementB = sequenceB + 101;
                                             sequenceA = incrementB % 128;
-                                            if (incrementB % 2 != 0) {
-                                                throw new NullPointerException();
-                                            }
                                             if (weekLimit != -1) {
                                                 ad.getWeekShowCount();
                                                 break rejected;
@@ -251,9 +244,6 @@ public class CacheStore {
                                         if (ad.getActionType() != 6 && ad.isOffline()) {
                                             int incrementC = sequenceB + 71;
                                             sequenceA = incrementC % 128;
-                                            if (incrementC % 2 != 0) {
-                                                throw new NullPointerException();
-                                            }
                                             if (asset != null && AdUtils.isAvailable(AppContext.context, asset.getPath())) {
                                                 int incrementD = sequenceB + 81;
                                                 sequenceA = incrementD % 128;
@@ -279,9 +269,6 @@ public class CacheStore {
                                                     sequenceB = incrementF % 128;
                                                     int parityF = incrementF % 2;
                                                     ad.getAdId();
-                                                    if (parityF == 0) {
-                                                        throw new NullPointerException();
-                                                    }
                                                 }
                                                 break checked;
                                             }
@@ -315,10 +302,6 @@ public class CacheStore {
                 if (!valid) {
                     int incrementH = sequenceB + 123;
                     sequenceA = incrementH % 128;
-                    if (incrementH % 2 != 0) {
-                        removeNativeAd(ad);
-                        throw new ArithmeticException("/ by zero");
-                    }
                     removeNativeAd(ad);
                     continue;
                 }
@@ -405,9 +388,6 @@ public class CacheStore {
                 if (adInfo.getGroupDayShowCount() >= groupDayLimit) {
                     int incrementD = sequenceB + 69;
                     sequenceA = incrementD % 128;
-                    if (incrementD % 2 != 0) {
-                        throw new NullPointerException();
-                    }
                     if (groupDayLimit != -1) {
                         return new Pair<>(9305, Boolean.FALSE);
                     }
@@ -440,9 +420,6 @@ public class CacheStore {
                         adInfo.getAdId();
                         adInfo.getCid();
                         boolean connected = NetworkMonitor.isConnected();
-                        if (parityF != 0) {
-                            throw new ArithmeticException("/ by zero");
-                        }
                         if (connected) {
                             break checks;
                         }
@@ -544,10 +521,7 @@ public class CacheStore {
             if (found != null) {
                 int incrementC = sequenceB + 61;
                 sequenceA = incrementC % 128;
-                if (incrementC % 2 == 0) {
-                    return found;
-                }
-                throw new NullPointerException();
+                return found;
             }
         }
         return null;

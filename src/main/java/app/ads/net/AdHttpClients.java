@@ -137,7 +137,6 @@ public final class AdHttpClients {
             commonParam = AdRequestHelper.getCommonParam(AppContext.context, "url_redirect");
             boolean empty = TextUtils.isEmpty(commonParam);
             try {
-                int dankw = 88 / 0;
                 if (empty) {
                     return true;
                 }
