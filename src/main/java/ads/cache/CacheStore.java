@@ -317,7 +317,7 @@ public class CacheStore {
         }
         for (AdGroup adGroup : groupList) {
             Collections.sort(adGroup.ads, AdComparator.AD_ORDER);
-            Pair<Integer, String> networkState = AdRequestHelper.getNetworkState(AppContext.context);
+            Pair<Boolean, Boolean> networkState = AdRequestHelper.getNetworkState(AppContext.context);
             List<AdItem> adInfoList3 = new ArrayList<>();
             for (AdItem ad2 : adGroup.ads) {
                 if (AdGroup.passesFilter(ad2, networkState)) {
@@ -507,7 +507,7 @@ public class CacheStore {
             int parityB = incrementB % 2;
             AdGroup adGroup = iterator.next();
             Collections.sort(adGroup.ads, AdComparator.AD_ORDER);
-            Pair<Integer, String> networkState = AdRequestHelper.getNetworkState(AppContext.context);
+            Pair<Boolean, Boolean> networkState = AdRequestHelper.getNetworkState(AppContext.context);
             AdItem found = null;
             for (AdItem ad : adGroup.ads) {
                 if (AdGroup.passesFilter(ad, networkState)) {
