@@ -9,10 +9,10 @@ import com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter;
 
 import adloader.AdInfo;
 
-import mediation.InterstitialBiddingListener;
-import mediation.InterstitialCloseListener;
-import mediation.InterstitialLoadListener;
-import mediation.SanSdk;
+import adapter.InterstitialBiddingCallback;
+import adapter.InterstitialEventCallback;
+import adapter.InterstitialLoadCallback;
+import adapter.SanMediation;
 
 import java.util.Map;
 
@@ -34,10 +34,10 @@ public class SanAdInterstitialAdapter extends CustomInterstitialAdapter {
                 mLoadListener.onAdLoadError("", "sanAd unitId is empty.");
             }
         }
-        SanSdk.getInstance().initSDK(context, map, null);
+        SanMediation.getInstance().initSDK(context, map, null);
         interstitialAd = new AdInfo(context, unitId);
-        interstitialAd.loadListener = new InterstitialLoadListener(this);
-        interstitialAd.displayListener = new InterstitialCloseListener(this);
+        interstitialAd.loadListener = new InterstitialLoadCallback(this);
+        interstitialAd.displayListener = new InterstitialEventCallback(this);
         interstitialAd.load();
     }
 
@@ -55,18 +55,18 @@ public class SanAdInterstitialAdapter extends CustomInterstitialAdapter {
             }
         }
         Log.e("san_adapter", unitId);
-        SanSdk.getInstance().initSDK(context, map, null);
+        SanMediation.getInstance().initSDK(context, map, null);
         if (interstitialAd == null) {
             interstitialAd = new AdInfo(context, unitId);
         }
-        interstitialAd.loadListener = new InterstitialBiddingListener(SanAdInterstitialAdapter.this, biddingListener);
+        interstitialAd.loadListener = new InterstitialBiddingCallback(SanAdInterstitialAdapter.this, biddingListener);
         interstitialAd.load();
         return true;
     }
 
     @Override
     public String getNetworkName() {
-        return SanSdk.getInstance().getNetworkName();
+        return SanMediation.getInstance().getNetworkName();
     }
 
     @Override
@@ -104,6 +104,6 @@ public class SanAdInterstitialAdapter extends CustomInterstitialAdapter {
 
     @Override
     public String getNetworkSDKVersion() {
-        return SanSdk.getInstance().getNetworkVersion();
+        return SanMediation.getInstance().getNetworkVersion();
     }
 }

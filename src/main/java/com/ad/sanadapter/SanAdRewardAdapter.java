@@ -9,10 +9,10 @@ import com.anythink.rewardvideo.unitgroup.api.CustomRewardVideoAdapter;
 
 import adloader.RewardAdLoader;
 
-import mediation.MadsDatabase;
-import mediation.RewardBiddingListener;
-import mediation.RewardCloseListener;
-import mediation.SanSdk;
+import adapter.RewardLoadCallback;
+import adapter.RewardBiddingCallback;
+import adapter.RewardEventCallback;
+import adapter.SanMediation;
 
 import java.util.Map;
 
@@ -26,10 +26,10 @@ public class SanAdRewardAdapter extends CustomRewardVideoAdapter {
     public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> localExtra) {
         if (map.containsKey("unit_id")) {
             unitId = (String) map.get("unit_id");
-            SanSdk.getInstance().initSDK(context, map, null);
+            SanMediation.getInstance().initSDK(context, map, null);
             rewardAd = new RewardAdLoader(context, unitId);
-            rewardAd.loadListener = new MadsDatabase(this);
-            rewardAd.displayListener = new RewardCloseListener(this);
+            rewardAd.loadListener = new RewardLoadCallback(this);
+            rewardAd.displayListener = new RewardEventCallback(this);
             rewardAd.load();
         } else {
             if (mLoadListener != null) {
@@ -44,11 +44,11 @@ public class SanAdRewardAdapter extends CustomRewardVideoAdapter {
         if (map.containsKey("unit_id")) {
             unitId = (String) map.get("unit_id");
             Log.e("san_adapter", unitId);
-            SanSdk.getInstance().initSDK(context, map, null);
+            SanMediation.getInstance().initSDK(context, map, null);
             if (rewardAd == null) {
                 rewardAd = new RewardAdLoader(context, unitId);
             }
-            rewardAd.loadListener = new RewardBiddingListener(SanAdRewardAdapter.this, biddingListener);
+            rewardAd.loadListener = new RewardBiddingCallback(SanAdRewardAdapter.this, biddingListener);
             rewardAd.load();
         } else {
             if (mLoadListener != null) {
@@ -60,7 +60,7 @@ public class SanAdRewardAdapter extends CustomRewardVideoAdapter {
 
     @Override
     public String getNetworkName() {
-        return SanSdk.getInstance().getNetworkName();
+        return SanMediation.getInstance().getNetworkName();
     }
 
     @Override
@@ -90,6 +90,6 @@ public class SanAdRewardAdapter extends CustomRewardVideoAdapter {
 
     @Override
     public String getNetworkSDKVersion() {
-        return SanSdk.getInstance().getNetworkVersion();
+        return SanMediation.getInstance().getNetworkVersion();
     }
 }

@@ -10,10 +10,10 @@ import com.anythink.core.api.ATBiddingListener;
 import adloader.BannerAd;
 import common.BannerStyle;
 
-import mediation.BannerBiddingListener;
-import mediation.BannerCloseListener;
-import mediation.BannerLoadListener;
-import mediation.SanSdk;
+import adapter.BannerBiddingCallback;
+import adapter.BannerEventCallback;
+import adapter.BannerLoadCallback;
+import adapter.SanMediation;
 
 import java.util.Map;
 
@@ -27,11 +27,11 @@ public class SanBannerAdapter extends CustomBannerAdapter {
     public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> localExtra) {
         if (map.containsKey("unit_id")) {
             unitId = (String) map.get("unit_id");
-            SanSdk.getInstance().initSDK(context, map, null);
+            SanMediation.getInstance().initSDK(context, map, null);
             bannerAd = new BannerAd(context, unitId);
             bannerAd.style = BannerStyle.DEFAULT;
-            bannerAd.loadListener = new BannerLoadListener(this);
-            bannerAd.displayListener = new BannerCloseListener(this);
+            bannerAd.loadListener = new BannerLoadCallback(this);
+            bannerAd.displayListener = new BannerEventCallback(this);
             bannerAd.load();
         } else {
             if (mLoadListener != null) {
@@ -45,11 +45,11 @@ public class SanBannerAdapter extends CustomBannerAdapter {
         if (map.containsKey("unit_id")) {
             unitId = (String) map.get("unit_id");
             Log.e("san_adapter", unitId);
-            SanSdk.getInstance().initSDK(context, map, null);
+            SanMediation.getInstance().initSDK(context, map, null);
             if (bannerAd == null) {
                 bannerAd = new BannerAd(context, unitId);
             }
-            bannerAd.loadListener = new BannerBiddingListener(SanBannerAdapter.this, biddingListener);
+            bannerAd.loadListener = new BannerBiddingCallback(SanBannerAdapter.this, biddingListener);
             bannerAd.load();
         } else {
             if (mLoadListener != null) {
@@ -66,7 +66,7 @@ public class SanBannerAdapter extends CustomBannerAdapter {
 
     @Override
     public String getNetworkName() {
-        return SanSdk.getInstance().getNetworkName();
+        return SanMediation.getInstance().getNetworkName();
     }
 
 
@@ -85,6 +85,6 @@ public class SanBannerAdapter extends CustomBannerAdapter {
 
     @Override
     public String getNetworkSDKVersion() {
-        return SanSdk.getInstance().getNetworkVersion();
+        return SanMediation.getInstance().getNetworkVersion();
     }
 }

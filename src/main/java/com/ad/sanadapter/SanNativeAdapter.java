@@ -14,7 +14,7 @@ import stats.StatsEventFactory;
 
 import mediation.NativeBiddingListener;
 import mediation.NativeLoadListener;
-import mediation.SanSdk;
+import adapter.SanMediation;
 
 import java.util.Map;
 
@@ -57,7 +57,7 @@ public class SanNativeAdapter extends CustomNativeAdapter {
             } catch (Exception ignored) {
             }
         }
-        SanSdk.getInstance().initSDK(context, map, null);
+        SanMediation.getInstance().initSDK(context, map, null);
         nativeAd = new FullScreenAdBase(context, unitId);
 
         nativeAd.loadListener = new NativeLoadListener(this, context);
@@ -96,7 +96,7 @@ public class SanNativeAdapter extends CustomNativeAdapter {
             } catch (Exception ignored) {
             }
         }
-        SanSdk.getInstance().initSDK(context, map, null);
+        SanMediation.getInstance().initSDK(context, map, null);
         if (nativeAd == null) {
             nativeAd = new FullScreenAdBase(context, unitId);
         }
@@ -107,7 +107,7 @@ public class SanNativeAdapter extends CustomNativeAdapter {
 
     @Override
     public String getNetworkName() {
-        return SanSdk.getInstance().getNetworkName();
+        return SanMediation.getInstance().getNetworkName();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class SanNativeAdapter extends CustomNativeAdapter {
 
     @Override
     public String getNetworkSDKVersion() {
-        return SanSdk.getInstance().getNetworkVersion();
+        return SanMediation.getInstance().getNetworkVersion();
     }
 
 }

@@ -15,7 +15,7 @@ import adapter.AdHolder;
 import adapter.ISplashAd;
 
 import mediation.AdContainer;
-import mediation.SanSdk;
+import adapter.SanMediation;
 import mediation.SplashCloseListener;
 import mediation.SplashLoadListener;
 
@@ -34,7 +34,7 @@ public class SanSplashAdapter extends CustomSplashAdapter {
         }
         if (map.containsKey("unitid")) {
             unitId = (String) map.get("unitid");
-            SanSdk.getInstance().initSDK(context, map, null);
+            SanMediation.getInstance().initSDK(context, map, null);
             if (!TextUtils.isEmpty(unitId)) {
                 splashAd = new SplashAd(context, unitId);
                 splashAd.showJump = Boolean.TRUE;
@@ -56,7 +56,7 @@ public class SanSplashAdapter extends CustomSplashAdapter {
         if (map.containsKey("unit_id")) {
             unitId = map.get("unit_id").toString();
             Log.e("san_adapter", unitId);
-            SanSdk.getInstance().initSDK(context, null, null);
+            SanMediation.getInstance().initSDK(context, null, null);
             if (splashAd == null) {
                 splashAd = new SplashAd(context, unitId);
             }
@@ -72,7 +72,7 @@ public class SanSplashAdapter extends CustomSplashAdapter {
 
     @Override
     public String getNetworkName() {
-        return SanSdk.getInstance().getNetworkName();
+        return SanMediation.getInstance().getNetworkName();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SanSplashAdapter extends CustomSplashAdapter {
 
     @Override
     public String getNetworkSDKVersion() {
-        return SanSdk.getInstance().getNetworkVersion();
+        return SanMediation.getInstance().getNetworkVersion();
     }
 
     @Override
