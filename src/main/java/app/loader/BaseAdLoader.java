@@ -626,7 +626,7 @@ public abstract class BaseAdLoader {
             }
             if (System.currentTimeMillis() - registry.lastStartLoadTime >= 60000L) {
                 registry.lastStartLoadTime = System.currentTimeMillis();
-                ConfigCache.getInstance().sync("start_load");
+                ConfigCache.getInstance().requestSync("start_load");
             }
             this.strategy = request;
             this.destroyed.set(false);
