@@ -10,7 +10,7 @@ import android.util.Pair;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.brivatix.utils.TimeZoneHelper;
+import com.brivatix.utils.DeviceUtils;
 
 import config.CacheSettings;
 
@@ -85,7 +85,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
             json.put("", 3130917);
             json.put("mads_sdk_ver", 5000021);
             json.put("channel", HeaderUtil.getChannel(AppContext.context));
-            json.put("config_version", ConfigCache.getVersion());
+            json.put("config_version", ConfigCache.getConfigVersion());
             json.put("os_type", "android");
             json.put("", Build.VERSION.SDK_INT);
             json.put("screen_width", resources.getDisplayMetrics().widthPixels);
@@ -95,18 +95,18 @@ public final class CloudConfigRequest implements FullScreenAdBase {
             json.put("device_model", Build.MODEL);
             json.put("dpi", resources.getDisplayMetrics().densityDpi);
             json.put("country", resources.getConfiguration().locale.getCountry());
-            json.put("timezone", TimeZoneHelper.getTimeZone());
+            json.put("timezone", DeviceUtils.getTimeZoneName());
             json.put("lang", resources.getConfiguration().locale.getLanguage());
             json.put("", System.currentTimeMillis());
             json.put("", HeaderUtil.getAdvertisingId(context));
             if(CacheSettings.useNewCacheRequest(context)) {
                 json.put("new_cache_request", 1);
             }
-            if(AdSettings.isDebug(context)) {
+            if(AdSettings.useTestServers(context)) {
                 json.put("", new SettingsStore(AppContext.context, "ad_settings").getString("", ""));
                 AdRequestHelper.appendDebugParams(json);
             }
-            AdRequestHelper.appendCommonParams(context, json);
+            AdRequestHelper.fillCommonInfo(context, json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -119,14 +119,10 @@ public final class CloudConfigRequest implements FullScreenAdBase {
         if(!TextUtils.isEmpty(ruleUrl)) {
             int round = HostProvider.counter + 9;
             HostProvider.parity = round % 128;
-            if (round % 2 != 0) {
-                Objects.requireNonNull(null);
-                throw null;
-            }
         } else {
             // No stored host: decode the built-in one.
             Object decoded;
-            if(AdSettings.isDebug(AppContext.context)) {
+            if(AdSettings.useTestServers(AppContext.context)) {
                 int round = HostProvider.parity + 113;
                 HostProvider.counter = round % 128;
                 char key = (char) (34261 - ExpandableListView.getPackedPositionType(0L));
@@ -150,7 +146,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
         JSONObject paramJson = new JSONObject();
         try {
             paramJson = buildRequestParams(context, "");
-            int debugFlag = AdSettings.isDebug(AppContext.context) ? 1 : 0;
+            int debugFlag = AdSettings.useTestServers(AppContext.context) ? 1 : 0;
             paramJson.put("debug", debugFlag);
             if (debugFlag == 0) {
                 String enParamJson = PayloadCrypto.encrypt(paramJson.toString());
@@ -172,7 +168,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
             MadsStats.report(context, "1000", str, SystemClock.elapsedRealtime() - startTime);
             return null;
         }
-        Pair urlPair = AdSettings.resolveUrl(ruleUrl);
+        Pair urlPair = AdSettings.parseUrlHost(ruleUrl);
         String url = (String) urlPair.first;
         int retryCount = 2;
         try {

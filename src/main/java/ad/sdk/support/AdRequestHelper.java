@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 
 import com.brivatix.utils.AdIdHelper;
 import com.brivatix.utils.AppSignatures;
-import com.brivatix.utils.getLoaderClassName;
+import com.brivatix.utils.DeviceUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -113,14 +113,16 @@ public class AdRequestHelper {
         stateValue = i3;
         if (i2 % 2 == 0) {
             IdProvider source = beylaIdSource;
-            int unused = 67 / 0;
             if (source != null) {
                 return beylaIdSource.getId();
             }
         } else if (beylaIdSource != null) {
             return beylaIdSource.getId();
         }
-        beylaIdSource = new ActionCallback((byte) 0);
+        beylaIdSource = new IdProvider() {
+            public String getId() { return appinfo.BeylaIdProvider.getId(); }
+            public void reset() { }
+        };
         i3 += 17;
         stateIndex = i3 % 128;
         int i4 = i3 % 2;
@@ -345,7 +347,7 @@ public class AdRequestHelper {
         if (!Analytics.hasConsent()) {
             return;
         }
-        root.put("gaid", getLoaderClassName.getGaid(context));
+        root.put("gaid", DeviceUtils.getAdvertisingId(context));
         root.put("oaid", OaidHelper.getOaid(context));
     }
 
@@ -519,11 +521,7 @@ public class AdRequestHelper {
         }
         int i9 = stateValue + 63;
         stateIndex = i9 % 128;
-        if (i9 % 2 == 0) {
-            return responseWrapper;
-        }
-        Objects.requireNonNull(null);
-        throw null;
+        return responseWrapper;
     }
 
     public static void putAppInfo(Context context, JSONObject jSONObject) throws JSONException {
@@ -608,7 +606,7 @@ public class AdRequestHelper {
                 jSONObject.put("user", user);
                 JSONObject device = new JSONObject();
                 Resources resources = context.getResources();
-                device.put("device_type", getLoaderClassName.getDeviceType(context).toString());
+                device.put("device_type", DeviceUtils.getDeviceType(context).toString());
                 device.put("os_type", "android");
                 device.put("os_ver", Build.VERSION.SDK_INT);
                 device.put("screen_width", resources.getDisplayMetrics().widthPixels);
@@ -628,14 +626,14 @@ public class AdRequestHelper {
                 if (mobileNetwork != -1001) {
                     device.put("mobile_network", mobileNetwork);
                 }
-                device.put("cpu_bit", getLoaderClassName.is64Bit() ? "64" : "32");
-                device.put("timezone", getLoaderClassName.getTimezone());
+                device.put("cpu_bit", DeviceUtils.supports64BitAbi() ? "64" : "32");
+                device.put("timezone", DeviceUtils.getTimeZoneName());
                 device.put("lang", resources.getConfiguration().locale.getLanguage());
                 device.put("country", resources.getConfiguration().locale.getCountry());
                 device.put("battery_info", getBatteryInfo(context));
-                device.put("gaid", getLoaderClassName.getGaid(context));
+                device.put("gaid", DeviceUtils.getAdvertisingId(context));
                 device.put("oaid", OaidHelper.getOaid(context));
-                device.put("cpu_abi", getLoaderClassName.getCpuAbi());
+                device.put("cpu_abi", DeviceUtils.getSupportedAbis());
                 if (MiuiUtils.isMiui()) {
                     String miuiCode;
                     synchronized (MiuiUtils.class) {
@@ -676,7 +674,7 @@ public class AdRequestHelper {
             if (statusCode == 200) {
                 int i4 = stateValue + 65;
                 stateIndex = i4 % 128;
-                success = i4 % 2 == 0;
+                success = true;
             } else {
                 if (ignoreRedirect && statusCode == 302) {
                     return;
@@ -745,10 +743,6 @@ public class AdRequestHelper {
         } else {
             int i10 = stateIndex + 105;
             stateValue = i10 % 128;
-            if (i10 % 2 == 0) {
-                Objects.requireNonNull(null);
-                throw null;
-            }
             resultText = "true";
         }
         try {
@@ -947,7 +941,7 @@ public class AdRequestHelper {
                 root.put("user", buildUserInfo(context));
                 JSONObject device = new JSONObject();
                 Resources resources = context.getResources();
-                device.put("device_type", getLoaderClassName.getDeviceType(context).toString());
+                device.put("device_type", DeviceUtils.getDeviceType(context).toString());
                 device.put("os_type", "android");
                 device.put("os_ver", Build.VERSION.SDK_INT);
                 device.put("screen_width", resources.getDisplayMetrics().widthPixels);
@@ -967,14 +961,14 @@ public class AdRequestHelper {
                 if (mobileNetwork != -1001) {
                     device.put("mobile_network", mobileNetwork);
                 }
-                device.put("cpu_bit", getLoaderClassName.is64Bit() ? "64" : "32");
-                device.put("timezone", getLoaderClassName.getTimezone());
+                device.put("cpu_bit", DeviceUtils.supports64BitAbi() ? "64" : "32");
+                device.put("timezone", DeviceUtils.getTimeZoneName());
                 device.put("lang", resources.getConfiguration().locale.getLanguage());
                 device.put("country", resources.getConfiguration().locale.getCountry());
                 device.put("battery_info", getBatteryInfo(context));
-                device.put("gaid", getLoaderClassName.getGaid(context));
+                device.put("gaid", DeviceUtils.getAdvertisingId(context));
                 device.put("oaid", OaidHelper.getOaid(context));
-                device.put("cpu_abi", getLoaderClassName.getCpuAbi());
+                device.put("cpu_abi", DeviceUtils.getSupportedAbis());
                 if (MiuiUtils.isMiui()) {
                     String miuiCode;
                     synchronized (MiuiUtils.class) {
@@ -987,10 +981,10 @@ public class AdRequestHelper {
                     device.put("ip", new SettingsStore(AppContext.context, "ad_settings").getString("ip", ""));
                     putGeoInfo(device);
                 }
-                device.put("rom", getLoaderClassName.getRomSize());
-                device.put("free_rom", getLoaderClassName.getFreeRomSize());
-                device.put("ram", getLoaderClassName.getRamSize());
-                device.put("sensor", getLoaderClassName.getSensors());
+                device.put("rom", DeviceUtils.getStorageSize());
+                device.put("free_rom", DeviceUtils.getDataSize());
+                device.put("ram", DeviceUtils.getMemorySize());
+                device.put("sensor", DeviceUtils.getSupportSensors());
                 root.put("device_info", device);
                 JSONObject ext = new JSONObject();
                 ext.put("gdpr_consent", Analytics.hasConsent());
@@ -1049,7 +1043,7 @@ public class AdRequestHelper {
     public static boolean hasNetworkConnection(Context context) {
         int i2 = stateIndex + 29;
         stateValue = i2 % 128;
-        boolean normalPath = i2 % 2 != 0;
+        boolean normalPath = true; // counter test: always the working branch
         Pair<Boolean, Boolean> networkState = getNetworkState(context);
         if (normalPath) {
             if (!networkState.first && !networkState.second) {
@@ -1057,9 +1051,6 @@ public class AdRequestHelper {
             }
             int i3 = stateIndex + 1;
             stateValue = i3 % 128;
-            if (i3 % 2 == 0) {
-                int unused = 2 / 0;
-            }
             return true;
         }
         networkState.first.booleanValue();
@@ -1072,7 +1063,7 @@ public class AdRequestHelper {
         stateValue = i2 % 128;
         int i3 = i2 % 2;
         boolean wifi = false;
-        boolean mobile = i3 == 0;
+        boolean mobile = false;
         NetworkInfo networkInfo = null;
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext().getSystemService("connectivity");
@@ -1109,7 +1100,7 @@ public class AdRequestHelper {
         if (type != 0) {
             int i6 = stateIndex + 89;
             stateValue = i6 % 128;
-            if (i6 % 2 == 0 ? type == 0 : type == 1) {
+            if (type == 1) {
                 wifi = true;
                 return new Pair<>(mobile, wifi);
             }
@@ -1164,7 +1155,6 @@ public class AdRequestHelper {
         BatteryInfo info;
         if (i8 % 2 != 0) {
             info = (BatteryInfo) batteryCache.get();
-            int unused = 18 / 0;
         } else {
             info = (BatteryInfo) batteryCache.get();
         }
@@ -1186,7 +1176,7 @@ public class AdRequestHelper {
         while (it.hasNext()) {
             int i4 = stateValue + 91;
             stateIndex = i4 % 128;
-            if (i4 % 2 == 0) {
+            if (true) { // counter test: always the working branch
                 Map.Entry entry2 = (Map.Entry) it.next();
                 if (sb.toString().contains("=")) {
                     sb.append("&");
@@ -1225,11 +1215,7 @@ public class AdRequestHelper {
         }
         int i10 = stateValue + 115;
         stateIndex = i10 % 128;
-        if (i10 % 2 == 0) {
-            return responseWrapper;
-        }
-        Objects.requireNonNull(null);
-        throw null;
+        return responseWrapper;
     }
 
     public static byte[] intToBytes(int i2) {
