@@ -1,5 +1,8 @@
 package config;
 
+import com.melrora.base.core.utils.io.sfile.SFile;
+
+import ad.sdk.support.AppContext;
 import remoteconfig.RemoteConfig;
 
 /** Cloud config reads of the ad stats: switches with the caller's default, and the cached config tag. */
@@ -9,5 +12,10 @@ public class ConfigUtils {
 
     public static boolean getBoolean(String key, boolean defaultValue) {
         return RemoteConfig.getBoolean(key, defaultValue);
+    }
+
+    // the app's own files directory, where the stats stores keep their files
+    public static SFile getDirectory() {
+        return SFile.create(AppContext.get().getFilesDir().getPath());
     }
 }

@@ -20,7 +20,7 @@ public class StatsInitTask extends launch.LaunchTask {
         switch (taskId) {
             case 0:
                 // Init
-                Context appContext = app.AppContext.context;
+                Context appContext = ad.sdk.support.AppContext.context;
                 statsconfig.StatsConfig config = new statsconfig.StatsConfig();
                 com.melrora.base.core.stats.StatsManager.context = appContext;
                 com.melrora.base.core.stats.StatsManager.config = config;

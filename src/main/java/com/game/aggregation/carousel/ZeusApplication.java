@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ad.sdk.support.AppContext;
+import launch.LaunchTaskRunner;
+import startup.StatsFlushTask;
+import startup.StatsInitTask;
 import tracker.ActivityTracker;
 
 /**
@@ -23,6 +26,11 @@ public class ZeusApplication extends Application {
         AppContext.init(this);
         ActivityTracker.getInstance().register(this);
         registerActivityLifecycleCallbacks(new TopActivityTracker());
+        new LaunchTaskRunner(this)
+                .add(new StatsInitTask(0))
+                .add(new StatsFlushTask())
+                .add(new StatsInitTask(1))
+                .start();
     }
 
     static class TopActivityTracker implements ActivityLifecycleCallbacks {

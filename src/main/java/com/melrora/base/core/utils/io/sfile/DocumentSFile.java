@@ -53,6 +53,11 @@ public class DocumentSFile extends SFile {
     }
 
     @Override
+    public boolean delete() {
+        return document != null && document.delete();
+    }
+
+    @Override
     public String getName() {
         return name;
     }

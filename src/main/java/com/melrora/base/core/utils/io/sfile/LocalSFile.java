@@ -34,6 +34,11 @@ public class LocalSFile extends SFile {
     }
 
     @Override
+    public boolean delete() {
+        return file.delete();
+    }
+
+    @Override
     public String getName() {
         return file.getName();
     }

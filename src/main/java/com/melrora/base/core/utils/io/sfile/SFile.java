@@ -44,6 +44,8 @@ public abstract class SFile {
 
     public abstract boolean mkdirs();
 
+    public abstract boolean delete();
+
     public abstract String getName();
 
     public abstract String getAbsolutePath();
