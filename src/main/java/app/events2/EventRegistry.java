@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class EventRegistry {
     // 保证线程安全的Map
-    public ConcurrentHashMap<String, List<EventCallback>> listenersByKey;
+    public ConcurrentHashMap<String, List<events.Listener>> listenersByKey;
     public static ConcurrentHashMap<String, Object> sharedStore = new ConcurrentHashMap<>();
 
     public EventRegistry() {

@@ -2,9 +2,9 @@ package app.wakeup;
 
 import java.util.List;
 
-import typeref.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public class PageListTypeToken extends GenericTypeHolder<List<Dispatcher.Page>>
+public class PageListTypeToken extends TypeToken<List<Dispatcher.Page>>
 {
     public PageListTypeToken(Dispatcher owner)
     {
