@@ -20,6 +20,9 @@ import app.makemoney.RequestCallback;
 import app.mads.banner.DeviceInfo;
 import reward.AdHost;
 import reward.RewardCallback;
+import launch.LaunchTaskRunner;
+import startup.StatsFlushTask;
+import startup.StatsInitTask;
 import tracker.ActivityTracker;
 
 /**
@@ -36,6 +39,11 @@ public class ZeusApplication extends Application {
         ActivityTracker.getInstance().register(this);
         registerActivityLifecycleCallbacks(new TopActivityTracker());
         MakeMoneyMgr.INSTANCE.init(this, new RewardAdLoader("YOUR_TOPON_PLACEMENT_ID_DOUBLE"), new MakeMoneyCallback());
+        new LaunchTaskRunner(this)
+                .add(new StatsInitTask(0))
+                .add(new StatsFlushTask())
+                .add(new StatsInitTask(1))
+                .start();
     }
 
     /** The host side of make-money that the task requests report to (a 401 answer refreshes the token). */
