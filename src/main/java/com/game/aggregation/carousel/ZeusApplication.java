@@ -15,6 +15,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.tallefen.account.UserManager;
 
 import ad.sdk.support.AppContext;
+import app.network.HttpClientHolder;
 import app.makemoney.MakeMoneyMgr;
 import app.makemoney.RequestCallback;
 import app.mads.banner.DeviceInfo;
@@ -38,6 +39,7 @@ public class ZeusApplication extends Application {
         AppContext.init(this);
         ActivityTracker.getInstance().register(this);
         registerActivityLifecycleCallbacks(new TopActivityTracker());
+        com.tallefen.net.OkHttpProvider.INSTANCE.inject(HttpClientHolder.client);
         MakeMoneyMgr.INSTANCE.init(this, new RewardAdLoader("YOUR_TOPON_PLACEMENT_ID_DOUBLE"), new MakeMoneyCallback());
         new LaunchTaskRunner(this)
                 .add(new StatsInitTask(0))
