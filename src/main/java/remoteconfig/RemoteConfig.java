@@ -2,6 +2,12 @@ package remoteconfig;
 
 import android.text.TextUtils;
 
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
 import ad.sdk.support.AppContext;
 import cloud.ConfigCache;
 
@@ -18,6 +24,29 @@ public class RemoteConfig {
 
     public static RemoteConfig getConfig() {
         return INSTANCE;
+    }
+
+    public static RemoteConfig getRemoteConfig() {
+        return INSTANCE;
+    }
+
+    /** Every remote value of the last sync: the entries of its common_config. */
+    public Map<String, Value> getAll() {
+        Map<String, Value> all = new HashMap<>();
+        String commonConfig = getString("common_config");
+        if (TextUtils.isEmpty(commonConfig)) {
+            return all;
+        }
+        try {
+            JSONObject json = new JSONObject(commonConfig);
+            Iterator<String> keys = json.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                all.put(key, new Value(json.optString(key)));
+            }
+        } catch (Exception ignored) {
+        }
+        return all;
     }
 
     public static String getString(String key) {
@@ -46,6 +75,19 @@ public class RemoteConfig {
             return Long.parseLong(value);
         } catch (NumberFormatException e) {
             return 0L;
+        }
+    }
+
+    /** One remote value. */
+    public static class Value {
+        private final String value;
+
+        public Value(String value) {
+            this.value = value;
+        }
+
+        public String asString() {
+            return value;
         }
     }
 }

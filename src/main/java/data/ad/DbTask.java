@@ -19,7 +19,7 @@ public final class DbTask implements Runnable {
     public final void run() {
         switch (type) {
             default:
-                BaseActivity.onTaskResult((BaseActivity) target, value);
+                BaseActivity.showToastInUi((BaseActivity) target, value);
                 break;
 
             case 0: {

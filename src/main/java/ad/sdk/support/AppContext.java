@@ -2,6 +2,8 @@ package ad.sdk.support;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -36,5 +38,9 @@ public class AppContext {
         String key = UUID.randomUUID().toString();
         putObject(key, fragment);
         return key;
+    }
+
+    public static String toJson(Object value) {
+        return new Gson().toJson(value);
     }
 }

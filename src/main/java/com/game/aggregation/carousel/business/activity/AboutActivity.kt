@@ -7,7 +7,7 @@ import android.view.View
 import com.game.aggregation.carousel.base.CarouselBaseActivity
 import com.game.aggregation.carousel.databinding.ActivityAboutBinding
 import com.ironsource.sdk.mediation.R
-import p0.RemoteConfig
+import remoteconfig.RemoteConfig
 
 class AboutActivity : CarouselBaseActivity<ActivityAboutBinding>() {
 

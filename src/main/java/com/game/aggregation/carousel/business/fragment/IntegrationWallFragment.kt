@@ -1,6 +1,6 @@
 package com.game.aggregation.carousel.business.fragment
 
-import analytics.EventReporter
+import tracking.EventReporter
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -24,7 +24,7 @@ import com.melrora.ccm.utils.Utils
 import com.game.aggregation.carousel.MainActivity
 import com.game.aggregation.carousel.databinding.FragmentIntegrationWallBinding
 import com.game.aggregation.carousel.score.view.NewUserRewardDialog
-import common.AppContext
+import ad.sdk.support.AppContext
 import app.mads.banner.DeviceInfo
 import env.EnvConfig
 import app.util.EventHolder
@@ -35,7 +35,9 @@ import app.network.UserApi
 import tracking.EventTracker
 import java.util.HashMap
 import java.util.Locale
-import sk.h
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import androidx.core.content.ContextCompat
 
 /**
  * 积分墙Fragment
@@ -168,7 +170,7 @@ class IntegrationWallFragment : Fragment() {
   private fun initInterface() {
     RewardWebBridge.getInstance().run {
       this.webView = mWebView
-      this.hostActivity = mMainActivity
+      this.activity = mMainActivity
       EventHolder
         .eventLiveData
         .observe(mMainActivity) {
@@ -212,19 +214,19 @@ class IntegrationWallFragment : Fragment() {
   }
 
   fun showDialogNewUser() {
-    val custId = if (!TextUtils.isEmpty(DeviceInfo.getCustId())) {
-      h.c(DeviceInfo.getCustId())
+    val custId = if (!TextUtils.isEmpty(DeviceInfo.getIdentityId())) {
+      Observable.just(DeviceInfo.getIdentityId())
     } else {
       CommonRemoteProvider.fetchIdentityId()
     }
     // Deliver the reward request on the window's scheduler before subscribing
-    al.h(custId.b { value ->
+    custId.flatMap { value ->
       val requestMap = hashMapOf<String, Any>("cmd_id" to "user_task")
       requestMap["biz_type"] = 30001
       Logger.debug("CommonRemoteProvider", "accountSetUpdate:requestMap: $requestMap")
       ServiceFactory.getService(UserApi::class.java).getNewUserReward(requestMap)
-    }, rk.b_2.a, false, sk.d_2.n)
-      .d({
+    }.observeOn(Schedulers.from(ContextCompat.getMainExecutor(mContext)))
+      .subscribe({
         if (it.isSuccess) {
           (it.data as NewUserRewardRsp?)?.run {
             val rewardDialog = NewUserRewardDialog()
@@ -243,7 +245,7 @@ class IntegrationWallFragment : Fragment() {
         }
       }, {
         Log.e("showDialog", "failure: $it")
-      }, vk.a_2.b)
+      })
   }
 
   companion object {

@@ -288,7 +288,7 @@ public class MeFragment extends Fragment {
             final int index = i;
             mdItemView.setOnClickListener(new ThrottledClickListener() {
                 @Override
-                protected void onThrottledClick(View v) {
+                public void onThrottleClick(View v) {
                     onItemClick(index);
                 }
             });

@@ -1,6 +1,6 @@
 package com.game.aggregation.carousel.business.fragment
 
-import analytics.EventReporter
+import tracking.EventReporter
 import android.app.Activity
 import com.tallefen.LoginActivity
 import com.tallefen.ui.BaseDialogFragment

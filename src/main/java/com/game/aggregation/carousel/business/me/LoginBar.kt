@@ -27,7 +27,7 @@ class LoginBar : ConstraintLayout {
 
     private fun initView() {
         val inflate = LayoutInflater.from(mActivity).inflate(R.layout.login_bar, this)
-        val tvBarLogin = inflate.findViewById<TextView>(R.id.tvUserLogin);
+        val tvBarLogin = inflate.findViewById<TextView>(R.id.tv_user_login);
         tvBarLogin.setOnClickListener(object : OnClickListener{
             override fun onClick(v: View?) {
                 EventTracker(mActivity, "click_content", HashMap<String, String>().apply {

@@ -20,7 +20,7 @@ open class BrowserActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_browser)
 
-        mWebViewWrapper = findViewById(R.id.webViewWrapper)
+        mWebViewWrapper = findViewById(R.id.web_view_wrapper)
         val url = intent.extras?.getString("carousel_url_key") ?: ""
         mWebViewWrapper.url = url
         mWebViewWrapper.webView.loadUrl(url)
@@ -28,7 +28,7 @@ open class BrowserActivity : BaseActivity() {
         //标题栏修改
         ivTitleBack = findViewById(R.id.ivTitleBack)
         tvTitleTitle = findViewById(R.id.tvTitleTitle)
-        layoutTitleBack = findViewById(androidx.media.R.id.title)
+        layoutTitleBack = findViewById(R.id.title)
         ivTitleBack.setOnClickListener { onBackPressed() }
 
         val title = intent.extras?.getString("carousel_title_key") ?: ""
