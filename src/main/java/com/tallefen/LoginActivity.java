@@ -4,11 +4,14 @@ import app.network.CommonRemoteProvider;
 import app.network.RetrofitHolder;
 import app.login.FacebookLoginPlugin;
 import app.login2.PathRegistry;
+import app.login2.PlatformInfo;
 import app.login2.PluginBase;
 import app.login2.PluginContext;
 import app.mads.banner.DeviceInfo;
 import app.rx.EmptyFunctions;
 import app.util2.NetworkHelper;
+
+import auth.ThirdPartyLogin;
 
 import android.app.Activity;
 import android.content.Context;
@@ -46,7 +49,7 @@ import loginui.GoogleLoginClickListener;
 import loginui.LoginResultObserver;
 import loginui.PhoneLoginClickListener;
 
-import appconfig.ConfigUtils;
+import config.ConfigUtils;
 
 import logging.Logger;
 
@@ -78,6 +81,15 @@ public class LoginActivity extends BaseActivity {
     public LoginViewModel mLoginViewModel;
 
     private final PluginContext mLoginListener = new PluginContext() {
+        @Override
+        public void onPlatformSuccess(String key, PlatformInfo info) {
+            // the platform account goes to the gateway; the loading dialog stays until its login result
+            ThirdPartyLogin auth = new ThirdPartyLogin();
+            auth.id = info.platformId;
+            auth.token = info.token;
+            mLoginViewModel.setInfo(key, auth);
+            runOnUiThread(new LoginFinishTask(new LoginActivityHost(LoginActivity.this)));
+        }
     };
 
     public static void launch(Activity context, String portal, String pkgName, boolean isShowFacebookLogin, boolean isShowGoogleLogin, boolean isShowPhoneLogin) {
@@ -265,7 +277,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void fbLogin() {
-        if (!DeviceInfo.isBlocked()) {
+        if (!DeviceInfo.isLoggedIn()) {
             final PluginBase pluginBase = new FacebookLoginPlugin(mLoginListener);
             ((Set<PluginBase>) PathRegistry.getInstance().items).add(pluginBase);
             pluginBase.startLogin(this);
@@ -273,7 +285,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void googleLogin() {
-        if (!DeviceInfo.isBlocked()) {
+        if (!DeviceInfo.isLoggedIn()) {
             final PluginBase pluginBase = new GoogleLoginPlugin(this, mLoginListener);
             ((Set<PluginBase>) PathRegistry.getInstance().items).add(pluginBase);
             pluginBase.startLogin(this);
