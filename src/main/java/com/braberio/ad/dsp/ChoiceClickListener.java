@@ -58,7 +58,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 MainActivity.invokeBoxClick((MainActivity) target, v);
                 break;
             case 6:
-                AboutActivity.onItemClicked((AboutActivity) target, v);
+                AboutActivity.onLogoClickCount((AboutActivity) target, v);
                 break;
             case 7: {
                 RewardDialog dialog = (RewardDialog) target;

@@ -42,7 +42,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 3:
-                BrowserActivity.handleBackClick((BrowserActivity) target, v);
+                ((BrowserActivity) target).onBackPressed();
                 break;
             case 4: {
                 WebViewMaticooWrapper wrapper = (WebViewMaticooWrapper) target;

@@ -42,7 +42,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 VerifyCodeFragment.onBackClicked((VerifyCodeFragment) target, v);
                 break;
             case 4:
-                AboutActivity.onBackClicked((AboutActivity) target, v);
+                AboutActivity.onBackClick((AboutActivity) target, v);
                 break;
             case 5: {
                 FeedbackDialog dialog = (FeedbackDialog) target;

@@ -30,7 +30,7 @@ import com.game.aggregation.carousel.business.activity.AboutActivity;
 import com.game.aggregation.carousel.score.view.BrowserActivity;
 
 import ad.sdk.support.AppContext;
-import contact.ContactDialog;
+import eb.FeedbackDialog;
 import app.device.FileConstants;
 import app.device.LanguageSettings;
 import app.device.ThrottledClickListener;
@@ -129,7 +129,7 @@ public class MeFragment extends Fragment {
                 startActivity(got2About);
                 break;
             case 2:
-                new ContactDialog(mContext).show();
+                new FeedbackDialog(mContext).show();
                 if (context == null) {
                     Logger.info("PlayItStatusHelper", "iContext is null");
                 }

@@ -32,7 +32,11 @@ public class NewUserRewardDialog extends BaseDialogFragment {
         mBinding.rpContent.setText(rsp.currency_pre + String.format(Locale.US, "%.2f", rsp.new_user_reward / (double) rsp.rate));
         mBinding.switchDesc.setText(rsp.auto_coin_text);
         mBinding.btn.setOnClickListener(v -> onOk());
-        mBinding.cancel.setOnClickListener(v -> onCancel());
+        mBinding.cancel.setOnClickListener(v -> onCloseClicked(this, v));
         return mBinding.getRoot();
+    }
+
+    public static void onCloseClicked(NewUserRewardDialog dialog, View v) {
+        dialog.onCancel();
     }
 }
