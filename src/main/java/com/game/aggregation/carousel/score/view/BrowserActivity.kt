@@ -20,15 +20,15 @@ open class BrowserActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_browser)
 
-        mWebViewWrapper = findViewById<WebViewWrapper>(R.id.web_view_wrapper)
+        mWebViewWrapper = requireViewById(R.id.web_view_wrapper)
         val url = intent.extras?.getString("carousel_url_key") ?: ""
         mWebViewWrapper.url = url
         mWebViewWrapper.webView.loadUrl(url)
 
         //标题栏修改
-        ivTitleBack = findViewById<ImageView>(R.id.ivTitleBack)
-        tvTitleTitle = findViewById<TextView>(R.id.tvTitleTitle)
-        layoutTitleBack = findViewById<View>(R.id.title)
+        ivTitleBack = requireViewById(R.id.ivTitleBack)
+        tvTitleTitle = requireViewById(R.id.tvTitleTitle)
+        layoutTitleBack = requireViewById(R.id.title)
         ivTitleBack.setOnClickListener { onBackPressed() }
 
         val title = intent.extras?.getString("carousel_title_key") ?: ""

@@ -29,7 +29,7 @@ open class BrowserInteractActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_browser_interact)
 
-        mWebViewWrapper = findViewById<WebViewMaticooWrapper>(R.id.webViewWrapper)
+        mWebViewWrapper = requireViewById(R.id.webViewWrapper)
         val url = intent.extras?.getString(KEY_EXTRAS_URL_INTERACT) ?: ""
         mWebViewWrapper.url = url
         //载入页面

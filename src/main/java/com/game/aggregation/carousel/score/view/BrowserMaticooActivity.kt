@@ -20,7 +20,7 @@ open class BrowserMaticooActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_browser_interact)
 
-        mWebViewWrapper = findViewById<WebViewMaticooWrapper>(R.id.webViewWrapper)
+        mWebViewWrapper = requireViewById(R.id.webViewWrapper)
         val url = intent.extras?.getString(KEY_EXTRAS_URL_MATICOO) ?: ""
         mWebViewWrapper.url = url
 
