@@ -98,7 +98,8 @@ public class Prep {
         try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(Files.newInputStream(zip)))) {
             ZipEntry e;
             while ((e = in.getNextEntry()) != null) {
-                if (skipPrefix != null && e.getName().startsWith(skipPrefix)) continue;
+                // META-INF is skipped but for the Kotlin module files that name the jar's top-level functions
+                if (skipPrefix != null && e.getName().startsWith(skipPrefix) && !e.getName().endsWith(".kotlin_module")) continue;
                 Path out = to.resolve(e.getName()).normalize();
                 if (!out.startsWith(to)) continue;
                 if (e.isDirectory()) {
