@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import ads.worker.AdUtils;
 
-import cloud.CloudConfig;
+import cloud.ConfigCache;
 
 import config.ConfigUtils;
 
@@ -47,7 +47,7 @@ import switches.SwitchConfig;
 
 import ad.sdk.support.AppContext;
 import ad.sdk.support.AdRequestHelper;
-import util.Preferences;
+import prefs.SettingsStore;
 
 public final class MadsStats {
     public static MadsDatabase statsListener;
@@ -119,7 +119,7 @@ public final class MadsStats {
         decodedHolder[0] = decoded;
         info.put(((String) decodedHolder[0]).intern(), value);
         float[] buckets = {3600.0F, 21600.0F, 43200.0F, 86400.0F, 172800.0F, 259200.0F};
-        long uploadTime = new Preferences(AppContext.context, "Settings").getLong("al_upload_time", 0L);
+        long uploadTime = new SettingsStore(AppContext.context, "Settings").getLong("al_upload_time", 0L);
         String elapsed;
         if (uploadTime == 0L) {
             elapsed = "-1";
@@ -165,13 +165,13 @@ public final class MadsStats {
         try {
             info.put("network", network);
             info.put("interval", String.valueOf(interval));
-            info.put("", CloudConfig.getLastConfigTag());
-            if (CloudConfig.configTag == null) {
-                CloudConfig cloudConfig = CloudConfig.getInstance();
-                CloudConfig.configTag = cloudConfig.initialized
-                        ? cloudConfig.store.getString(AppContext.context, "config_tag", "") : "";
+            info.put("", ConfigCache.getConfigVersion());
+            if (ConfigUtils.configTag == null) {
+                ConfigCache cloudConfig = ConfigCache.getInstance();
+                ConfigUtils.configTag = cloudConfig.enabled
+                        ? cloudConfig.configStore.getString(AppContext.context, "config_tag", "") : "";
             }
-            info.put("", CloudConfig.configTag);
+            info.put("", ConfigUtils.configTag);
             long cacheTime = AdRequestHelper.getProvider().getLong(context, "cache_data_time", 0L);
             info.put("", String.valueOf(cacheTime));
             sendSampledEvent(context, "CFG_PullResult", info, 100);

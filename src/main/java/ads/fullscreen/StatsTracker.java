@@ -24,7 +24,6 @@ import java.util.concurrent.Executors;
 import logging.Logger;
 
 import prefs.SettingsStore;
-import storage.StorageContext;
 
 import threads.ThreadFactories;
 
@@ -83,7 +82,7 @@ public class StatsTracker implements ConfigProvider, DataDecoder, ServiceProvide
     public static boolean isExpired(Context context, String key, long interval) {
         SettingsStore backgroundCache;
         if (context == null) {
-            context = StorageContext.context;
+            context = AppContext.context;
         }
         if (context == null || TextUtils.isEmpty(key)) {
             return false;
