@@ -1,6 +1,6 @@
 package startup;
 
-import cacheconfig.CacheConfigProvider;
+import app.config.CacheConfigProvider;
 
 public class AppExitTask extends launch.LaunchTask {
 
@@ -12,7 +12,7 @@ public class AppExitTask extends launch.LaunchTask {
     @Override
     public void run() {
         synchronized (sdkstate.EventLock.class) {
-            CacheConfigProvider.getInstance().handleEvent(this.context, "app_exit");
+            CacheConfigProvider.getInstance().scheduleCloudSync(this.context, "app_exit");
         }
     }
 }

@@ -1,6 +1,6 @@
 package startup;
 
-import cacheconfig.CacheConfigProvider;
+import app.config.CacheConfigProvider;
 
 public class AppStartTask extends launch.LaunchTask {
 
@@ -12,7 +12,7 @@ public class AppStartTask extends launch.LaunchTask {
     @Override
     public void run() {
         synchronized (sdkstate.EventLock.class) {
-            CacheConfigProvider.getInstance().handleEvent(this.context, "app_start");
+            CacheConfigProvider.getInstance().scheduleCloudSync(this.context, "app_start");
         }
     }
 }
