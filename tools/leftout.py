@@ -1,11 +1,12 @@
 #!/usr/bin/env python3
 """Rewrites build/left-out.txt: javac every first-commit .java file (but the R tables) with stubs/ and the
 generated R against the libraries' jars, drop the files with errors, repeat until the rest compiles.
-The .kt lines already in the list stay (check Kotlin files with mvn compile). Needs one `mvn generate-sources`
-first. Errors of the first pass go to target/leftout-errors.txt. Usage: python3 tools/leftout.py"""
+The .kt lines already in the list stay (check Kotlin files with mvn compile); the classes of the other .kt files
+are taken from target/classes, so run `mvn compile` first. Errors of the first pass go to target/leftout-errors.txt. Usage: python3 tools/leftout.py"""
 import glob
 import os
 import re
+import shutil
 import subprocess
 import sys
 
@@ -21,7 +22,28 @@ def classpath():
     # the AARs' classes as jars, not target/classes: old app classes there would hide missing ones
     jars += glob.glob(os.path.join(TARGET, 'aars-exploded', '*', 'classes.jar'))
     jars += glob.glob(os.path.join(TARGET, 'aars-exploded', '*', 'libs', '*.jar'))
-    return os.pathsep.join(jars)
+    return os.pathsep.join(jars + [kotlin_classes()])
+
+
+def kotlin_classes():
+    # the classes of the .kt files in the build, copied out of target/classes (the Java ones there may be stale)
+    out = os.path.join(TARGET, 'leftout-kt')
+    shutil.rmtree(out, ignore_errors=True)
+    listed = set(l.strip() for l in open(os.path.join(ROOT, 'build/left-out.txt')))
+    for base, _, files in os.walk(os.path.join(ROOT, 'src/main/java')):
+        for f in files:
+            path = os.path.join(base, f)
+            if not f.endswith('.kt') or os.path.relpath(path, ROOT) in listed:
+                continue
+            text = open(path, encoding='utf-8').read()
+            pkg = os.path.relpath(base, os.path.join(ROOT, 'src/main/java'))
+            names = set(re.findall(r'^(?:[a-z ]*\s)?(?:class|object|interface)\s+(\w+)', text, re.M))
+            names.add(f[:-3] + 'Kt')
+            for c in glob.glob(os.path.join(TARGET, 'classes', pkg, '*.class')):
+                if os.path.basename(c)[:-6].split('$')[0] in names:
+                    os.makedirs(os.path.join(out, pkg), exist_ok=True)
+                    shutil.copy(c, os.path.join(out, pkg))
+    return out
 
 
 def sources(*dirs):
