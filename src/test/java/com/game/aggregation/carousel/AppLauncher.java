@@ -39,6 +39,7 @@ public class AppLauncher {
     public void launch() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        startProviders(app);
         String name = System.getProperty("launch.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -68,6 +69,15 @@ public class AppLauncher {
             if (view != null) view.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             report(activity, out.replace(".png", "-" + (++step) + ".png"));
+        }
+    }
+
+    /** What Android does before the activities and Robolectric leaves out: creates the manifest's providers. */
+    @SuppressWarnings("unchecked")
+    public static void startProviders(android.content.Context app) throws Exception {
+        for (android.content.pm.ProviderInfo info : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider((Class<android.content.ContentProvider>) Class.forName(info.name), info.authority);
         }
     }
 
