@@ -33,9 +33,9 @@ import com.game.aggregation.carousel.R;
 import com.game.aggregation.carousel.business.fragment.IntegrationWallFragment;
 import com.game.aggregation.carousel.score.view.BrowserActivity;
 import com.game.aggregation.carousel.score.view.BrowserInteractActivity;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 
 import java.lang.ref.SoftReference;
 import java.lang.reflect.Type;
@@ -55,8 +55,8 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adtrack.LocalSettings;
-import adtrack.StatsTrackUtils;
+import app.tracking.LocalSettings;
+import app.tracking.StatsTrackUtils;
 
 import analytics.Analytics;
 
@@ -67,24 +67,20 @@ import appinfo.BeylaIdProvider;
 
 import callbacks.ActionCallback;
 
-import config.ConfigSwitch;
-
 import tracking.EventTracker;
 
 import task.TaskExecutor;
 
-import json.JsonNull;
-import json.JsonObject;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.google.gson.Gson;
-import json.JsonPrimitive;
+import com.google.gson.JsonPrimitive;
 
 import app.device.LanguageSettings;
 
 import region.RegionHelper;
 
 import logging.Logger;
-
-import app.media.MediaCache;
 
 import mediapath.MediaPathProvider;
 
@@ -94,7 +90,7 @@ import com.google.gson.reflect.TypeToken;
 
 import remoteconfig.RemoteConfig;
 
-import selector.SelectionStyleProvider;
+import com.luck.picture.lib.style.PictureSelectorStyle;
 
 import prefs.SettingsStore;
 
@@ -142,15 +138,15 @@ public class RewardWebBridge {
             Log.d("muccc_web", webView.toString());
             String activeActionTaskId = taskIdMap.get(pkg);
             JsonObject jsonObject = new JsonObject();
-            jsonObject.members.put("activeActionTaskId", activeActionTaskId == null ? JsonNull.INSTANCE : new JsonPrimitive(activeActionTaskId));
+            jsonObject.add("activeActionTaskId", activeActionTaskId == null ? JsonNull.INSTANCE : new JsonPrimitive(activeActionTaskId));
 
             Integer actionType = rewardType;
-            jsonObject.members.put("actionType", actionType == null ? JsonNull.INSTANCE : new JsonPrimitive(actionType));
+            jsonObject.add("actionType", actionType == null ? JsonNull.INSTANCE : new JsonPrimitive(actionType));
 
             Long mills = installTime;
-            jsonObject.members.put("mills", mills == null ? JsonNull.INSTANCE : new JsonPrimitive(mills));
+            jsonObject.add("mills", mills == null ? JsonNull.INSTANCE : new JsonPrimitive(mills));
 
-            jsonObject.members.put("packageName", pkg == null ? JsonNull.INSTANCE : new JsonPrimitive(pkg));
+            jsonObject.add("packageName", pkg == null ? JsonNull.INSTANCE : new JsonPrimitive(pkg));
 
             evaluateJs("javascript:rewardActionHandleSuccess('" + jsonObject + "')");
             //跳入应用商店安装上报
@@ -325,7 +321,7 @@ public class RewardWebBridge {
 
     @JavascriptInterface
     public void closeWebView() {
-        activity.hideMoney();
+        activity.selectTab(MainActivity.TAB_HOME);
     }
 
 
@@ -444,114 +440,18 @@ public class RewardWebBridge {
         albumPath = callbackJS;
         MainActivity mainActivity = activity;
         SoftReference<MainActivity> activitySoftReference = new SoftReference<>(mainActivity);
-        new SoftReference<>(null);
-        PictureSelectionConfig selectionConfig = PictureSelectionConfig.c();
-        selectionConfig.d();
-        selectionConfig.n = 1;
-        selectionConfig.E = selectionConfig.E;
-        PictureSelectionConfig.l1 = new SelectionStyleProvider();
-        PictureSelectionConfig.h1 = ImageLoaderEngine.ImageEngineHolder.INSTANCE;
-        PictureSelectionConfig.k1 = null;
-        PictureSelectionConfig.i1 = new MediaPathProvider();
-        selectionConfig.S0 = true;
-        ActionCallback actionCallback = new ActionCallback(7);
-        if (ConfigSwitch.isEnabled()) {
-            PictureSelectionConfig.j1 = actionCallback;
-            selectionConfig.V0 = true;
-        } else {
-            selectionConfig.V0 = false;
-        }
-        PictureSelectionConfig.m1 = null;
-        PictureSelectionConfig.u1 = null;
-        PictureSelectionConfig.n1 = null;
-        PictureSelectionConfig.p1 = null;
-        PictureSelectionConfig.s1 = null;
-        PictureSelectionConfig.r1 = null;
-        PictureSelectionConfig.t1 = null;
-        int chooseMode = selectionConfig.n;
-        if (chooseMode != 3) {
-            PictureSelectionConfig.w1 = null;
-        }
-        if (chooseMode != 3) {
-            PictureSelectionConfig.x1 = null;
-        }
-        selectionConfig.a1 = false;
-        selectionConfig.b1 = false;
-        selectionConfig.d1 = true;
-        PictureSelectionConfig.A1 = null;
-
-        PictureSelectionConfig.v1 = androidx.constraintlayout.core.state.a_2.F;
-        selectionConfig.Q0 = false;
-        PictureSelectionConfig.q1 = null;
-
-        selectionConfig.B = 1;
-        selectionConfig.C = 1;
-        selectionConfig.T = -1;
-        if (!TextUtils.isEmpty("")) {
-            selectionConfig.A0 = "";
-        }
-        selectionConfig.v0 = "";
-        selectionConfig.w0 = "";
-        selectionConfig.x0 = "";
-        selectionConfig.X0 = false;
-        selectionConfig.N0 = false;
-        selectionConfig.D0 = false;
-        selectionConfig.W0 = false;
-        selectionConfig.U = false;
-        selectionConfig.l0 = false;
-        String[] mimeTypes = new String[]{
-                "image/gif", "image/webp"
-        };
-        List<String> stringList = Arrays.asList(mimeTypes);
-        selectionConfig.q0.addAll(stringList);
-
-        if (selectionConfig.u) {
-            selectionConfig.Y0 = false;
-        } else {
-            selectionConfig.Y0 = false;
-        }
-        int selectMode = selectionConfig.n;
-        selectionConfig.o0 = false;
-        selectionConfig.j0 = true;
-        selectionConfig.e1 = false;
-        if (selectMode == 3) {
-            selectionConfig.k0 = false;
-        } else {
-            selectionConfig.k0 = true;
-        }
-        selectionConfig.Y = true;
-        selectionConfig.Z = false;
-        selectionConfig.i0 = false;
-        PictureSelectionConfig.y1 = null;
-        PictureSelectionConfig.z1 = null;
-        selectionConfig.F0 = true;
-        selectionConfig.Y0 = false;
-        selectionConfig.u = selectionConfig.B == 1;
-        selectionConfig.C = 1;
-        selectionConfig.E = 0;
-        selectionConfig.G0 = -1;
-        selectionConfig.V = false;
-        ArrayList<LocalMedia> selectMedia = new ArrayList<>();
-        if (selectionConfig.B == 1 && selectionConfig.u) {
-            MediaCache.clearMedia();
-        } else {
-            ArrayList<LocalMedia> mediaCopy = new ArrayList<>(selectMedia);
-            synchronized (MediaCache.class) {
-                MediaCache.selectedMedia.addAll(mediaCopy);
-            }
-        }
-        AlbumSelectCallback albumSelectCallback = new AlbumSelectCallback(this);
         if (!Analytics.isFastDoubleClick()) {
             Activity activity = activitySoftReference.get();
             Objects.requireNonNull(activity, "Activity cannot be null");
-            selectionConfig.P0 = true;
-            selectionConfig.R0 = false;
-            PictureSelectionConfig.o1 = albumSelectCallback;
-            if (PictureSelectionConfig.h1 == null && selectionConfig.n != 3) {
-                throw new NullPointerException("imageEngine is null,Please implement ImageEngine");
-            }
-            activity.startActivity(new Intent(activity, PictureSelectorSupporterActivity.class));
-            activity.overridePendingTransition(PictureSelectionConfig.l1.d().n, com.luck.picture.lib.R.anim.ps_anim_fade_in);
+            PictureSelector.create(activity)
+                    .openGallery(SelectMimeType.ofImage())
+                    .setSelectorUIStyle(new PictureSelectorStyle())
+                    .setImageEngine(ImageLoaderEngine.ImageEngineHolder.INSTANCE)
+                    .setCompressEngine(new MediaPathProvider())
+                    .setSandboxFileEngine(new ActionCallback(7))
+                    .setSelectionMode(SelectModeConfig.SINGLE)
+                    .isDirectReturnSingle(true)
+                    .forResult(new AlbumSelectCallback(this));
         }
     }
 
@@ -697,7 +597,7 @@ public class RewardWebBridge {
             imp_track_urls = imp_track_urls.replace("__c_ua__", "");
             ArrayList<String> info = new Gson().fromJson(imp_track_urls, new TypeToken<ArrayList<String>>() {
             }.getType());
-            StatsTrackUtils.uploadTrackUrls(info, "", "");
+            StatsTrackUtils.reportClickUrls(info, "", "");
             Log.d("Stats", "uploadTrackUrl==IncentiveSDK===onEvent(), " +
                     "info = " + info);
         }
@@ -712,7 +612,7 @@ public class RewardWebBridge {
             rewardItem.click_track_urls = click_track_urls;
             ArrayList<String> info = new Gson().fromJson(click_track_urls, new TypeToken<ArrayList<String>>() {
             }.getType());
-            StatsTrackUtils.uploadTrackUrls(info, rewardItem.ad_id, rewardItem.view_id);
+            StatsTrackUtils.reportClickUrls(info, rewardItem.ad_id, rewardItem.view_id);
             Log.d("Stats", "uploadTrackUrl==IncentiveSDK===onEvent(): ADWall_Click==downloadUrl==" + rewardItem.download_url + ", " +
                     "info = " + info);
 
@@ -869,12 +769,12 @@ public class RewardWebBridge {
                 manager.ad = new ATRewardVideoAd(manager.mActivity, "YOUR_TOPON_PLACEMENT_ID_JG1");
                 manager.ad.setAdListener(new ScenarioOneAdListener(manager, scenario));
                 manager.ad.load();
-                Toaster.show(manager.mActivity.getString(2131887042), Toast.LENGTH_LONG);
+                Toaster.show(manager.mActivity.getString(R.string.ad_loading), Toast.LENGTH_LONG);
             } else if (rewardVideoAd.isAdReady()) {
                 manager.ad.show(manager.mActivity, scenario);
             } else if (!manager.ad.checkAdStatus().isLoading()) {
                 manager.ad.load();
-                Toaster.show(manager.mActivity.getString(2131887042), Toast.LENGTH_LONG);
+                Toaster.show(manager.mActivity.getString(R.string.ad_loading), Toast.LENGTH_LONG);
             }
         } else if (type == 21) {
             scenarioId = "JG_2";
@@ -894,12 +794,12 @@ public class RewardWebBridge {
                 manager.ad = new ATRewardVideoAd(manager.mActivity, "YOUR_TOPON_PLACEMENT_ID_JG2");
                 manager.ad.setAdListener(new ScenarioTwoAdListener(manager, scenario));
                 manager.ad.load();
-                Toaster.show(manager.mActivity.getString(2131887042), Toast.LENGTH_LONG);
+                Toaster.show(manager.mActivity.getString(R.string.ad_loading), Toast.LENGTH_LONG);
             } else if (rewardVideoAd.isAdReady()) {
                 manager.ad.show(manager.mActivity, scenario);
             } else if (!manager.ad.checkAdStatus().isLoading()) {
                 manager.ad.load();
-                Toaster.show(manager.mActivity.getString(2131887042), Toast.LENGTH_LONG);
+                Toaster.show(manager.mActivity.getString(R.string.ad_loading), Toast.LENGTH_LONG);
             }
         }
         Context context = AppContext.context;

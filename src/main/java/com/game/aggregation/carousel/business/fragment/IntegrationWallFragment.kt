@@ -251,9 +251,9 @@ class IntegrationWallFragment : Fragment() {
   companion object {
     private const val ARG_PARAM1 = "param1"
     private var isFirstResume = true
-    var adShowTime: Long = 0
-    var isADPause = false
-    var adPackage: String? = ""
+    @JvmField var adShowTime: Long = 0
+    @JvmField var isADPause = false
+    @JvmField var adPackage: String? = ""
 
     @JvmStatic
     fun newInstance(param1: String): IntegrationWallFragment = IntegrationWallFragment().apply {

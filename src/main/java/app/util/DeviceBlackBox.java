@@ -1,0 +1,13 @@
+package app.util;
+
+import cn.zenbedex.android.core.FingerprintCollector;
+
+import ad.sdk.support.AppContext;
+
+/** The device fingerprint token ("black box") of the fingerprint SDK, as handed to the H5 pages. */
+public class DeviceBlackBox {
+
+    public static String get() {
+        return FingerprintCollector.getInstance().getDeviceInfo(AppContext.context, false);
+    }
+}
