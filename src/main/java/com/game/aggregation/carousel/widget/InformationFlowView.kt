@@ -40,7 +40,7 @@ class InformationFlowView : ConstraintLayout {
                 R.id.information_flow_ad
             )
         ATNative.entryAdScenario("f64df221f3d3dd", "f64df221f3d3dd")
-        informationFlowAdView.startLoadAd("F5zpOjdA-jUGhIu6S", "/main/feed")
+        informationFlowAdView?.startLoadAd("F5zpOjdA-jUGhIu6S", "/main/feed")
     }
 
 }

@@ -79,6 +79,8 @@ public class RewardItem extends BaseItem implements Serializable {
     public String forward_url;
     @SerializedName("popup_word")
     public String popup_word;
+    @SerializedName("activeActionTaskId")
+    public String activeActionTaskId;  // H5 task id, echoed back when the task is done
 
     public String getImp_track_urls() {
         return imp_track_urls;

@@ -28,7 +28,7 @@ class LoginBar : ConstraintLayout {
     private fun initView() {
         val inflate = LayoutInflater.from(mActivity).inflate(R.layout.login_bar, this)
         val tvBarLogin = inflate.findViewById<TextView>(R.id.tv_user_login);
-        tvBarLogin.setOnClickListener(object : OnClickListener{
+        tvBarLogin?.setOnClickListener(object : OnClickListener{
             override fun onClick(v: View?) {
                 EventTracker(mActivity, "click_content", HashMap<String, String>().apply {
                     put("pve_cur", "/me/login")

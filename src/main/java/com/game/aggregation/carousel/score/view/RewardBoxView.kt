@@ -1,7 +1,8 @@
 package com.game.aggregation.carousel.score.view
 
-import ad.TopOnRewardUtils
-import analytics.Analytics
+import topon.TopOnRewardUtils
+import image.ImageLoader
+import tracking.EventReporter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -76,9 +77,9 @@ class RewardBoxView(context: Context, attributeSet: AttributeSet?) : FrameLayout
             countDownMillis = task.count_down.toInt()
 
             if (task.status == 0L) {
-                Analytics.logEvent("/Home/reward_box/${task.type}/${task.id}/${DeviceInfo.reportTag()}", "show_ve")
-                Analytics.logEvent("/Home/Floating/Video", "show_content")
-                Analytics.loadImage(mActivity, basePicUrl, mBinding.ivReward)
+                EventReporter.reportEvent("/Home/reward_box/${task.type}/${task.id}/${DeviceInfo.getUserType()}", "show_ve")
+                EventReporter.reportEvent("/Home/Floating/Video", "show_content")
+                ImageLoader.loadImage(mActivity, basePicUrl, mBinding.ivReward, 0)
             }
             updateRewardBox(this@RewardBoxView, task.status.toInt())
         }
@@ -114,16 +115,16 @@ class RewardBoxView(context: Context, attributeSet: AttributeSet?) : FrameLayout
             if (countDownJob?.isCancelled == true) {
                 return
             }
-            Analytics.loadImage(mActivity, basePicUrl, mBinding.ivReward)
+            ImageLoader.loadImage(mActivity, basePicUrl, mBinding.ivReward, 0)
             mBinding.tvRewardCountDown.isVisible = false
             countDownActive = false
         }
 
         fun onCountDownStart() {
-            Analytics.loadImage(mActivity, extendPicUrl, mBinding.ivReward)
+            ImageLoader.loadImage(mActivity, extendPicUrl, mBinding.ivReward, 0)
             countDownActive = true
             mBinding.tvRewardCountDown.isVisible = true
-            Analytics.logEvent("/Home/Money", "show_ve")
+            EventReporter.reportEvent("/Home/Money", "show_ve")
         }
 
         val scope = mActivity.lifecycleScope
@@ -143,10 +144,10 @@ class RewardBoxView(context: Context, attributeSet: AttributeSet?) : FrameLayout
     }
 
     fun loadRewardAd() {
-        if (TopOnRewardUtils.toponRewardUtils == null) {
-            TopOnRewardUtils.toponRewardUtils = TopOnRewardUtils()
+        if (TopOnRewardUtils.instance == null) {
+            TopOnRewardUtils.instance = TopOnRewardUtils()
         }
-        TopOnRewardUtils.toponRewardUtils?.showRewardVideo("YOUR_TOPON_PLACEMENT_ID", "box", toponCallback)
+        TopOnRewardUtils.instance?.loadAd("YOUR_TOPON_PLACEMENT_ID", "box", toponCallback)
     }
 
     companion object {
@@ -176,7 +177,7 @@ class RewardBoxView(context: Context, attributeSet: AttributeSet?) : FrameLayout
             view.mBinding.ivReward.post {
                 view.startCountDown()
             }
-            Analytics.logEvent("/Home/reward_box/${task.id}/success/${DeviceInfo.reportTag()}", "coin_dailybuckz")
+            EventReporter.reportEvent("/Home/reward_box/${task.id}/success/${DeviceInfo.getUserType()}", "coin_dailybuckz")
         }
 
         const val DEFAULT_INDEX = 0
