@@ -7,15 +7,14 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 /**
- * Dialog that an H5 task page asks for: its title and text, and an OK button that opens the task's app
- * (playPkg) if installed, else its Play Store page (adPackage).
+ * Dialog that an H5 task page asks for: its title and text, an OK button that opens the task's app
+ * (playPkg) if installed, else its Play Store page (adPackage), and a cancel button that tells the page
+ * (onWebCancelClick). The dsp ChoiceClickListener (action 7) knows it as RewardDialog.
  */
 public class WebAdDialog {
 
-    /** Told when the user confirmed. */
+    /** Set by the bridge that showed the dialog: with it, cancel is told to the page. */
     public interface Callback {
-        default void onConfirm() {
-        }
     }
 
     public final Activity activity;
@@ -37,13 +36,12 @@ public class WebAdDialog {
         new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(content)
-                .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-                    openApp();
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
                     if (callback != null) {
-                        callback.onConfirm();
+                        RewardWebBridge.getInstance().evaluateJs("javascript:onWebCancelClick()");
                     }
                 })
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> openApp())
                 .show();
     }
 
