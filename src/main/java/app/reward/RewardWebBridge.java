@@ -321,7 +321,7 @@ public class RewardWebBridge {
 
     @JavascriptInterface
     public void closeWebView() {
-        activity.selectTab(MainActivity.TAB_HOME);
+        activity.hideMoney();
     }
 
 

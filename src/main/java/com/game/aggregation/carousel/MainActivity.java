@@ -87,6 +87,11 @@ public class MainActivity extends AppCompatActivity {
         selectTab(TAB_SCORE);
     }
 
+    /** The Rewards wall page asked to close: back to the Home tab. */
+    public void hideMoney() {
+        selectTab(TAB_HOME);
+    }
+
     @Override
     public void onBackPressed() {
         Fragment current = mFragments.get(mBinding.viewPager.getCurrentItem());
