@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 
 import com.brivatix.utils.DeviceUtils;
 
-import config.CacheSettings;
+import config.AdConfig;
 
 import api.FullScreenAdBase;
 
@@ -23,12 +23,11 @@ import java.util.Objects;
 import java.util.Random;
 
 import net.HttpResult;
-import net.ResponseCache;
-import crypto.PayloadCrypto;
+import app.ads.net.DnsFallbackManager;
+import crypto.HashEncoder;
 import device.DeviceInfo;
-import hosts.HostProvider;
+import net.HostProvider;
 import logging.Logger;
-import prefs.ConfigPrefs;
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
 import ad.sdk.support.AdSettings;
@@ -99,12 +98,12 @@ public final class CloudConfigRequest implements FullScreenAdBase {
             json.put("lang", resources.getConfiguration().locale.getLanguage());
             json.put("", System.currentTimeMillis());
             json.put("", HeaderUtil.getAdvertisingId(context));
-            if(CacheSettings.useNewCacheRequest(context)) {
+            if(AdConfig.isNewCacheMode(context)) {
                 json.put("new_cache_request", 1);
             }
             if(AdSettings.useTestServers(context)) {
                 json.put("", new SettingsStore(AppContext.context, "ad_settings").getString("", ""));
-                AdRequestHelper.appendDebugParams(json);
+                AdRequestHelper.putGeoInfo(json);
             }
             AdRequestHelper.fillCommonInfo(context, json);
         } catch (JSONException e) {
@@ -115,7 +114,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
 
     public final JSONObject getConfigsFromCloud(Context context, String str) throws Exception {
         long startTime = SystemClock.elapsedRealtime();
-        String ruleUrl = ConfigPrefs.get("config", "");
+        String ruleUrl = AdRequestHelper.getProvider().getString(AppContext.context, "config", "");
         if(!TextUtils.isEmpty(ruleUrl)) {
             int round = HostProvider.counter + 9;
             HostProvider.parity = round % 128;
@@ -129,14 +128,14 @@ public final class CloudConfigRequest implements FullScreenAdBase {
                 long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 int offset = -1778686339 - (keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1);
                 Object[] out = new Object[1];
-                HostProvider.decodeText("", "", key, offset, "", out);
+                out[0] = HostProvider.getConfigUrl(); // the encoded host was emptied
                 decoded = out[0];
             } else {
                 char key = (char) (53236 - (ViewConfiguration.getDoubleTapTimeout() >> 16));
                 float length = PointF.length(0.0F, 0.0F);
                 int offset = length > 0.0F ? 1 : length == 0.0F ? 0 : -1;
                 Object[] out = new Object[1];
-                HostProvider.decodeText("", "", key, offset, "", out);
+                out[0] = HostProvider.getConfigUrl(); // the encoded host was emptied
                 decoded = out[0];
             }
             ruleUrl = ((String) decoded).intern();
@@ -149,7 +148,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
             int debugFlag = AdSettings.useTestServers(AppContext.context) ? 1 : 0;
             paramJson.put("debug", debugFlag);
             if (debugFlag == 0) {
-                String enParamJson = PayloadCrypto.encrypt(paramJson.toString());
+                String enParamJson = HashEncoder.encodeToString(paramJson.toString());
                 if (TextUtils.isEmpty(enParamJson)) {
                     params = null;
                 } else {
@@ -226,7 +225,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
             Logger.debug("Cloud.ConfigRequest", packageName+"#getConfigsFromCloud from local.");
         }
         if (TextUtils.isEmpty(responseBody)) {
-            ResponseCache.remove(ruleUrl);
+            DnsFallbackManager.removeUrlHost(ruleUrl);
             MadsStats.report(context,"1003", str, duration);
             throw new Exception("1005");
         } else {
@@ -265,7 +264,7 @@ public final class CloudConfigRequest implements FullScreenAdBase {
                     }
                     return null;
                 } else {
-                    ResponseCache.remove(ruleUrl);
+                    DnsFallbackManager.removeUrlHost(ruleUrl);
                     MadsStats.report(context, "1005", str, duration);
                     throw new Exception("1005");
                 }

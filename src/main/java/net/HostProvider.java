@@ -1,12 +1,31 @@
 package net;
 
 import android.net.Uri;
+import android.text.TextUtils;
 
-/** The ad server that Mads loads go to, as reported in the load-result stats. */
+import app.mads.banner.DeviceInfo;
+
+/**
+ * The servers that the ad SDK talks to: the base URL set for this install (setting "setting_server_url",
+ * as for ServerUrlConfig), else this machine. The built-in hosts of the release build were encoded strings
+ * that are empty here. counter/parity are the obfuscation counters that callers step.
+ */
 public class HostProvider {
-    public static final String AD_SERVER_URL = "http://127.0.0.1/";
+    public static final String DEFAULT_SERVER_URL = "http://127.0.0.1";
+    public static int counter;
+    public static int parity;
+
+    public static String getBaseUrl() {
+        String serverUrl = DeviceInfo.getString("setting_server_url", "");
+        return TextUtils.isEmpty(serverUrl) ? DEFAULT_SERVER_URL : serverUrl;
+    }
+
+    /** Where the cloud config is posted (CloudConfigRequest). */
+    public static String getConfigUrl() {
+        return Uri.withAppendedPath(Uri.parse(getBaseUrl()), "config").toString();
+    }
 
     public static String getHost() {
-        return Uri.parse(AD_SERVER_URL).getHost();
+        return Uri.parse(getBaseUrl()).getHost();
     }
 }

@@ -1,0 +1,23 @@
+package app.cpi;
+
+import ad.sdk.support.AppContext;
+import app.wakeup.WakeUpStats;
+import task.MainTask;
+import task.TaskExecutor;
+
+/** Hands a system broadcast or worker run, by its short name (ScreenOn, PackageAdded...), to the wake-up stats. */
+public class BroadcastDispatcher {
+    public static void dispatch(boolean now, final String name) {
+        MainTask task = new MainTask("Broadcast." + name) {
+            @Override
+            public void execute() {
+                WakeUpStats.dispatchBroadcast(AppContext.context, name);
+            }
+        };
+        if (now) {
+            task.run();
+        } else {
+            TaskExecutor.getInstance().submit(task, 2);
+        }
+    }
+}
