@@ -28,7 +28,7 @@ import app.slot.order.SlotEventComparator;
 
 import org.json.JSONObject;
 
-import san.action.EventAction;
+import san.report.reportAndGotoGP;
 
 public final class EventStore {
     public static final String[] EVENT_NAMES = new String[]{"AD_StartLoad", "AD_RequestHandle_S", "AD_RequestHandle"};
@@ -77,7 +77,7 @@ public final class EventStore {
                             }
                         }
 
-                        EventInit event = new EventInit(commitId, sn, EventAction.ActionHelper.fromInt(type), time, name, label, value, params);
+                        EventInit event = new EventInit(commitId, sn, reportAndGotoGP.ActionHelper.fromInt(type), time, name, label, value, params);
                         storeEvents.add(event);
                     }
 
