@@ -47,6 +47,14 @@ public class ConfigCache {
     public static String configVersionCache = null;
     public static long lastSyncTime = 0;
 
+    // The set-up that the decompiled class lost: the SDK's key-value store (where getCommonParam reads the
+    // saved config) and the request that fetches the config.
+    public ConfigCache() {
+        this.configStore = AdRequestHelper.getProvider();
+        this.fetcher = new CloudConfigRequest();
+        this.enabled = true;
+    }
+
     // Application configuration version
     public static String getConfigVersion() {
         ConfigCache manager = getInstance();
