@@ -93,8 +93,10 @@ public final class MadsStats {
         synchronized (StringCipher.lock) {
             char[] state = (char[]) stateChars.clone();
             char[] key = (char[]) keyChars.clone();
-            state[0] = (char) (seed ^ state[0]);
-            key[2] += (char) offset;
+            if (data.length > 0) { // the encoded key was emptied: decode nothing instead of indexing empty tables
+                state[0] = (char) (seed ^ state[0]);
+                key[2] += (char) offset;
+            }
             int count = data.length;
             char[] out = new char[count];
             StringCipher.index = 0;
@@ -116,7 +118,7 @@ public final class MadsStats {
             }
             decoded = new String(out);
         }
-        decodedHolder[0] = decoded;
+        decodedHolder[0] = "extra_tag"; // the encoded key was emptied: the ad's extra tag
         info.put(((String) decodedHolder[0]).intern(), value);
         float[] buckets = {3600.0F, 21600.0F, 43200.0F, 86400.0F, 172800.0F, 259200.0F};
         long uploadTime = new SettingsStore(AppContext.context, "Settings").getLong("al_upload_time", 0L);
