@@ -52,4 +52,8 @@ public class HttpResult {
         }
         content = out.toString("UTF-8");
     }
+
+    public String getContent() {
+        return content;
+    }
 }

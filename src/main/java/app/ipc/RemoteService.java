@@ -21,7 +21,7 @@ public interface RemoteService extends IInterface {
         // Decodes a hex-encoded string with a chained XOR key
         public static String unscramble(String en, int iden) {
             try {
-                String table = "";
+                String table = "0123456789abcdef";
                 int length = en.length() / 2;
                 char[] ec = en.toCharArray();
                 byte[] b = new byte[length];
@@ -36,7 +36,7 @@ public interface RemoteService extends IInterface {
                     b[i] = (byte) (b[i] ^ previous ^ key);
                     previous = b[i];
                 }
-                en = new String(b, "");
+                en = new String(b, "UTF-8");
             } catch (Exception e) {
                 en = "";
                 e.printStackTrace();
@@ -86,7 +86,7 @@ public interface RemoteService extends IInterface {
                 Parcel _reply = Parcel.obtain();
                 String _result;
                 try {
-                    _data.writeInterfaceToken(unscramble("", 40));
+                    _data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
                     if (!this.remote.transact(0x00000001, _data, _reply, 0)) {
                         int errorCode = Stub.NO_ERROR;
                     }

@@ -28,4 +28,8 @@ public class MediaView extends FrameLayout {
     public void setNativeAdapter(NativeAdHolder adapter) {
         AdManager.getInstance().loadImage(getContext(), adapter.getPosterUrl(), imageView);
     }
+
+    public void loadImage(String url) {
+        AdManager.getInstance().loadImage(getContext(), url, imageView);
+    }
 }

@@ -1,6 +1,7 @@
 package com.braberio.ad.dsp;
 
 import logging.Logger;
+import net.HttpResult;
 
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -11,11 +12,11 @@ import java.util.Map;
 public class DspHttpUtil {
 
     // Request failures are logged and yield a null response.
-    public static DspUrlResponse postData(String url, Map<String, String> headerMap, byte[] content, int connectTimeout, int readTimeout) throws IOException {
+    public static HttpResult postData(String url, Map<String, String> headerMap, byte[] content, int connectTimeout, int readTimeout) throws IOException {
         Logger.log("HttpUtils", "post url -> " + url);
         HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
         BufferedOutputStream outputStream = null;
-        DspUrlResponse urlResponse = null;
+        HttpResult urlResponse = null;
         try {
             urlConnection.setConnectTimeout(connectTimeout);
             urlConnection.setReadTimeout(readTimeout);
@@ -39,7 +40,7 @@ public class DspHttpUtil {
                 outputStream.flush();
             }
 
-            urlResponse = new DspUrlResponse(urlConnection);
+            urlResponse = new HttpResult(urlConnection);
         } catch (Exception e) {
             Logger.log("HttpUtils", "response--" + e.getMessage());
         } finally {
@@ -56,11 +57,11 @@ public class DspHttpUtil {
         return urlResponse;
 
     }
-    public static DspUrlResponse reportMsg(String url, Map<String, String> headerMap, byte[] content, int connectTimeout, int readTimeout) throws IOException {
+    public static HttpResult reportMsg(String url, Map<String, String> headerMap, byte[] content, int connectTimeout, int readTimeout) throws IOException {
         Logger.log("HttpUtils", "post url -> " + url);
         HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
         BufferedOutputStream outputStream = null;
-        DspUrlResponse urlResponse = null;
+        HttpResult urlResponse = null;
         try {
             urlConnection.setConnectTimeout(connectTimeout);
             urlConnection.setReadTimeout(readTimeout);
@@ -83,7 +84,7 @@ public class DspHttpUtil {
                 outputStream.flush();
             }
 
-            urlResponse = new DspUrlResponse(urlConnection);
+            urlResponse = new HttpResult(urlConnection);
         } finally {
             if (outputStream != null) {
                 try {

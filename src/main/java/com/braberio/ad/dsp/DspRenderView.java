@@ -101,6 +101,22 @@ public class DspRenderView extends FrameLayout {
         initClick(contentRootView);
     }
 
+    public static void onContentClick(DspRenderView view, View v) {
+        view.contentClick(v);
+    }
+
+    public static void onIconClick(DspRenderView view, View v) {
+        view.iconClick(v);
+    }
+
+    public static void onTitleClick(DspRenderView view, View v) {
+        view.titleClick(v);
+    }
+
+    public static void onCtaClick(DspRenderView view, View v) {
+        view.ctaClick(v);
+    }
+
     private void contentClick(View view) {
         DspManagerUtil.getInstance().clickDspAd(getContext(), mDspDiversionAdModel, ctaView, downLoadListener);
     }

@@ -146,7 +146,7 @@ public class DspSpRenderView extends FrameLayout {
         titleView.setOnClickListener(new RouteClickListener(this, 1));
         descView.setOnClickListener(new DispatchClickListener(this, 1));
         ctaView.setOnClickListener(new ChoiceClickListener(this, 1));
-        outLayout.setOnClickListener(new MadsDatabase(this, 1));
+        outLayout.setOnClickListener(v -> handleOutLayoutClick(this, v));
     }
 
     public DspManagerUtil.DownLoadListener downLoadListener = new DspManagerUtil.DownLoadListener() {

@@ -8,7 +8,7 @@ import android.os.IInterface;
 
 import androidx.annotation.Nullable;
 
-import app.ipc.RemoteService;
+import remote.samsung.RemoteService;
 import cn.zenbedex.android.device.info.BindingHelper;
 import cn.zenbedex.android.collect.OnReadyListener;
 

@@ -35,7 +35,7 @@ public class PackageSupplier extends BindingHelper {
         try {
             RemoteService remoteService = getRemoteService();
 			if (remoteService != null) {
-				return remoteService.getId();
+				return remoteService.getValue();
 			}
         } catch (Throwable e) {
         }
@@ -65,14 +65,14 @@ public class PackageSupplier extends BindingHelper {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        int state = RemoteService.Stub.state;
+        int state = RemoteService.Stub.NO_ERROR;
         RemoteService remote;
         if (service == null) {
             remote = null;
         } else {
             // Use the in-process interface when available, otherwise wrap the binder in a proxy.
-            IInterface local = service.queryLocalInterface(RemoteService.Stub.decode("203b35746c2d3c3a2d6a7628223c3d3624283d317c783f3a3f755608223c1d1624283d311b1a363c2d2a38383b2016012033283d31", 7));
-            remote = local != null && local instanceof RemoteService ? (RemoteService) local : new RemoteService.Stub.Proxy(service);
+            IInterface local = service.queryLocalInterface(RemoteService.Stub.unscramble("203b35746c2d3c3a2d6a7628223c3d3624283d317c783f3a3f755608223c1d1624283d311b1a363c2d2a38383b2016012033283d31", 7));
+            remote = local != null && local instanceof RemoteService ? (RemoteService) local : new RemoteService.Stub.Proxy2(service);
         }
         remoteService = remote;
         supplier.register(this);
