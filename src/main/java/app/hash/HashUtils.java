@@ -7,16 +7,16 @@ import java.security.NoSuchAlgorithmException;
 
 import logging.Logger;
 
-import san.storage.CacheFile;
+import com.melrora.base.core.utils.io.sfile.SFile;
 
 public final class HashUtils {
 
     public static MessageDigest md5Digest;
 
-    public static byte[] digestStream(MessageDigest digest, CacheFile cacheFile) {
+    public static byte[] digestStream(MessageDigest digest, SFile cacheFile) {
         long scanDuration = System.currentTimeMillis();
         try {
-            cacheFile.open(CacheFile.Mode.Read);
+            cacheFile.open(SFile.OpenMode.Read);
             byte[] buffer = new byte[8 * 1024];
             int len;
             while ((len = cacheFile.read(buffer)) != -1) {

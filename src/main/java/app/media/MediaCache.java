@@ -28,7 +28,7 @@ public final class MediaCache {
     }
 
     public static String getFirstMediaPath(){
-        return allMedia.size() > 0 ? allMedia.get(0).G : "";
+        return allMedia.size() > 0 ? allMedia.get(0).getPath() : "";
     }
 
 }
