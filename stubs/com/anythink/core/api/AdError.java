@@ -14,6 +14,10 @@ public class AdError {
         this.desc = desc;
     }
 
+    public String getCode() {
+        return code;
+    }
+
     @Override
     public String toString() {
         return "code[" + code + "] desc[" + desc + "]";
