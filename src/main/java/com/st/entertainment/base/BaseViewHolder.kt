@@ -3,7 +3,7 @@ package com.st.entertainment.base
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import stats.StatsShowable
-import util.MadsDatabase
+import analytics.Analytics as MadsDatabase
 
 abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView), StatsShowable {
 
