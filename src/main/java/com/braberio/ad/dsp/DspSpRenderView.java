@@ -141,11 +141,11 @@ public class DspSpRenderView extends FrameLayout {
         iconArea.addView(imageView);
 
 
-        iconArea.setOnClickListener(new CodedClickListener(this, 0));
+        iconArea.setOnClickListener(v -> handleIconClick(this, v));
 
-        titleView.setOnClickListener(new RouteClickListener(this, 1));
-        descView.setOnClickListener(new DispatchClickListener(this, 1));
-        ctaView.setOnClickListener(new ChoiceClickListener(this, 1));
+        titleView.setOnClickListener(v -> handleTitleClick(this, v));
+        descView.setOnClickListener(v -> handleDescClick(this, v));
+        ctaView.setOnClickListener(v -> handleCtaClick(this, v));
         outLayout.setOnClickListener(v -> handleOutLayoutClick(this, v));
     }
 
