@@ -43,7 +43,7 @@ import install.InstallPolicy;
 import logging.Logger;
 import network.ConnectionUtil;
 import records.AdRecord;
-import records.AdRecordStore;
+import app.report2.AdRecordStore;
 import san.install.InstallRecord;
 import san.storage.CacheFile;
 import san.tracker.TrackerAction;
@@ -147,7 +147,7 @@ public final class StatsReporter {
                     return;
                 }
                 pkg = asset.getPackageName();
-                installRecord = AdRecordStore.get(context).findInstallRecord(pkg, "");
+                installRecord = AdRecordStore.getInstance(context).findInstallRecord(pkg, "");
                 installed = AdUtils.isInstalled(context, pkg);
                 activated = "0";
                 if (installed) {
@@ -395,7 +395,7 @@ public final class StatsReporter {
             map.put("url", url);
             map.put("pkg", pkg);
             map.put("name", name);
-            InstallRecord installRecord = AdRecordStore.get(AppContext.context).findInstallRecord(pkg, url);
+            InstallRecord installRecord = AdRecordStore.getInstance(AppContext.context).findInstallRecord(pkg, url);
             if (!"".equals(portalId)) {
                 if (installRecord != null) {
                     int step = counterB + 11;
@@ -424,12 +424,12 @@ public final class StatsReporter {
                         throw null;
                     }
                     if (!TextUtils.isEmpty(installRecord.adId)) {
-                        record = AdRecordStore.get(AppContext.context).findAdRecord(installRecord.adId, pkg);
+                        record = AdRecordStore.getInstance(AppContext.context).findRecord(installRecord.adId, pkg);
                     } else {
-                        record = AdRecordStore.get(AppContext.context).findAdRecordByPackage(pkg);
+                        record = AdRecordStore.getInstance(AppContext.context).findAdRecordByPackage(pkg);
                     }
                 } else {
-                    record = AdRecordStore.get(AppContext.context).findAdRecordByPackage(pkg);
+                    record = AdRecordStore.getInstance(AppContext.context).findAdRecordByPackage(pkg);
                 }
                 if (record == null) {
                     if (installRecord != null) {
@@ -515,11 +515,11 @@ public final class StatsReporter {
                 map.put("action", action);
                 map.put("url", url);
                 map.put("pkg", pkg);
-                installRecord = AdRecordStore.get(AppContext.context).findInstallRecord(pkg, url);
+                installRecord = AdRecordStore.getInstance(AppContext.context).findInstallRecord(pkg, url);
                 if (installRecord != null && !TextUtils.isEmpty(installRecord.adId)) {
-                    record = AdRecordStore.get(AppContext.context).findAdRecord(installRecord.adId, pkg);
+                    record = AdRecordStore.getInstance(AppContext.context).findRecord(installRecord.adId, pkg);
                 } else {
-                    record = AdRecordStore.get(AppContext.context).findAdRecordByPackage(pkg);
+                    record = AdRecordStore.getInstance(AppContext.context).findAdRecordByPackage(pkg);
                 }
             } catch (Exception e) {
                 failure = e;
@@ -792,14 +792,14 @@ public final class StatsReporter {
             TaskExecutor.getInstance().submit(new MainTask(max) {
                 @Override
                 public final void execute() {
-                    AdRecordStore.get(AppContext.context).deleteInstallRecord(installRecord.packageName);
+                    AdRecordStore.getInstance(AppContext.context).deleteInstallRecord(installRecord.packageName);
                 }
             }, 2);
             return;
         }
         installRecord.status = InstallRecord.Status.ACTIVE.toInt();
         installRecord.putExtra("actived", "1");
-        AdRecordStore.get(AppContext.context).updateInstallRecord(installRecord);
+        AdRecordStore.getInstance(AppContext.context).updateInstallRecord(installRecord);
     }
 
     public static void reportFileCreateError(Context context, CacheFile file, Throwable throwable, String from) {
@@ -955,12 +955,12 @@ public final class StatsReporter {
             if (!TextUtils.isEmpty(installRecord.adId)) {
                 int step = counterA + 105;
                 counterB = step % 128;
-                record = AdRecordStore.get(AppContext.context).findAdRecord(installRecord.adId, installRecord.packageName);
+                record = AdRecordStore.getInstance(AppContext.context).findRecord(installRecord.adId, installRecord.packageName);
                 if (step % 2 == 0) {
                     int overflow = 38 / 0;
                 }
             } else {
-                record = AdRecordStore.get(AppContext.context).findAdRecordByPackage(installRecord.packageName);
+                record = AdRecordStore.getInstance(AppContext.context).findAdRecordByPackage(installRecord.packageName);
             }
             if (record != null) {
                 if (!TextUtils.isEmpty(record.getExtra("action_track"))) {
@@ -983,7 +983,7 @@ public final class StatsReporter {
                             // extras that are not valid JSON stay unchanged
                         }
                     }
-                    AdRecordStore.get(AppContext.context).updateAdRecord(record);
+                    AdRecordStore.getInstance(AppContext.context).updateAdRecord(record);
                 }
                 if (!TextUtils.isEmpty(record.placementId)) {
                     map.put("placement_id", record.placementId);
@@ -1124,9 +1124,9 @@ public final class StatsReporter {
                     try {
                         map.put(networkKeyName, String.valueOf(networkType));
                         if (!TextUtils.isEmpty(installRecord.adId)) {
-                            record = AdRecordStore.get(context).findAdRecord(installRecord.adId, pkg);
+                            record = AdRecordStore.getInstance(context).findRecord(installRecord.adId, pkg);
                         } else {
-                            record = AdRecordStore.get(context).findAdRecordByPackage(pkg);
+                            record = AdRecordStore.getInstance(context).findAdRecordByPackage(pkg);
                         }
                     } catch (Exception e) {
                         failure = e;
@@ -1362,7 +1362,7 @@ public final class StatsReporter {
                         StatsReporter.forwardEvent(context, "Mads_AZ", map);
                         installRecord.status = InstallRecord.Status.AZ_SUCCESS.toInt();
                         installRecord.time = installTime;
-                        AdRecordStore.get(AppContext.get()).updateInstallRecord(installRecord);
+                        AdRecordStore.getInstance(AppContext.get()).updateInstallRecord(installRecord);
                         return;
                     } catch (Exception e) {
                         failure = e;

@@ -65,7 +65,7 @@ public final class ClickReportTask extends MainTask {
                 return;
             }
             Uri uri = Uri.parse(url);
-            String queryParameter = uri.getQueryParameter("");
+            String queryParameter = uri.getQueryParameter("id");
             String referrer = uri.getQueryParameter("referrer");
             // New record for this ad, otherwise only the referrer is updated
             if (AdRecordStore.getInstance(AppContext.context).findRecord(adItem.getAdId(), queryParameter) == null) {

@@ -10,7 +10,7 @@ import app.cpi.ReportHelper;
 import cpi.ReportUrlTask;
 import task.MainTask;
 import task.TaskExecutor;
-import records.AdRecordStore;
+import app.report2.AdRecordStore;
 import records.AdRecord;
 
 public final class EffectUrlTask extends MainTask.ExecutorTask {
@@ -47,7 +47,7 @@ public final class EffectUrlTask extends MainTask.ExecutorTask {
 
     @Override
     public final void execute() {
-        AdRecord record = AdRecordStore.of(this.context).find(this.appId);
+        AdRecord record = AdRecordStore.getInstance(this.context).findAdRecordByPackage(this.appId);
         if (record != null && !record.urls.isEmpty()) {
             for (String url : record.urls) {
                 this.urls.add(url.replace("{EFFECT_TYPE}", String.valueOf(this.effectType)));

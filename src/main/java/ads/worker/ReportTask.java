@@ -1,10 +1,10 @@
 package ads.worker;
 
-import ad.config.ConnectionUtil;
+import monitor.NetworkMonitor;
 import model.AdItem;
 import ad.sdk.support.AppContext;
 import ad.tracking.StatsReporter;
-import app.report2.AdRecord;
+import records.AdRecord;
 import app.report2.AdRecordStore;
 import task.MainTask;
 
@@ -30,7 +30,7 @@ public final class ReportTask extends MainTask {
             ActionTracker.sCounter = i3 % 128;
             int i4 = i3 % 2;
             AdRecordStore.getInstance(AppContext.context).insertRecord(record);
-            if (ConnectionUtil.isAvailable()) {
+            if (NetworkMonitor.isConnected()) {
                 StatsReporter.reportRecord(this.adInfo, record);
             }
         } catch (Exception unused) {
