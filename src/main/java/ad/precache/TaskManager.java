@@ -14,7 +14,7 @@ import download.DownloadTask;
 import download.TaskStore;
 import san.model.SourceType;
 import ad.sdk.support.AppContext;
-import support.ConfigStore;
+import ad.sdk.support.AdRequestHelper;
 import ads.worker.AdUtils;
 
 public final class TaskManager implements TaskStore {
@@ -30,7 +30,7 @@ public final class TaskManager implements TaskStore {
     // Reads a count from the "source_load_config" JSON, falling back to the default.
     private static int readMaxCount(String key, int defaultValue) {
         try {
-            String config = ConfigStore.getString(AppContext.context, "source_load_config");
+            String config = AdRequestHelper.getCommonParam(AppContext.context, "source_load_config");
             if (!TextUtils.isEmpty(config)) {
                 return new JSONObject(config).optInt(key, defaultValue);
             }

@@ -39,17 +39,16 @@ import attribution.AdInfo;
 import com.brivatix.utils.PackageUtils;
 import remoteconfig.RemoteConfig;
 import device.DeviceInfo;
-import install.InstallPolicy;
 import logging.Logger;
 import network.ConnectionUtil;
 import records.AdRecord;
 import app.report2.AdRecordStore;
 import san.install.InstallRecord;
 import san.storage.CacheFile;
-import san.tracker.TrackerAction;
+import san.event.EventType;
 import task.MainTask;
 import task.TaskExecutor;
-import text.StringUtils;
+import text.StringHelper;
 import config.ConfigUtils;
 
 import java.util.HashMap;
@@ -1040,7 +1039,7 @@ public final class StatsReporter {
             if (!TextUtils.isEmpty(installRecord.downloadId)) {
                 map.put("downid", installRecord.downloadId);
             }
-            String cpiKey = StringUtils.concat(new StringBuilder(), installRecord.packageName, "cpiparam");
+            String cpiKey = StringHelper.appendAll(new StringBuilder(), installRecord.packageName, "cpiparam");
             map.put("cpiparam", new SettingsStore(AppContext.context, "ad_settings").getString(cpiKey, ""));
             map.put("sourcetype", installRecord.getExtra("sourcetype"));
         }
@@ -1223,7 +1222,7 @@ public final class StatsReporter {
                                 object.put("jump_type",
                                         record.getExtra("action_type") != null ? record.getExtra("action_type") : "unknown");
                                 object.put("open_inner_xz",
-                                        ConfigUtils.getBoolean("", !InstallPolicy.isEnabled()) ? "true" : "false");
+                                        ConfigUtils.getBoolean("", !ad.config.ConnectionUtil.isAzOpenEnabled()) ? "true" : "false");
                                 object.put("sdk_version", "");
                                 object.put("app_version", AppInfo.getVersionName(AppContext.get()));
                             } catch (JSONException e) {
@@ -1473,7 +1472,7 @@ public final class StatsReporter {
         Logger.error("BasicStats.Net", failure);
     }
 
-    public static void reportTrackerUrl(TrackerAction type, String host, String result, int retryCount, long time, String info,
+    public static void reportTrackerUrl(EventType type, String host, String result, int retryCount, long time, String info,
             boolean hasUa, String url) {
         try {
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
@@ -1492,7 +1491,7 @@ public final class StatsReporter {
             } catch (Exception e) {
                 trackType = 0;
             }
-            if (trackType == 0 || (type == TrackerAction.SHOW && trackType == 1)) {
+            if (trackType == 0 || (type == EventType.SHOW && trackType == 1)) {
                 int clearStep = counterA + 7;
                 counterB = clearStep % 128;
                 url = "";

@@ -7,12 +7,12 @@ import san.action.ActionType;
 import ad.tracking.StatsReporter;
 
 public final class ClickReportCallback implements ReportHelper.ResultCallback {
-    public final ClickContext adUnit;
-    public final ClickContext.ClickListener listener;
+    public final UrlReporter adUnit;
+    public final UrlReporter.ResultCallback listener;
     public final long startTime;
     public final String placementId;
     public final String adType;
-    public ClickReportCallback(ClickContext adUnit, ClickContext.ClickListener listener, long startTime, String placementId, String adType) {
+    public ClickReportCallback(UrlReporter adUnit, UrlReporter.ResultCallback listener, long startTime, String placementId, String adType) {
         this.adUnit = adUnit;
         this.listener = listener;
         this.startTime = startTime;
@@ -25,7 +25,7 @@ public final class ClickReportCallback implements ReportHelper.ResultCallback {
         if (this.listener != null) {
             this.listener.onResult(false);
         }
-        StatsReporter.reportAction(ActionType.CLICK, ActionTracker.lookup(this.placementId), "success", 0, System.currentTimeMillis() - this.startTime, this.adType, TextUtils.isEmpty(this.adUnit.targetUrl) ^ true, this.placementId);
+        StatsReporter.reportAction(ActionType.CLICK, ActionTracker.lookup(this.placementId), "success", 0, System.currentTimeMillis() - this.startTime, this.adType, TextUtils.isEmpty(this.adUnit.userAgent) ^ true, this.placementId);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class ClickReportCallback implements ReportHelper.ResultCallback {
         if (this.listener != null) {
             this.listener.onResult(true);
         }
-        StatsReporter.reportAction(ActionType.CLICK, ActionTracker.lookup(this.placementId), "failed", 0, System.currentTimeMillis() - this.startTime, this.adType, TextUtils.isEmpty(this.adUnit.targetUrl) ^ true, this.placementId);
+        StatsReporter.reportAction(ActionType.CLICK, ActionTracker.lookup(this.placementId), "failed", 0, System.currentTimeMillis() - this.startTime, this.adType, TextUtils.isEmpty(this.adUnit.userAgent) ^ true, this.placementId);
     }
 }

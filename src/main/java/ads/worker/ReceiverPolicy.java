@@ -47,6 +47,16 @@ public final class ReceiverPolicy {
         }
     }
 
+    /** How an activated CPI install is handled: 1 drops its install record, 0 marks it active. */
+    public static int getMode() {
+        try {
+            String commonParam = AdRequestHelper.getCommonParam(AppContext.context, "mads_cpi_config");
+            return TextUtils.isEmpty(commonParam) ? 0 : new JSONObject(commonParam).optInt("mode", 0);
+        } catch (Exception unused) {
+            return 0;
+        }
+    }
+
     public static int getUploadMethod() {
         String commonParam = AdRequestHelper.getCommonParam(AppContext.context, "mads_cpi_config");
         if (TextUtils.isEmpty(commonParam)) {
