@@ -1,6 +1,7 @@
 package ads.worker;
 
-import cache.AdCache;
+import ad.sdk.support.AppContext;
+import app.report2.AdRecordStore;
 import task.MainTask;
 import records.AdRecord;
 
@@ -14,6 +15,6 @@ public final class RecordPersistTask extends MainTask.ExecutorTask {
 
     @Override
     public final void callback() {
-        AdCache.save(this.record);
+        AdRecordStore.getInstance(AppContext.context).insertRecord(this.record);
     }
 }
