@@ -44,7 +44,9 @@ public final class ClickDispatcher {
                         String location = conn.getHeaderField("Location");
                         conn.disconnect();
                         if (code >= 300 && code < 400 && !TextUtils.isEmpty(location)) {
-                            current = new URL(new URL(current), location).toString();
+                            // a market or app link ends the chain; a web link is followed
+                            current = location.contains("://") && !location.startsWith("http")
+                                    ? location : new URL(new URL(current), location).toString();
                             continue;
                         }
                         if (code >= 400) {

@@ -20,6 +20,7 @@ import model.AdItem;
 import records.AdRecord;
 import san.action.ActionType;
 import san.event.EventType;
+import task.MainTask;
 import task.TaskExecutor;
 
 /** Sends ad tracking urls (show/click/effect pings) and creates the CPI ad records kept in AdRecordStore. */
@@ -77,7 +78,19 @@ public final class ActionTracker {
         } catch (Exception e) {
             urls.add(actionTrack.replace("{EFFECT_TYPE}", String.valueOf(effectType)));
         }
-        TaskExecutor.getInstance().submit(new UrlBatchTask(urls, EventType.CPI_EFFECT, adId, null), 2);
+        sendAll(urls, EventType.CPI_EFFECT, adId);
+    }
+
+    private static void sendAll(final List<String> urls, final EventType type, final String source) {
+        final String userAgent = UserAgentUtil.getUserAgent();
+        TaskExecutor.getInstance().submit(new MainTask("Report.Urls") {
+            @Override
+            public final void execute() {
+                for (String url : urls) {
+                    reportUrl(url, userAgent, type, source);
+                }
+            }
+        }, 2);
     }
 
     /** Records the click result url (market url: the CPI record with its referrer). */
@@ -92,7 +105,7 @@ public final class ActionTracker {
         if (urls == null || urls.isEmpty()) {
             return;
         }
-        TaskExecutor.getInstance().submit(new UrlBatchTask(urls, EventType.CLICK, ad.getAdId(), null), 2);
+        sendAll(urls, EventType.CLICK, ad.getAdId());
     }
 
     public static List<String> getSubItems(AdItem ad) {
