@@ -44,7 +44,7 @@ import network.ConnectionUtil;
 import records.AdRecord;
 import app.report2.AdRecordStore;
 import san.install.InstallRecord;
-import san.storage.CacheFile;
+import com.melrora.base.core.utils.io.sfile.SFile;
 import san.event.EventType;
 import task.MainTask;
 import task.TaskExecutor;
@@ -801,11 +801,11 @@ public final class StatsReporter {
         AdRecordStore.getInstance(AppContext.context).updateInstallRecord(installRecord);
     }
 
-    public static void reportFileCreateError(Context context, CacheFile file, Throwable throwable, String from) {
+    public static void reportFileCreateError(Context context, SFile file, Throwable throwable, String from) {
         int step = counterA + 29;
         counterB = step % 128;
         AdUtils.checkFile(file);
-        CacheFile parent;
+        SFile parent;
         String parentPath;
         try {
             parent = file.getParent();
@@ -1413,12 +1413,12 @@ public final class StatsReporter {
         counterB = step % 128;
     }
 
-    public static void reportFileNotWritable(Context context, CacheFile file, Throwable throwable) {
+    public static void reportFileNotWritable(Context context, SFile file, Throwable throwable) {
         int step = counterA + 123;
         counterB = step % 128;
         Exception failure;
         report: {
-            CacheFile parent;
+            SFile parent;
             AdUtils.checkFile(file);
             try {
                 parent = file.getParent();

@@ -526,4 +526,9 @@ public class CacheStore {
         }
         return null;
     }
+
+    /** Keeps the ad's track urls that could not be sent, for the offline retry. */
+    public final void updateTrackStatusList(AdItem ad, List<String> urls) {
+        MadsAdDatabase.getInstance().saveTrackUrls(ad, urls);
+    }
 }

@@ -56,6 +56,19 @@ public abstract class SFile {
 
     protected abstract OutputStream openOutputStream() throws IOException;
 
+    public SFile getParent() {
+        File parent = toFile().getParentFile();
+        return parent == null ? null : new LocalSFile(parent);
+    }
+
+    public String getPath() {
+        return getAbsolutePath();
+    }
+
+    public boolean canWrite() {
+        return toFile().canWrite();
+    }
+
     public void open(OpenMode mode) throws IOException {
         close();
         if (mode == OpenMode.Read) {
