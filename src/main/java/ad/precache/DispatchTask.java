@@ -1,6 +1,7 @@
 package ad.precache;
 
 import san.error.LoadError;
+import san.model.AdData;
 import task.MainTask;
 
 public final class DispatchTask extends MainTask {
@@ -8,9 +9,9 @@ public final class DispatchTask extends MainTask {
 
     public final AdCacheManager owner;
     public final MediaSource source;
-    public final TaskRecord record;
+    public final AdData record;
 
-    public DispatchTask(AdCacheManager owner, long timeout, MediaSource source, TaskRecord record) {
+    public DispatchTask(AdCacheManager owner, long timeout, MediaSource source, AdData record) {
         super(timeout);
         this.owner = owner;
         this.source = source;

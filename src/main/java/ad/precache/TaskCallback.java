@@ -1,10 +1,12 @@
 package ad.precache;
 
+import san.model.AdData;
+
 public final class TaskCallback implements DownloadEvents.ProgressListener {
     public final MediaSource source;
-    public final TaskRecord record;
+    public final AdData record;
 
-    public TaskCallback(MediaSource source, TaskRecord record) {
+    public TaskCallback(MediaSource source, AdData record) {
         this.source = source;
         this.record = record;
     }
