@@ -15,11 +15,11 @@ import core.AdInfo;
 
 import model.AdItem;
 
-import ads.loader.BaseAdLoader;
+import ads.loader.AdLoader;
 
 import java.util.Map;
 
-public class SplashAdLoader extends BaseAdLoader {
+public class SplashAdLoader extends AdLoader {
 
     public FullScreenAdListener listener;
 
@@ -30,7 +30,7 @@ public class SplashAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public final void load() {
+    public final void onLoadSuccess() {
 
         if (AppAdsHelper.instance == null) {
             synchronized (AppAdsHelper.class) {
@@ -40,7 +40,7 @@ public class SplashAdLoader extends BaseAdLoader {
             }
         }
 
-        AdItem si = getAdItem();
+        AdItem si = getFirstItem();
         int type = si.getCreativeType();
             switch(type){
                 case 1:
@@ -64,9 +64,9 @@ public class SplashAdLoader extends BaseAdLoader {
             }
             return;
         }
-        adapter.bindAdData(getAdItem(),listener);
+        adapter.bindAdData(getFirstItem(),listener);
         adapter.format = AdFormat.SPLASH;
-        Map<String,String> serverExtra = adInfo.extras;
+        Map<String,String> serverExtra = request.extras;
         if (serverExtra != null && serverExtra.containsKey("san_mute")) {
             boolean muted = Boolean.parseBoolean(serverExtra.get("san_mute"));
             adapter.muted = muted;
@@ -84,31 +84,31 @@ public class SplashAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public final boolean shouldCache() {
+    public final boolean isPreloadable() {
         return true;
     }
 
     @Override
-    public final boolean isAdExpired() {
-        AdItem splashAdData = getAdItem();
+    public final boolean isExpired() {
+        AdItem splashAdData = getFirstItem();
 
         if (splashAdData != null && splashAdData.getExpireConfig() != null) {
             return splashAdData.isExpired();
         } else {
             long l = System.currentTimeMillis();
             // without expiry data an ad is kept for four hours
-            return l - loadTime > 14400000L;
+            return l - cacheTimestamp > 14400000L;
         }
     }
 
     @Override
-    public final void onLoadFailed(AdError adError) {
+    public final void onLoadError(AdError adError) {
         if (listener != null) {
             listener.onAdRenderFailed(adError);
         }
     }
 
     public final boolean hasValidAd() {
-        return getAdItem() != null && getAdItem().isValid() && getAdItem().getAdData() != null && !isAdExpired();
+        return getFirstItem() != null && getFirstItem().isValid() && getFirstItem().getAdData() != null && !isExpired();
     }
 }

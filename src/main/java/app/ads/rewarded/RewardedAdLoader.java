@@ -13,7 +13,7 @@ import ads.fullscreen.FullScreenAdListener;
 import ads.fullscreen.FullScreenTopViewAd;
 import ads.fullscreen.VastFullScreenAd;
 import ads.fullscreen.WebFullScreenAd;
-import ads.loader.BaseAdLoader;
+import ads.loader.AdLoader;
 
 import core.AdInfo;
 
@@ -21,7 +21,7 @@ import model.AdItem;
 
 import logging.Logger;
 
-public class RewardedAdLoader extends BaseAdLoader {
+public class RewardedAdLoader extends AdLoader {
 
   public BaseFullScreenPresenter adLoader;
   public FullScreenAdListener callback;
@@ -31,12 +31,12 @@ public class RewardedAdLoader extends BaseAdLoader {
   }
 
   @Override
-  public final boolean isFullScreen() {
+  public final boolean isPreloadable() {
     return true;
   }
 
   @Override
-  public final void onError(AdError error) {
+  public final void onLoadError(AdError error) {
     callback.onAdRenderFailed(error);
   }
 
@@ -59,8 +59,8 @@ public class RewardedAdLoader extends BaseAdLoader {
   }
 
   @Override
-  public final void loadAd() {
-    AdItem adRequest = getAdItem();
+  public final void onLoadSuccess() {
+    AdItem adRequest = getFirstItem();
     AdClickReporter.getInstance();
     adLoader = createFullScreenPresenter(adRequest);
     if (adLoader == null) {
@@ -94,7 +94,7 @@ public class RewardedAdLoader extends BaseAdLoader {
   }
 
   public final boolean hasAdContent() {
-    AdItem anyAdItem = getAdItem();
+    AdItem anyAdItem = getFirstItem();
     return anyAdItem != null && anyAdItem.isValid() && anyAdItem.getCreativeData() != null;
   }
 
