@@ -14,7 +14,7 @@ import ad.stats.MadsStats;
 import bidding.BidRegistry;
 import bidding.BidResult;
 
-import cache.CacheStore;
+import ads.cache.CacheStore;
 
 import app.sync.IntArrayOps;
 
@@ -33,7 +33,7 @@ import model.AdItem;
 import model.AdExtra;
 import ad.request.AdListener;
 import ad.request.AdLoaderAdapter;
-import model.LoadResultTask;
+import ad.request.LoadResultTask;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -283,8 +283,8 @@ public abstract class BaseLoader {
                     stateB = (stateA + 45) % 128;
                     dbEntry = null;
                 } else {
-                    CacheStore.init();
-                    dbEntry = CacheStore.getCachedEntry(this.placementId, this.request.tag, this.request.subTag);
+                    CacheStore.getInstance();
+                    dbEntry = CacheStore.fetchAd(this.placementId, this.request.tag, this.request.subTag);
                 }
                 if (dbEntry != null) {
                     Integer index = (Integer) dbEntry.first;
@@ -317,8 +317,8 @@ public abstract class BaseLoader {
             } else {
                 List<AdItem> cachedItems = null;
                 if (!AdSettings.isSalesMode(this.context)) {
-                    CacheStore.init();
-                    cachedItems = CacheStore.getCachedItems(this.placementId, this.request.tag, this.request.subTag);
+                    CacheStore.getInstance();
+                    cachedItems = CacheStore.listValidAds(this.placementId, this.request.tag, this.request.subTag);
                 } else {
                     int check = stateA + 99;
                     stateB = check % 128;
