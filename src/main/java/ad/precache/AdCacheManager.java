@@ -2,6 +2,8 @@ package ad.precache;
 
 import java.util.List;
 
+import download.DownloadTask;
+
 import san.error.LoadError;
 import san.model.AdData;
 import san.model.CacheRequest;
@@ -9,9 +11,6 @@ import task.TaskExecutor;
 
 /** The precache engine: takes resource requests, skips the ones already cached, and queues the rest for download. */
 public final class AdCacheManager {
-    /** How long a request may wait in its queue before it is dropped. */
-    private static final long QUEUE_TIMEOUT = 60000L;
-
     public static final class Holder {
         public static final AdCacheManager INSTANCE = new AdCacheManager();
     }
@@ -28,7 +27,8 @@ public final class AdCacheManager {
         }
     };
 
-    public void enqueue(List<CacheRequest> requests, AdInfo listener, long maxSize) {
+    /** Queues the requests; with a timeout above 0, a download not done by then is given up (LoadError 19). */
+    public void enqueue(List<CacheRequest> requests, AdInfo listener, long timeout) {
         for (CacheRequest request : requests) {
             AdData record = new AdData(request);
             if (CacheLocator.isRemote(request.url)) {
@@ -38,11 +38,17 @@ public final class AdCacheManager {
                 }
                 continue;
             }
-            if (source.taskStore.findByName(request.url) != null) {
+            DownloadTask queued;
+            synchronized (source.taskStore) {
+                queued = source.taskStore.findByName(request.url);
+            }
+            if (queued != null) {
                 continue;
             }
-            source.add(record, listener, maxSize);
-            TaskExecutor.getInstance().submit(new DispatchTask(this, QUEUE_TIMEOUT, source, record), 2);
+            source.add(record, listener);
+            if (timeout > 0) {
+                TaskExecutor.getInstance().submit(new DispatchTask(this, timeout, source, record), 2);
+            }
         }
         source.scheduleNext();
     }

@@ -17,22 +17,27 @@ import download.TaskStore;
 import logging.Logger;
 import san.model.AdData;
 
-/** Runs the precache downloads: queues the records, starts the ones the queues allow, and saves each file. */
+/** Runs the precache downloads: queues the records, starts the ones the queues allow, and saves each file (store calls are made under the store's lock). */
 public final class MediaSource {
     public final TaskStore taskStore = new TaskManager();
     private final Map<AdData, AdInfo> listeners = new ConcurrentHashMap<>();
-    private final Map<AdData, Long> maxSizes = new ConcurrentHashMap<>();
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
-    public void add(AdData record, AdInfo listener, long maxSize) {
-        listeners.put(record, listener);
-        maxSizes.put(record, maxSize);
-        taskStore.enqueue(record);
+    public void add(AdData record, AdInfo listener) {
+        if (listener != null) {
+            listeners.put(record, listener);
+        }
+        synchronized (taskStore) {
+            taskStore.enqueue(record);
+        }
     }
 
     /** Starts the queued downloads that may run now. */
     public void scheduleNext() {
-        Collection<DownloadTask> ready = taskStore.dispatch();
+        Collection<DownloadTask> ready;
+        synchronized (taskStore) {
+            ready = taskStore.dispatch();
+        }
         if (ready == null) {
             return;
         }
@@ -51,22 +56,19 @@ public final class MediaSource {
         scheduleNext();
     }
 
-    /** Ends a record that never ran (queue timeout). */
+    /** Gives a record up (timeout): its listener is told now, and a running download stops. */
     public void fail(AdData record, int code, String message) {
+        record.cancelled.set(true);
         AdInfo listener = listeners.remove(record);
-        maxSizes.remove(record);
         if (listener != null) {
             listener.onFinished(false, record, code, message);
         }
     }
 
     private void download(AdData record) {
-        record.cancelled.set(true);
-        AdInfo listener = listeners.remove(record);
-        Long max = maxSizes.remove(record);
-        long maxSize = max == null ? -1 : max;
-        if (listener != null) {
-            listener.onPrepared(record);
+        AdInfo prepared = listeners.get(record);
+        if (prepared != null) {
+            prepared.onPrepared(record);
         }
         TaskCallback progress = new TaskCallback(this, record);
         File target = CacheLocator.locate(record.url).file;
@@ -84,20 +86,17 @@ public final class MediaSource {
             }
             long length = conn.getContentLength();
             progress.onSizeKnown(record.url, length, length);
-            if (maxSize > 0 && length > maxSize) {
-                throw new java.io.IOException("file too large: " + length);
-            }
             long loaded = 0;
             byte[] buffer = new byte[16384];
             try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(temp)) {
                 int n;
-                while ((n = in.read(buffer)) != -1) {
+                while ((n = in.read(buffer)) != -1 && !record.cancelled.get()) {
                     out.write(buffer, 0, n);
                     loaded += n;
                     progress.onTotalLoaded(record.url, loaded, length);
                 }
             }
-            success = temp.renameTo(target);
+            success = !record.cancelled.get() && temp.renameTo(target);
             if (success) {
                 record.path = target.getAbsolutePath();
             } else {
@@ -116,7 +115,11 @@ public final class MediaSource {
             }
         }
         progress.onComplete(record.url, success);
-        taskStore.finish(record);
+        synchronized (taskStore) {
+            taskStore.finish(record);
+        }
+        record.cancelled.set(true);
+        AdInfo listener = listeners.remove(record);
         if (listener != null) {
             listener.onFinished(success, record, success ? 0 : 1, message);
         }

@@ -12,7 +12,7 @@ public class AdData extends DownloadTask {
     public int retryCount;
     public long loadedBytes;
     public long totalSize;
-    /** Set once the download has started (or ended): the queue timeout no longer applies. */
+    /** Set once the download has ended or was given up: its timeout no longer applies. */
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
 
     public AdData(CacheRequest request) {
