@@ -109,6 +109,6 @@ public class SplashAdLoader extends AdLoader {
     }
 
     public final boolean hasValidAd() {
-        return getFirstItem() != null && getFirstItem().isValid() && getFirstItem().getAdData() != null && !isExpired();
+        return getFirstItem() != null && getFirstItem().isValid() && getFirstItem().getCreativeData() != null && !isExpired();
     }
 }
