@@ -39,17 +39,16 @@ import attribution.AdInfo;
 import com.brivatix.utils.PackageUtils;
 import remoteconfig.RemoteConfig;
 import device.DeviceInfo;
-import install.InstallPolicy;
 import logging.Logger;
 import network.ConnectionUtil;
 import records.AdRecord;
-import records.AdRecordStore;
+import app.report2.AdRecordStore;
 import san.install.InstallRecord;
-import san.storage.CacheFile;
-import san.tracker.TrackerAction;
+import com.melrora.base.core.utils.io.sfile.SFile;
+import san.event.EventType;
 import task.MainTask;
 import task.TaskExecutor;
-import text.StringUtils;
+import text.StringHelper;
 import config.ConfigUtils;
 
 import java.util.HashMap;
@@ -147,7 +146,7 @@ public final class StatsReporter {
                     return;
                 }
                 pkg = asset.getPackageName();
-                installRecord = AdRecordStore.get(context).findInstallRecord(pkg, "");
+                installRecord = AdRecordStore.getInstance(context).findInstallRecord(pkg, "");
                 installed = AdUtils.isInstalled(context, pkg);
                 activated = "0";
                 if (installed) {
@@ -395,7 +394,7 @@ public final class StatsReporter {
             map.put("url", url);
             map.put("pkg", pkg);
             map.put("name", name);
-            InstallRecord installRecord = AdRecordStore.get(AppContext.context).findInstallRecord(pkg, url);
+            InstallRecord installRecord = AdRecordStore.getInstance(AppContext.context).findInstallRecord(pkg, url);
             if (!"".equals(portalId)) {
                 if (installRecord != null) {
                     int step = counterB + 11;
@@ -424,12 +423,12 @@ public final class StatsReporter {
                         throw null;
                     }
                     if (!TextUtils.isEmpty(installRecord.adId)) {
-                        record = AdRecordStore.get(AppContext.context).findAdRecord(installRecord.adId, pkg);
+                        record = AdRecordStore.getInstance(AppContext.context).findRecord(installRecord.adId, pkg);
                     } else {
-                        record = AdRecordStore.get(AppContext.context).findAdRecordByPackage(pkg);
+                        record = AdRecordStore.getInstance(AppContext.context).findAdRecordByPackage(pkg);
                     }
                 } else {
-                    record = AdRecordStore.get(AppContext.context).findAdRecordByPackage(pkg);
+                    record = AdRecordStore.getInstance(AppContext.context).findAdRecordByPackage(pkg);
                 }
                 if (record == null) {
                     if (installRecord != null) {
@@ -515,11 +514,11 @@ public final class StatsReporter {
                 map.put("action", action);
                 map.put("url", url);
                 map.put("pkg", pkg);
-                installRecord = AdRecordStore.get(AppContext.context).findInstallRecord(pkg, url);
+                installRecord = AdRecordStore.getInstance(AppContext.context).findInstallRecord(pkg, url);
                 if (installRecord != null && !TextUtils.isEmpty(installRecord.adId)) {
-                    record = AdRecordStore.get(AppContext.context).findAdRecord(installRecord.adId, pkg);
+                    record = AdRecordStore.getInstance(AppContext.context).findRecord(installRecord.adId, pkg);
                 } else {
-                    record = AdRecordStore.get(AppContext.context).findAdRecordByPackage(pkg);
+                    record = AdRecordStore.getInstance(AppContext.context).findAdRecordByPackage(pkg);
                 }
             } catch (Exception e) {
                 failure = e;
@@ -792,21 +791,21 @@ public final class StatsReporter {
             TaskExecutor.getInstance().submit(new MainTask(max) {
                 @Override
                 public final void execute() {
-                    AdRecordStore.get(AppContext.context).deleteInstallRecord(installRecord.packageName);
+                    AdRecordStore.getInstance(AppContext.context).deleteInstallRecord(installRecord.packageName);
                 }
             }, 2);
             return;
         }
         installRecord.status = InstallRecord.Status.ACTIVE.toInt();
         installRecord.putExtra("actived", "1");
-        AdRecordStore.get(AppContext.context).updateInstallRecord(installRecord);
+        AdRecordStore.getInstance(AppContext.context).updateInstallRecord(installRecord);
     }
 
-    public static void reportFileCreateError(Context context, CacheFile file, Throwable throwable, String from) {
+    public static void reportFileCreateError(Context context, SFile file, Throwable throwable, String from) {
         int step = counterA + 29;
         counterB = step % 128;
         AdUtils.checkFile(file);
-        CacheFile parent;
+        SFile parent;
         String parentPath;
         try {
             parent = file.getParent();
@@ -955,12 +954,12 @@ public final class StatsReporter {
             if (!TextUtils.isEmpty(installRecord.adId)) {
                 int step = counterA + 105;
                 counterB = step % 128;
-                record = AdRecordStore.get(AppContext.context).findAdRecord(installRecord.adId, installRecord.packageName);
+                record = AdRecordStore.getInstance(AppContext.context).findRecord(installRecord.adId, installRecord.packageName);
                 if (step % 2 == 0) {
                     int overflow = 38 / 0;
                 }
             } else {
-                record = AdRecordStore.get(AppContext.context).findAdRecordByPackage(installRecord.packageName);
+                record = AdRecordStore.getInstance(AppContext.context).findAdRecordByPackage(installRecord.packageName);
             }
             if (record != null) {
                 if (!TextUtils.isEmpty(record.getExtra("action_track"))) {
@@ -983,7 +982,7 @@ public final class StatsReporter {
                             // extras that are not valid JSON stay unchanged
                         }
                     }
-                    AdRecordStore.get(AppContext.context).updateAdRecord(record);
+                    AdRecordStore.getInstance(AppContext.context).updateAdRecord(record);
                 }
                 if (!TextUtils.isEmpty(record.placementId)) {
                     map.put("placement_id", record.placementId);
@@ -1040,7 +1039,7 @@ public final class StatsReporter {
             if (!TextUtils.isEmpty(installRecord.downloadId)) {
                 map.put("downid", installRecord.downloadId);
             }
-            String cpiKey = StringUtils.concat(new StringBuilder(), installRecord.packageName, "cpiparam");
+            String cpiKey = StringHelper.appendAll(new StringBuilder(), installRecord.packageName, "cpiparam");
             map.put("cpiparam", new SettingsStore(AppContext.context, "ad_settings").getString(cpiKey, ""));
             map.put("sourcetype", installRecord.getExtra("sourcetype"));
         }
@@ -1124,9 +1123,9 @@ public final class StatsReporter {
                     try {
                         map.put(networkKeyName, String.valueOf(networkType));
                         if (!TextUtils.isEmpty(installRecord.adId)) {
-                            record = AdRecordStore.get(context).findAdRecord(installRecord.adId, pkg);
+                            record = AdRecordStore.getInstance(context).findRecord(installRecord.adId, pkg);
                         } else {
-                            record = AdRecordStore.get(context).findAdRecordByPackage(pkg);
+                            record = AdRecordStore.getInstance(context).findAdRecordByPackage(pkg);
                         }
                     } catch (Exception e) {
                         failure = e;
@@ -1223,7 +1222,7 @@ public final class StatsReporter {
                                 object.put("jump_type",
                                         record.getExtra("action_type") != null ? record.getExtra("action_type") : "unknown");
                                 object.put("open_inner_xz",
-                                        ConfigUtils.getBoolean("", !InstallPolicy.isEnabled()) ? "true" : "false");
+                                        ConfigUtils.getBoolean("", !ad.config.ConnectionUtil.isAzOpenEnabled()) ? "true" : "false");
                                 object.put("sdk_version", "");
                                 object.put("app_version", AppInfo.getVersionName(AppContext.get()));
                             } catch (JSONException e) {
@@ -1362,7 +1361,7 @@ public final class StatsReporter {
                         StatsReporter.forwardEvent(context, "Mads_AZ", map);
                         installRecord.status = InstallRecord.Status.AZ_SUCCESS.toInt();
                         installRecord.time = installTime;
-                        AdRecordStore.get(AppContext.get()).updateInstallRecord(installRecord);
+                        AdRecordStore.getInstance(AppContext.get()).updateInstallRecord(installRecord);
                         return;
                     } catch (Exception e) {
                         failure = e;
@@ -1414,12 +1413,12 @@ public final class StatsReporter {
         counterB = step % 128;
     }
 
-    public static void reportFileNotWritable(Context context, CacheFile file, Throwable throwable) {
+    public static void reportFileNotWritable(Context context, SFile file, Throwable throwable) {
         int step = counterA + 123;
         counterB = step % 128;
         Exception failure;
         report: {
-            CacheFile parent;
+            SFile parent;
             AdUtils.checkFile(file);
             try {
                 parent = file.getParent();
@@ -1473,7 +1472,7 @@ public final class StatsReporter {
         Logger.error("BasicStats.Net", failure);
     }
 
-    public static void reportTrackerUrl(TrackerAction type, String host, String result, int retryCount, long time, String info,
+    public static void reportTrackerUrl(EventType type, String host, String result, int retryCount, long time, String info,
             boolean hasUa, String url) {
         try {
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
@@ -1492,7 +1491,7 @@ public final class StatsReporter {
             } catch (Exception e) {
                 trackType = 0;
             }
-            if (trackType == 0 || (type == TrackerAction.SHOW && trackType == 1)) {
+            if (trackType == 0 || (type == EventType.SHOW && trackType == 1)) {
                 int clearStep = counterA + 7;
                 counterB = clearStep % 128;
                 url = "";
