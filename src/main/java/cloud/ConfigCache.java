@@ -47,10 +47,9 @@ public class ConfigCache {
     public static String configVersionCache = null;
     public static long lastSyncTime = 0;
 
-    // The set-up that the decompiled class lost: the SDK's key-value store (where getCommonParam reads the
-    // saved config) and the request that fetches the config.
+    // The set-up that the decompiled class lost: the store of the saved config and the request that fetches it.
     public ConfigCache() {
-        this.configStore = AdRequestHelper.getProvider();
+        this.configStore = new config.SettingsConfigProvider();
         this.fetcher = new CloudConfigRequest();
         this.enabled = true;
     }

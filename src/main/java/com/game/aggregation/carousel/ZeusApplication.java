@@ -22,6 +22,7 @@ import app.mads.banner.DeviceInfo;
 import reward.AdHost;
 import reward.RewardCallback;
 import launch.LaunchTaskRunner;
+import startup.AppStartTask;
 import startup.StatsFlushTask;
 import startup.StatsInitTask;
 import tracker.ActivityTracker;
@@ -45,6 +46,7 @@ public class ZeusApplication extends Application {
                 .add(new StatsInitTask(0))
                 .add(new StatsFlushTask())
                 .add(new StatsInitTask(1))
+                .add(new AppStartTask())
                 .start();
     }
 
