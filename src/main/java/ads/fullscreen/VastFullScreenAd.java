@@ -1,6 +1,6 @@
 package ads.fullscreen;
 
-import action.ActionTrigger;
+import app.ad.action.AdClickController;
 
 import android.content.Context;
 import android.graphics.Point;
@@ -12,7 +12,7 @@ import callback.ActionCallback;
 
 import com.brivatix.R;
 
-import diagnostics.ErrorLog;
+import logging.Logger;
 
 import reward.RewardListener;
 
@@ -38,11 +38,11 @@ public final class VastFullScreenAd extends BaseFullScreenPresenter {
                 if ("cardbutton".equals(actionId)) {
                     VastFullScreenAd.this.triggerAction(context, actionId, skipped ? -2 : completed ? -3 : -1);
                 } else {
-                    ActionTrigger trigger = VastFullScreenAd.this.actionTrigger;
+                    AdClickController trigger = VastFullScreenAd.this.actionTrigger;
                     if (trigger != null) {
-                        trigger.trigger(context.getApplicationContext(), null, actionId);
+                        trigger.clickAd(context.getApplicationContext(), null, actionId);
                     } else {
-                        ErrorLog.warn("Mads.Full.Base", new Exception("ActionTrigger is NUll!!!"));
+                        Logger.warn("Mads.Full.Base", new Exception("ActionTrigger is NUll!!!"));
                     }
                 }
             }

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import com.brivatix.ads.AdError;
 
-import diagnostics.ErrorLog;
+import logging.Logger;
 
 import web.WebViewHolder;
 
@@ -32,7 +32,7 @@ public final class WebLoadCallback implements WebViewHolder.WebViewCallback {
             if (trigger != null) {
                 trigger.openDeeplink(context.getApplicationContext(), url);
             } else {
-                ErrorLog.warn("Mads.Full.Base", new Exception("WebActionTrigger is NUll!!!"));
+                Logger.warn("Mads.Full.Base", new Exception("WebActionTrigger is NUll!!!"));
             }
             FullScreenAdListener adListener = owner.presenterListener;
             if (adListener != null) {

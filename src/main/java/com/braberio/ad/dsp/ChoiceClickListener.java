@@ -96,7 +96,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                AdClickListener listener = ((VastVideoView) target).adClickListener;
+                AdClickListener listener = ((VastVideoView) target).mediaViewListener;
                 if (listener != null) {
                     listener.onAdClick("tailnonbutton", false, false);
                 }

@@ -31,7 +31,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 EnterNumFragment.onCountrySelectClicked((EnterNumFragment) target, v);
                 break;
             default: {
-                AdClickListener listener = ((VastVideoView) target).adClickListener;
+                AdClickListener listener = ((VastVideoView) target).mediaViewListener;
                 if (listener != null) {
                     listener.onAdClick("video", false, false);
                 }
