@@ -129,7 +129,7 @@ public final class NativeFullScreenPresenter extends BaseFullScreenPresenter {
         videoView.soundView.setVisibility(View.GONE);
       }
       videoView.soundView = soundView;
-      soundView.setOnClickListener(videoView.clickListener);
+      soundView.setOnClickListener(videoView.soundClickListener);
       videoView.soundEnabled = true;
       parent.addView(videoView);
     } else {

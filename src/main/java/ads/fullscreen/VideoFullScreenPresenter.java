@@ -32,7 +32,7 @@ public final class VideoFullScreenPresenter extends AbstractVideoPresenter {
                 videoView.soundView.setVisibility(View.GONE);
             }
             videoView.soundView = imageView;
-            imageView.setOnClickListener(videoView.clickListener);
+            imageView.setOnClickListener(videoView.soundClickListener);
             videoView.soundEnabled = true;
             videoView.setMuteState(isMuted());
             topView.setVolumeMute(isMuted());
