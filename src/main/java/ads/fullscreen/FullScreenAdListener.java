@@ -3,13 +3,16 @@ package ads.fullscreen;
 import com.brivatix.ads.AdError;
 
 public interface FullScreenAdListener {
+    void onAdLoaded();
+
     void onAdClicked();
 
     void onAdRewarded();
 
     void onAdShown();
 
-    void onAdImpression();
+    default void onAdImpression() {
+    }
 
     void onAdClosed();
 

@@ -7,7 +7,7 @@ import com.brivatix.ads.AdFormat;
 import com.brivatix.ads.base.IAdListener;
 import com.brivatix.mads.base.BaseMadsAd;
 
-import adapter.AdLoadedResult;
+import adapter.AdHolder;
 import adapter.IRewardedAd;
 
 import model.AdItem;
@@ -43,7 +43,7 @@ public class MadsRewardedAd extends BaseMadsAd implements IRewardedAd {
             }
 
             @Override
-            public final void onUserEarnedReward() {
+            public final void onAdRewarded() {
                 Logger.debug(MadsRewardedAd.TAG, "#onUserEarnedReward");
                 MadsRewardedAd.this.notifyAdAction(IAdListener.AdAction.AD_ACTION_COMPLETE);
             }
@@ -51,7 +51,7 @@ public class MadsRewardedAd extends BaseMadsAd implements IRewardedAd {
             @Override
             public final void onAdLoaded() {
                 Logger.debug(MadsRewardedAd.TAG, "#onRewardedVideoAdLoaded");
-                MadsRewardedAd.this.onAdLoaded(new AdLoadedResult(MadsRewardedAd.this.getAdInfo(), MadsRewardedAd.this));
+                MadsRewardedAd.this.onAdLoaded(new AdHolder(MadsRewardedAd.this.getAdInfo(), MadsRewardedAd.this));
             }
 
             @Override
@@ -67,13 +67,13 @@ public class MadsRewardedAd extends BaseMadsAd implements IRewardedAd {
             }
 
             @Override
-            public final void onAdShowError(AdError adError) {
+            public final void onAdRenderFailed(AdError adError) {
                 Logger.debug(MadsRewardedAd.TAG, "#onRewardedVideoAdShowError:" + adError.getErrorMessage());
                 MadsRewardedAd.this.notifyAdAction(IAdListener.AdAction.AD_ACTION_IMPRESSION_ERROR);
             }
 
             @Override
-            public final void onAdLoadFailed(AdError adError) {
+            public final void onAdFailed(AdError adError) {
                 Logger.debug(MadsRewardedAd.TAG, "#onRewardedVideoAdFailed ,error:" + adError.getErrorMessage());
                 MadsRewardedAd.this.onAdLoadError(adError);
             }
@@ -95,7 +95,7 @@ public class MadsRewardedAd extends BaseMadsAd implements IRewardedAd {
                     AdError adError = new AdError(1001, "No ad to show!");
                     FullScreenAdListener callback = rewardedLoader.callback;
                     if (callback != null) {
-                        callback.onAdShowError(adError);
+                        callback.onAdRenderFailed(adError);
                     }
                     message = "ad is not ready.";
                 } else {
@@ -113,7 +113,7 @@ public class MadsRewardedAd extends BaseMadsAd implements IRewardedAd {
                     AdError adError = AdError.AD_EXPIRED;
                     FullScreenAdListener callback = rewardedLoader.callback;
                     if (callback != null) {
-                        callback.onAdShowError(adError);
+                        callback.onAdRenderFailed(adError);
                     }
                     message = "ad is expired.";
                 }

@@ -9,7 +9,7 @@ import com.brivatix.ads.AdFormat;
 import com.brivatix.ads.base.IAdListener;
 import com.brivatix.mads.base.BaseMadsAd;
 
-import adapter.AdLoadedResult;
+import adapter.AdHolder;
 import adapter.ISplashAd;
 
 import model.AdItem;
@@ -39,12 +39,12 @@ public class MadsSplashAd extends BaseMadsAd implements ISplashAd {
             }
 
             @Override
-            public final void onUserEarnedReward() {
+            public final void onAdRewarded() {
             }
 
             @Override
             public final void onAdLoaded() {
-                MadsSplashAd.this.onAdLoaded(new AdLoadedResult(MadsSplashAd.this.getAdInfo(), MadsSplashAd.this));
+                MadsSplashAd.this.onAdLoaded(new AdHolder(MadsSplashAd.this.getAdInfo(), MadsSplashAd.this));
                 Logger.debug(MadsSplashAd.TAG, "#onSplashLoaded");
             }
 
@@ -61,13 +61,13 @@ public class MadsSplashAd extends BaseMadsAd implements ISplashAd {
             }
 
             @Override
-            public final void onAdShowError(AdError adError) {
+            public final void onAdRenderFailed(AdError adError) {
                 Logger.debug(MadsSplashAd.TAG, "#onSplashShowError:" + adError.getErrorMessage());
                 MadsSplashAd.this.notifyAdAction(IAdListener.AdAction.AD_ACTION_IMPRESSION_ERROR);
             }
 
             @Override
-            public final void onAdLoadFailed(AdError adError) {
+            public final void onAdFailed(AdError adError) {
                 MadsSplashAd.this.onAdLoadError(adError);
                 Logger.debug(MadsSplashAd.TAG, "#onSplashFailed errorCode=" + adError.getErrorMessage());
             }
@@ -84,22 +84,22 @@ public class MadsSplashAd extends BaseMadsAd implements ISplashAd {
             if (splashLoader.context == null) {
                 message = "context is null.";
             } else if (!splashLoader.hasValidAd()) {
-                splashLoader.listener.onAdShowError(new AdError(1001, "No ad to show!"));
+                splashLoader.listener.onAdRenderFailed(new AdError(1001, "No ad to show!"));
                 message = "ad is not ready.";
             } else if (splashLoader.isExpired()) {
-                splashLoader.listener.onAdShowError(AdError.AD_EXPIRED);
+                splashLoader.listener.onAdRenderFailed(AdError.AD_EXPIRED);
                 message = "ad is expired.";
             } else {
                 try {
                     SplashAdActivity.start(splashLoader.context, splashLoader.presenter);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    splashLoader.listener.onAdShowError(new AdError(2001,
+                    splashLoader.listener.onAdRenderFailed(new AdError(2001,
                             "Activity not found - did you declare it in AndroidManifest.xml?"));
                     Logger.warn("Mads.SplashLoader", "Activity not found - did you declare it in AndroidManifest.xml?");
                     return;
                 } catch (Exception e) {
-                    splashLoader.listener.onAdShowError(new AdError(2001, e.getMessage()));
+                    splashLoader.listener.onAdRenderFailed(new AdError(2001, e.getMessage()));
                     message = "Open splash activity error : " + e.getMessage();
                 }
             }
