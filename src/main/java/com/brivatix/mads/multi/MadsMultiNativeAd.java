@@ -8,7 +8,7 @@ import com.brivatix.ads.AdFormat;
 import com.brivatix.mads.base.BaseMadsAd;
 
 import adapter.AdHolder;
-import adapter.NativeAdItem;
+import adapter.NativeAdHolder;
 
 import model.AdItem;
 
@@ -27,14 +27,14 @@ public class MadsMultiNativeAd extends BaseMadsAd {
     private MultiNativeLoader multiNativeLoader;
 
     @Nullable
-    public List<NativeAdItem> getMultiAds() {
+    public List<NativeAdHolder> getMultiAds() {
         BaseLoader loader = this.multiNativeLoader;
         if (loader.isExpired() || BaseLoader.isEmpty(loader.getItems())) {
             return null;
         }
 
         List<AdItem> items = this.multiNativeLoader.getItems();
-        List<NativeAdItem> baseNativeAds = new ArrayList<>();
+        List<NativeAdHolder> baseNativeAds = new ArrayList<>();
         AdHolder holder;
         NativeImpl nativeImpl;
 
@@ -70,7 +70,7 @@ public class MadsMultiNativeAd extends BaseMadsAd {
 
     @Override
     public boolean isAdReady() {
-        List<NativeAdItem> mediationAdResponses = getMultiAds();
+        List<NativeAdHolder> mediationAdResponses = getMultiAds();
         return mediationAdResponses != null && !mediationAdResponses.isEmpty();
     }
 
