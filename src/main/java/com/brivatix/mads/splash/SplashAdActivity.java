@@ -48,12 +48,24 @@ public class SplashAdActivity extends FullScreenActivity {
         }
     }
 
+    /** A click on the splash ad: the splash finishes when the user comes back from the landing page. */
+    public static final class SplashAdActivityListener implements BaseFullScreenPresenter.SplashCallback {
+        public final SplashAdActivity activity;
+
+        public SplashAdActivityListener(SplashAdActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onClick() {
+            SplashAdActivity.markFinishOnResume(activity);
+        }
+    }
+
     @Override
     public final void initPresenter() {
         super.initPresenter();
         if (getPresenter() != null) {
-            getPresenter().splashCallback = new BaseFullScreenPresenter.SplashCallback() {
-            };
+            getPresenter().splashCallback = new SplashAdActivityListener(this);
         }
     }
 
