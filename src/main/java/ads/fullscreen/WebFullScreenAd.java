@@ -18,7 +18,7 @@ import com.brivatix.R;
 import com.brivatix.ads.AdError;
 import com.brivatix.mads.view.AdTopView;
 
-import debug.DebugMode;
+import logging.Logger;
 
 import links.JsTagLoader;
 
@@ -123,7 +123,7 @@ public final class WebFullScreenAd extends BaseFullScreenPresenter {
         webLoaded = false;
         try {
             webView = AdUtils.createWebView(context,
-                    adData.getAdInfo().cacheEnabled || DebugMode.isEnabled()
+                    adData.getAdInfo().cacheEnabled || Logger.isDebug()
                             || !URLUtil.isNetworkUrl(jsTag));
         } catch (Throwable th) {
             listener.onFailed(new AdError(1004, "Create WebView failed : " + th));
@@ -143,7 +143,7 @@ public final class WebFullScreenAd extends BaseFullScreenPresenter {
                 WebFullScreenAd owner = WebFullScreenAd.this;
                 owner.adData.onLoadStarted();
                 if (!owner.adData.getAdInfo().cacheEnabled) {
-                    DebugMode.isEnabled();
+                    Logger.isDebug();
                 }
                 owner.webView.loadUrl(resolvedUrl, new WebLoadCallback(owner, listener));
             }
