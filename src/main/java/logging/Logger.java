@@ -18,6 +18,11 @@ public class Logger {
         return isDebug();
     }
 
+    /** Longest text that an ad's button shows before it is cut with "..." (TextProgress). */
+    public static int maxTextLength() {
+        return 20;
+    }
+
     public static void log(int priority, String tag, String msg, Throwable tr) {
         Log.println(priority, tag, tr == null ? msg : msg + '\n' + Log.getStackTraceString(tr));
     }
