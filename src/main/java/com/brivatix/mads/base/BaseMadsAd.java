@@ -76,5 +76,6 @@ public abstract class BaseMadsAd extends AdObject {
 
     public abstract boolean isAdReady();
 
-    public abstract void destroy();
+    public void destroy() {
+    }
 }
