@@ -2,14 +2,14 @@ package ads.fullscreen;
 
 import callback.ActionCallback;
 
-import ui.media.MediaView;
+import ui.media.MediaView2;
 
 public final class SplashVideoListener extends ActionCallback{
 
   public final SplashPresenter presenter;
-  public final MediaView videoView;
+  public final MediaView2 videoView;
 
-  public SplashVideoListener(SplashPresenter presenter, MediaView videoView) {
+  public SplashVideoListener(SplashPresenter presenter, MediaView2 videoView) {
     super(8);
     this.presenter = presenter;
     this.videoView = videoView;
