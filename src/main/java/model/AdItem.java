@@ -12,6 +12,7 @@ import ad.request.AdTargeting;
 import ad.request.CreativeInfo;
 import app.ad.action.ActionParam;
 import media.TrackingInfo;
+import san.av.getAdFormat;
 
 /**
  * Mads 广告条目：服务端下发的一条广告（JSON），以及展示/点击/缓存过程中的状态。
@@ -276,6 +277,8 @@ public class AdItem {
     public String getVastUrl() { return vastUrl; }
     public String getVastContent() { return vastContent; }
     public String getVastData() { return vastData; }
+    /** Keeps the VAST document that was downloaded for this ad (its XML text). */
+    public void applyVast(getAdFormat vast) { vastData = vast.AdInfo(); }
     public String getCpiParam() { return cpiParam; }
     public String getTrackingTag() { return trackingTag; }
     public String getClickInfo() { return clickInfo; }
