@@ -107,7 +107,7 @@ public class MadsRewardedAd extends BaseMadsAd implements IRewardedAd {
                                     .load(item.getVastContent(), new VastLoadCallback(rewardedLoader, item), "", rewardedLoader.context);
                             return;
                         }
-                        rewardedLoader.showAd();
+                        rewardedLoader.showRewardedAd();
                         return;
                     }
                     AdError adError = AdError.AD_EXPIRED;

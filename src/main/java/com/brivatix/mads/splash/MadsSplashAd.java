@@ -91,7 +91,7 @@ public class MadsSplashAd extends BaseMadsAd implements ISplashAd {
                 message = "ad is expired.";
             } else {
                 try {
-                    SplashAdActivity.start(splashLoader.context, splashLoader.presenter);
+                    SplashAdActivity.start(splashLoader.context, splashLoader.adapter);
                     return;
                 } catch (ActivityNotFoundException e) {
                     splashLoader.listener.onAdRenderFailed(new AdError(2001,
