@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.brivatix.ads.AdFormat;
@@ -17,6 +19,8 @@ import san.companion.CompanionClickListener;
 import san.companion.CompanionListenerAdapter;
 import san.companion.CompanionView;
 import ui.media.AdClickListener;
+import ui.media.CardClickListener;
+import ui.media.CardProgressListener;
 import ui.media.ReplayClickListener;
 import ui.media.SurfaceTouchListener;
 
@@ -29,6 +33,7 @@ public class VastVideoView extends FrameLayout {
     public final VideoView videoView;
     public ViewGroup endCardContainer;
     public ViewGroup companionContainer;
+    public LinearLayout cardView;
     public AdItem adData;
     public ActionCallback rewardVideoListener;
     public AdClickListener mediaViewListener;
@@ -49,6 +54,9 @@ public class VastVideoView extends FrameLayout {
         addView(endCardContainer, new LayoutParams(-1, -1));
         companionContainer = new FrameLayout(context);
         addView(companionContainer, new LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
+        cardView = new LinearLayout(context);
+        cardView.setVisibility(GONE);
+        addView(cardView, new LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
 
         videoView.setOnPreparedListener(mp -> {
             if (rewardVideoListener != null) {
@@ -72,6 +80,8 @@ public class VastVideoView extends FrameLayout {
         endCardContainer.addView(endCard, new LayoutParams(-1, -1));
         AdManager.getInstance().loadImage(getContext(), imageUrl, endCard);
 
+        bindCard(adData);
+
         CompanionView companionView = new CompanionView(getContext());
         companionView.setCompanionViewListener(new CompanionListenerAdapter(this));
         companionView.setOnClickListener(new CompanionClickListener(companionView));
@@ -83,6 +93,25 @@ public class VastVideoView extends FrameLayout {
         } else {
             showEndCard();
         }
+    }
+
+    /** The info card over the video: the ad title (a "cardnonbutton" click) and its call-to-action ("cardbutton"). */
+    private void bindCard(AdItem adData) {
+        if (adData.getAdInfo() == null) {
+            return;
+        }
+        cardView.removeAllViews();
+        TextView title = new TextView(getContext());
+        title.setText(adData.getAdInfo().title);
+        CardClickListener cardClickListener = new CardClickListener(this);
+        title.setOnClickListener(cardClickListener::onClick);
+        cardView.addView(title, new LinearLayout.LayoutParams(0, -2, 1f));
+        TextView button = new TextView(getContext());
+        button.setText(adData.getAdInfo().buttonText);
+        CardProgressListener progressListener = new CardProgressListener(this);
+        button.setOnClickListener(view -> progressListener.onSelected(completed, false));
+        cardView.addView(button, new LinearLayout.LayoutParams(-2, -2));
+        cardView.setVisibility(VISIBLE);
     }
 
     public final void setRewardVideoListener(ActionCallback listener) {
