@@ -141,6 +141,8 @@ public class AdItem {
     public final List<String> resourceUrls;
     public final List<String> trackStatusList = new ArrayList<>();
     public String vastData;
+    public String vastType;
+    public String adUrl;
 
     public AdItem(JSONObject json) {
         this.json = json;
@@ -277,6 +279,9 @@ public class AdItem {
     public String getVastUrl() { return vastUrl; }
     public String getVastContent() { return vastContent; }
     public String getVastData() { return vastData; }
+    /** VAST version and media file URL read from the ad's VAST document (w_2). */
+    public void setVastType(String vastType) { this.vastType = vastType; }
+    public void setAdUrl(String adUrl) { this.adUrl = adUrl; }
     /** Keeps the VAST document that was downloaded for this ad (its XML text). */
     public void applyVast(getAdFormat vast) { vastData = vast.AdInfo(); }
     public String getCpiParam() { return cpiParam; }

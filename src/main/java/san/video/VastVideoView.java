@@ -88,7 +88,9 @@ public class VastVideoView extends FrameLayout {
         companionContainer.removeAllViews();
         companionContainer.addView(companionView);
 
-        if (adData.getVideo() != null) {
+        if (!android.text.TextUtils.isEmpty(adData.adUrl)) {
+            videoView.setVideoPath(adData.adUrl);
+        } else if (adData.getVideo() != null) {
             videoView.setVideoPath(adData.getVideo().getUrl());
         } else {
             showEndCard();
