@@ -127,7 +127,7 @@ public abstract class MediaViewBase extends FrameLayout {
     public final void setMuteState(boolean muted) {
         this.muted = muted;
         applyVolume();
-        setSoundSelected(!muted);
+        setSoundSelected(muted);
     }
 
     /** Opens the video source; playback starts once the player is prepared. */
