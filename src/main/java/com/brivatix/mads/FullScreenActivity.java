@@ -77,7 +77,7 @@ public class FullScreenActivity extends Activity {
         View view = presenter.createView(this);
         if (view == null) {
             if (presenter.presenterListener != null) {
-                presenter.presenterListener.onAdRenderFailed(new AdError(2001, "create view failed"));
+                presenter.presenterListener.onAdFailed(new AdError(2001, "create view failed"));
             }
             finish();
             return;

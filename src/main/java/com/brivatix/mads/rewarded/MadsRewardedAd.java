@@ -67,13 +67,13 @@ public class MadsRewardedAd extends BaseMadsAd implements IRewardedAd {
             }
 
             @Override
-            public final void onAdRenderFailed(AdError adError) {
+            public final void onAdFailed(AdError adError) {
                 Logger.debug(MadsRewardedAd.TAG, "#onRewardedVideoAdShowError:" + adError.getErrorMessage());
                 MadsRewardedAd.this.notifyAdAction(IAdListener.AdAction.AD_ACTION_IMPRESSION_ERROR);
             }
 
             @Override
-            public final void onAdFailed(AdError adError) {
+            public final void onAdRenderFailed(AdError adError) {
                 Logger.debug(MadsRewardedAd.TAG, "#onRewardedVideoAdFailed ,error:" + adError.getErrorMessage());
                 MadsRewardedAd.this.onAdLoadError(adError);
             }
@@ -95,7 +95,7 @@ public class MadsRewardedAd extends BaseMadsAd implements IRewardedAd {
                     AdError adError = new AdError(1001, "No ad to show!");
                     FullScreenAdListener callback = rewardedLoader.callback;
                     if (callback != null) {
-                        callback.onAdRenderFailed(adError);
+                        callback.onAdFailed(adError);
                     }
                     message = "ad is not ready.";
                 } else {
@@ -113,7 +113,7 @@ public class MadsRewardedAd extends BaseMadsAd implements IRewardedAd {
                     AdError adError = AdError.AD_EXPIRED;
                     FullScreenAdListener callback = rewardedLoader.callback;
                     if (callback != null) {
-                        callback.onAdRenderFailed(adError);
+                        callback.onAdFailed(adError);
                     }
                     message = "ad is expired.";
                 }

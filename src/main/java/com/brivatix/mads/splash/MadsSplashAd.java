@@ -61,13 +61,13 @@ public class MadsSplashAd extends BaseMadsAd implements ISplashAd {
             }
 
             @Override
-            public final void onAdRenderFailed(AdError adError) {
+            public final void onAdFailed(AdError adError) {
                 Logger.debug(MadsSplashAd.TAG, "#onSplashShowError:" + adError.getErrorMessage());
                 MadsSplashAd.this.notifyAdAction(IAdListener.AdAction.AD_ACTION_IMPRESSION_ERROR);
             }
 
             @Override
-            public final void onAdFailed(AdError adError) {
+            public final void onAdRenderFailed(AdError adError) {
                 MadsSplashAd.this.onAdLoadError(adError);
                 Logger.debug(MadsSplashAd.TAG, "#onSplashFailed errorCode=" + adError.getErrorMessage());
             }
@@ -84,22 +84,22 @@ public class MadsSplashAd extends BaseMadsAd implements ISplashAd {
             if (splashLoader.context == null) {
                 message = "context is null.";
             } else if (!splashLoader.hasValidAd()) {
-                splashLoader.listener.onAdRenderFailed(new AdError(1001, "No ad to show!"));
+                splashLoader.listener.onAdFailed(new AdError(1001, "No ad to show!"));
                 message = "ad is not ready.";
             } else if (splashLoader.isExpired()) {
-                splashLoader.listener.onAdRenderFailed(AdError.AD_EXPIRED);
+                splashLoader.listener.onAdFailed(AdError.AD_EXPIRED);
                 message = "ad is expired.";
             } else {
                 try {
                     SplashAdActivity.start(splashLoader.context, splashLoader.adapter);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    splashLoader.listener.onAdRenderFailed(new AdError(2001,
+                    splashLoader.listener.onAdFailed(new AdError(2001,
                             "Activity not found - did you declare it in AndroidManifest.xml?"));
                     Logger.warn("Mads.SplashLoader", "Activity not found - did you declare it in AndroidManifest.xml?");
                     return;
                 } catch (Exception e) {
-                    splashLoader.listener.onAdRenderFailed(new AdError(2001, e.getMessage()));
+                    splashLoader.listener.onAdFailed(new AdError(2001, e.getMessage()));
                     message = "Open splash activity error : " + e.getMessage();
                 }
             }
