@@ -3,7 +3,7 @@ package ads.worker;
 import android.text.TextUtils;
 
 import app.cpi.ReportHelper;
-import san.action.ActionType;
+import san.event.EventType;
 import ad.tracking.StatsReporter;
 
 public final class ClickReportCallback implements ReportHelper.ResultCallback {
@@ -25,7 +25,7 @@ public final class ClickReportCallback implements ReportHelper.ResultCallback {
         if (this.listener != null) {
             this.listener.onResult(false);
         }
-        StatsReporter.reportAction(ActionType.CLICK, ActionTracker.lookup(this.placementId), "success", 0, System.currentTimeMillis() - this.startTime, this.adType, TextUtils.isEmpty(this.adUnit.userAgent) ^ true, this.placementId);
+        StatsReporter.reportTrackerUrl(EventType.CLICK, ActionTracker.lookup(this.placementId), "success", 0, System.currentTimeMillis() - this.startTime, this.adType, TextUtils.isEmpty(this.adUnit.userAgent) ^ true, this.placementId);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class ClickReportCallback implements ReportHelper.ResultCallback {
         if (this.listener != null) {
             this.listener.onResult(true);
         }
-        StatsReporter.reportAction(ActionType.CLICK, ActionTracker.lookup(this.placementId), "failed", 0, System.currentTimeMillis() - this.startTime, this.adType, TextUtils.isEmpty(this.adUnit.userAgent) ^ true, this.placementId);
+        StatsReporter.reportTrackerUrl(EventType.CLICK, ActionTracker.lookup(this.placementId), "failed", 0, System.currentTimeMillis() - this.startTime, this.adType, TextUtils.isEmpty(this.adUnit.userAgent) ^ true, this.placementId);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import logging.Logger;
 
-import san.storage.CacheFile;
+import com.melrora.base.core.utils.io.sfile.SFile;
 
 public final class StorageUtils {
 
@@ -67,7 +67,7 @@ public final class StorageUtils {
                 .toString();
     }
 
-    public static void copyStream(CacheFile source, CacheFile target) throws IOException {
+    public static void copyStream(SFile source, SFile target) throws IOException {
         if (!source.exists()) {
             throw new RuntimeException(new StringBuilder("source file[")
                     .append(source.getPath())
@@ -78,11 +78,11 @@ public final class StorageUtils {
         byte[] buffer = new byte[16384];
         int count;
         try {
-            source.open(CacheFile.Mode.Read);
-            target.open(CacheFile.Mode.Write);
+            source.open(SFile.OpenMode.Read);
+            target.open(SFile.OpenMode.Write);
 
             while ((count = source.read(buffer)) != -1) {
-                target.write(buffer, count);
+                target.write(buffer, 0, count);
             }
         } catch (Exception e) {
             Logger.logError("FileUtils", e);
@@ -91,7 +91,7 @@ public final class StorageUtils {
             target.close();
         }
 
-        source.finish();
+        source.close();
     }
 
     public static long getAvailableBytes(String path) {
