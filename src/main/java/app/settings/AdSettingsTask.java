@@ -7,7 +7,7 @@ import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.report2.AdRecordStore;
-import san.model.Record;
+import san.install.InstallRecord;
 import ad.sdk.support.AdRequestHelper;
 import ad.sdk.support.AppContext;
 import prefs.SettingsStore;
@@ -62,10 +62,10 @@ public final class AdSettingsTask extends MainTask {
                         String adId = json.optString("adId");
                         Context appContext = activity != null ? activity : AppContext.context;
                         if (AdUtils.parseContentRange(appContext, pkgName)) {
-                            Record record = AdRecordStore.getInstance(AppContext.context).get(pkgName, "");
+                            InstallRecord record = AdRecordStore.getInstance(AppContext.context).findInstallRecord(pkgName, "");
                             boolean hasObb = record != null
-                                    && !TextUtils.isEmpty(record.content)
-                                    && record.getProperty("hasObb").equals("true");
+                                    && !TextUtils.isEmpty(record.extras)
+                                    && record.getExtra("hasObb").equals("true");
                             if (!AdUtils.isValidHostPrefix(pkgName, hasObb)) {
                                 AdPromptHelper.show(appContext, pkgName, adId);
                             }
