@@ -347,10 +347,10 @@ public abstract class AdLoader extends BaseLoader {
                         Logger.error("MadsConfig", e);
                     }
                 }
-                AdAssetUtils.preload(item, preloadCallback, timeout);
+                AdAssetUtils.preloadCreative(item, preloadCallback, timeout);
             } else {
                 if (needCache) {
-                    AdAssetUtils.startCache(item);
+                    AdAssetUtils.preload(item);
                 }
                 loadAd(item);
             }
@@ -368,7 +368,7 @@ public abstract class AdLoader extends BaseLoader {
             }
         }
         // Cache ad info
-        AdAssetUtils.cacheAdInfo(item);
+        AdAssetUtils.preloadAssets(item);
     }
 
     public static void loadVastAd(AdLoader adLoader, AdItem item) {

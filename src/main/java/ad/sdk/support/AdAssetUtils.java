@@ -30,8 +30,8 @@ import model.AdInfo;
 import model.AdItem;
 import model.LandingInfo;
 import san.model.AdData;
-import san.am.AdChoiceView;
-import san.am.onClick;
+import san.model.CacheRequest;
+import san.model.SourceType;
 import task.AdLoadTask;
 
 public final class AdAssetUtils {
@@ -120,7 +120,7 @@ public final class AdAssetUtils {
                 if (!hasValidRemoteAssets(creative)) {
                     boolean shouldCheckVideo;
                     try {
-                        String config = ConfigStore.getConfig(AppContext.context, "mads_config");
+                        String config = AdRequestHelper.getCommonParam(AppContext.context, "mads_config");
                         shouldCheckVideo = TextUtils.isEmpty(config)
                                 || new JSONObject(config).optBoolean("check_video", true);
                     } catch (Exception e) {
@@ -187,7 +187,7 @@ public final class AdAssetUtils {
             if (!landingCached) {
                 boolean shouldCheckLanding = true;
                 try {
-                    String config = ConfigStore.getConfig(AppContext.context, "mads_config");
+                    String config = AdRequestHelper.getCommonParam(AppContext.context, "mads_config");
                     if (!TextUtils.isEmpty(config)) {
                         shouldCheckLanding = new JSONObject(config).optBoolean("check_landingpage", true);
                     }
@@ -294,16 +294,16 @@ public final class AdAssetUtils {
             long adId = creative.getStartTime();
             String reportJson = buildReportJson(creative);
             ad.precache.AdInfo callBack = statisticsListener;
-            ArrayList<AdChoiceView> videoAdsList = new ArrayList<>();
+            ArrayList<CacheRequest> videoAdsList = new ArrayList<>();
 
             for (String url : videoUrls) {
                 if (!TextUtils.isEmpty(url)) {
-                    videoAdsList.add(new AdChoiceView(url, adId, 1, onClick.VIDEO.toString(), reportJson));
+                    videoAdsList.add(new CacheRequest(url, adId, 1, SourceType.VIDEO.toString(), reportJson));
                 }
             }
             AdCacheManager manager = AdCacheManager.Holder.INSTANCE;
             synchronized (manager) {
-                manager.addTasks(videoAdsList, callBack, -1L);
+                manager.enqueue(videoAdsList, callBack, -1L);
             }
         }
 

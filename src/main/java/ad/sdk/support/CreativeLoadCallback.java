@@ -4,7 +4,7 @@ import com.brivatix.ads.AdError;
 
 import ad.precache.AdInfo;
 import ad.tracking.StatsReporter;
-import ads.loader.AdLoadHandler;
+import ads.loader.AdLoader;
 import model.AdItem;
 import san.model.AdData;
 import task.AdLoadTask;
@@ -39,8 +39,8 @@ public final class CreativeLoadCallback implements AdInfo {
             if (succeeded) {
                 adCallback.onReady();
             } else {
-                AdLoadHandler moduleHandler = (AdLoadHandler) adCallback.loader;
-                moduleHandler.reportError(AdError.XZ_VIDEO_ERROR);
+                AdLoader moduleHandler = (AdLoader) adCallback.loader;
+                moduleHandler.onLoadFailed(AdError.XZ_VIDEO_ERROR);
             }
         }
         StatsReporter.reportDownloadResult(
