@@ -10,7 +10,7 @@ import task.MainTask;
 
 import java.util.Objects;
 
-import san.data.AdRecord;
+import san.install.InstallRecord;
 
 public final class DeepLinkReportTask extends MainTask.ExecutorTask {
 
@@ -18,7 +18,7 @@ public final class DeepLinkReportTask extends MainTask.ExecutorTask {
    public static int callIndex = 1;
    public final String deepLinkUrl;
    public final String deepLinkPath;
-   public final AdRecord info;
+   public final InstallRecord info;
    public final String productId;
    public final String placementId;
    public final String creativeId;
@@ -74,7 +74,7 @@ public final class DeepLinkReportTask extends MainTask.ExecutorTask {
       throw null;
    }
 
-   public DeepLinkReportTask(String deepLinkUrl, String deepLinkPath, AdRecord info, String productId, String placementId, String creativeId) {
+   public DeepLinkReportTask(String deepLinkUrl, String deepLinkPath, InstallRecord info, String productId, String placementId, String creativeId) {
       this.deepLinkUrl = deepLinkUrl;
       this.deepLinkPath = deepLinkPath;
       this.info = info;

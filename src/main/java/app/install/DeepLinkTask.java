@@ -21,7 +21,7 @@ import v8.ConfigUtils;
 import java.util.List;
 import java.util.Objects;
 
-import san.data.AdRecord;
+import san.install.InstallRecord;
 
 public final class DeepLinkTask extends MainTask {
    private static long timeFrame = 604800000L;
@@ -32,13 +32,13 @@ public final class DeepLinkTask extends MainTask {
 
    @Override
    public final void execute() throws Exception {
-      AdRecord result = AdRecordStore.getInstance(this.context).query(this.packageName, "");
-      if (result != null && "".equals(result.category) && !TextUtils.isEmpty(result.getProperty("deepLinkUrl"))) {
-         String deepLinkUrl = result.getProperty("deepLinkUrl");
-         String deepLinkParams = result.getProperty("");
-         String productId = result.getProperty("pid");
-         String placementId = result.getProperty("placement_id");
-         String creativeId = result.getProperty("creativeid");
+      InstallRecord result = AdRecordStore.getInstance(this.context).findInstallRecord(this.packageName, "");
+      if (result != null && "".equals(result.portal) && !TextUtils.isEmpty(result.getExtra("deepLinkUrl"))) {
+         String deepLinkUrl = result.getExtra("deepLinkUrl");
+         String deepLinkParams = result.getExtra("");
+         String productId = result.getExtra("pid");
+         String placementId = result.getExtra("placement_id");
+         String creativeId = result.getExtra("creativeid");
          TaskExecutor executor = TaskExecutor.getInstance();
          DeepLinkReportTask task = new DeepLinkReportTask(deepLinkUrl, deepLinkParams, result, productId, placementId, creativeId);
          executor.submit(task, 2);
@@ -95,7 +95,7 @@ public final class DeepLinkTask extends MainTask {
                }
                decrypted = new String(res, 0, length);
             }
-            hasInfo = "1".equals(result.getProperty(decrypted.intern())) ? 1 : 0;
+            hasInfo = "1".equals(result.getExtra(decrypted.intern())) ? 1 : 0;
          } else {
             hasInfo = 0;
          }
@@ -104,9 +104,9 @@ public final class DeepLinkTask extends MainTask {
             if (result != null) {
                int next1 = EventBus.queueIndex + 41;
                EventBus.queueOffset = next1 % 128;
-               if (!TextUtils.isEmpty(result.category)
-                       && result.status != AdRecord.Status.AZ_SUCCESS.toInt()
-                       && result.status != AdRecord.Status.ACTIVE.toInt()) {
+               if (!TextUtils.isEmpty(result.portal)
+                       && result.status != InstallRecord.Status.AZ_SUCCESS.toInt()
+                       && result.status != InstallRecord.Status.ACTIVE.toInt()) {
                   int next2 = EventBus.queueOffset + 51;
                   EventBus.queueIndex = next2 % 128;
                   if (next2 % 2 != 0) {
@@ -116,7 +116,7 @@ public final class DeepLinkTask extends MainTask {
                      AndroidCharacter.getMirror('0');
                      ConnectionUtil.getStartType();
                      result.upgrade = this.receiver.removedPackages.contains(this.packageName);
-                     result.installed = true;
+                     result.immediateReport = true;
                      StatsReporter.reportAzTrack(this.context, result, this.packageName);
                      boolean azEnable = ConfigUtils.isEnabled("", 0, null);
                      View.resolveSize(0, 0);
