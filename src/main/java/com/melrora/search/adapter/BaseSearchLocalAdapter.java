@@ -6,16 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import tracker.ImpressionTracker;
 
-import searchitem.FolderItem;
-import searchitem.RemovableItem;
-import searchitem.SearchItem;
+import model.GroupItem;
+import core.data.BaseItem;
 
 import listener.OpListener;
 
 import mediaitem.MusicItem;
 import mediaitem.VideoItem;
 
-import listentry.ListEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +35,7 @@ public abstract class BaseSearchLocalAdapter extends RecyclerView.Adapter<Recycl
 
     public static final int TYPE_FILE = 262;
 
-    public List<SearchItem> mItems = new ArrayList<>();
+    public List<BaseItem> mItems = new ArrayList<>();
 
     public OpListener mOpListener;
 
@@ -52,7 +50,7 @@ public abstract class BaseSearchLocalAdapter extends RecyclerView.Adapter<Recycl
     /**
      * 以item数据为参数，对外提供单条数据刷新
      */
-    public void updateItem(SearchItem updatedItem) {
+    public void updateItem(BaseItem updatedItem) {
         if (mItems.contains(updatedItem)) {
             int position = mItems.indexOf(updatedItem);
             mItems.remove(position);
@@ -65,7 +63,7 @@ public abstract class BaseSearchLocalAdapter extends RecyclerView.Adapter<Recycl
     /**
      * 以item数据为参数，对外提供单条数据删除
      */
-    public synchronized void delItem(RemovableItem removedItem) {
+    public synchronized void delItem(BaseItem removedItem) {
         if (!mItems.contains(removedItem)) {
             return;
         }
@@ -75,7 +73,7 @@ public abstract class BaseSearchLocalAdapter extends RecyclerView.Adapter<Recycl
         notifyItemRemoved(position);
     }
 
-    public void removeItems(List<RemovableItem> removedData) {
+    public void removeItems(List<BaseItem> removedData) {
         if (mItems.containsAll(removedData)) {
             this.mItems.removeAll(removedData);
             this.notifyItemRangeRemoved(0, removedData.size());
@@ -100,8 +98,8 @@ public abstract class BaseSearchLocalAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public int getItemViewType(int position) {
-        ListEntry item = mItems.get(position);
-        if (item instanceof FolderItem) {
+        BaseItem item = mItems.get(position);
+        if (item instanceof GroupItem) {
             return TYPE_CONTAINER;
         } else if (item instanceof VideoItem) {
             return TYPE_VIDEO;
@@ -113,7 +111,7 @@ public abstract class BaseSearchLocalAdapter extends RecyclerView.Adapter<Recycl
     }
 
     // 每次adapter变化时，清空所有数据，重新赋值
-    public void setItems(List<SearchItem> itemsData) {
+    public void setItems(List<BaseItem> itemsData) {
         mItems.clear();
         this.mItems.addAll(itemsData);
         this.notifyDataSetChanged();
