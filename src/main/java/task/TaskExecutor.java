@@ -42,6 +42,13 @@ public class TaskExecutor {
         execute(task);
     }
 
+    /** Runs a long-lived task (one that loops until told to stop) on a thread of its own. */
+    public static void executeSingle(Runnable task) {
+        Thread thread = new Thread(task, "TaskExecutor-single");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
     /** Runs a runnable on the main thread. */
     public static void post(Runnable task) {
         MAIN.post(task);

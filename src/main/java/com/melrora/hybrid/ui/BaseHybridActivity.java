@@ -36,7 +36,7 @@ import com.melrora.hybrid.service.HybridServiceBinder;
 
 import contract.HybridActivityHelper;
 
-import events.HybridEvents;
+import events.EventBus;
 
 import inject.HybridInjectInterface;
 
@@ -51,8 +51,6 @@ import page.WebClientHolder;
 import params.ParamUtils;
 
 import app.permission.PermissionUtils;
-
-import report.StatsReporter;
 
 import events.StatsEventFactory;
 
@@ -269,7 +267,7 @@ public class BaseHybridActivity extends FragmentActivity implements PermissionUt
           builder.name = "html_activity_file_prepare";
           builder.value = ParamUtils.build(UrlUtils.normalize(helper.config.url));
           builder.report();
-          StatsReporter.report("OfflineRes", "OfflineRes must init");
+          Logger.log("OfflineRes", "OfflineRes must init");
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -331,7 +329,7 @@ public class BaseHybridActivity extends FragmentActivity implements PermissionUt
       helper.pageController = null;
     }
     helper.activity = null;
-    HybridEvents.post("activity_destroy", "");
+    EventBus.InstanceHolder.instance.dispatch("activity_destroy", "");
   }
 
   @Override

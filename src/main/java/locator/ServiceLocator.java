@@ -1,0 +1,18 @@
+package locator;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Services found by route path (e.g. "/hybrid/service/hybrid/service/local"): the host puts them in
+ * router; b_2.d looks one up by path and type.
+ */
+public class ServiceLocator {
+    private static final ServiceLocator INSTANCE = new ServiceLocator();
+
+    public final Map<String, Object> router = new ConcurrentHashMap<>();
+
+    public static ServiceLocator getInstance() {
+        return INSTANCE;
+    }
+}
