@@ -30,6 +30,16 @@ public class StatsEventFactory {
         return params;
     }
 
+    /** The result a page gets for a request, e.g. {"code":"-2"} for a refused permission. */
+    public static JSONObject fromCode(String code) {
+        JSONObject result = new JSONObject();
+        try {
+            result.put("code", code);
+        } catch (Exception e) {
+        }
+        return result;
+    }
+
     public static LinkedHashMap<String, String> buildPageStartParams(String portal, String url, long duration) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("portal", portal);

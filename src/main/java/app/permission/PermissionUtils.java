@@ -21,9 +21,7 @@ import com.melrora.widget.dialog.confirm.ConfirmDialogFragment;
 import feature.PermissionFeature.PermissionRequestState;
 import feature.RationaleDialogListener;
 
-import dialog.ConfirmDialogFactory;
-
-import stats.StatsEventFactory;
+import events.StatsEventFactory;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -133,13 +131,13 @@ public class PermissionUtils {
                     //扫一扫
                     message = permissionCallback.activity.getString(R.string.hybrid_permission_camera_message);
                 }
-                ConfirmDialogFragment.Builder builder = ConfirmDialogFactory.create();
-                builder.message(message);
+                ConfirmDialogFragment.ConfirmDialogFragmentBuilder builder = ConfirmDialogFragment.builder(false);
+                builder.arguments.putString("msg", message);
                 String okText = permissionCallback.activity.getString(R.string.hybrid_permission_open);
-                builder.args.putString("ok_button", okText);
+                builder.arguments.putString("ok_button", okText);
                 RationaleDialogListener listener = new RationaleDialogListener(permissionCallback);
-                builder.build().listener = listener;
-                builder.show(permissionCallback.activity, "PermissionsUtils", null);
+                builder.controller = listener;
+                builder.show(permissionCallback.activity, "PermissionsUtils");
             } else {
                 permissionCallback.callback.onResult(permissionCallback.requestCode,
                         StatsEventFactory.fromCode("-2").toString());
