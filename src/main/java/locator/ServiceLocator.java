@@ -3,6 +3,8 @@ package locator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import share.ShareHelper;
+
 /**
  * Services found by route path (e.g. "/hybrid/service/hybrid/service/local"): the host puts them in
  * router; b_2.d looks one up by path and type.
@@ -14,5 +16,10 @@ public class ServiceLocator {
 
     public static ServiceLocator getInstance() {
         return INSTANCE;
+    }
+
+    public static ShareHelper getShareHelper() {
+        Object service = INSTANCE.router.get(ShareHelper.PATH);
+        return service instanceof ShareHelper ? (ShareHelper) service : null;
     }
 }

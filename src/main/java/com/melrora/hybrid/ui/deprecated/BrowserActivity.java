@@ -44,12 +44,9 @@ import com.melrora.base.core.stats.StatsManager;
 import com.melrora.hybrid.R;
 import com.melrora.tools.core.lang.ContentType;
 import com.melrora.tools.core.utils.Utils;
-
-import alerts.MessageDialog;
+import com.melrora.widget.dialog.confirm.ConfirmDialogFragment;
 
 import ad.sdk.support.AppContext;
-
-import dialogs.DialogFactory;
 
 import events.StatsEventFactory;
 
@@ -71,7 +68,7 @@ import reporting.ErrorStatsTask;
 
 import routing.ShareRouter;
 
-import services.ServiceLocator;
+import locator.ServiceLocator;
 
 import share.ShareHelper;
 
@@ -79,8 +76,8 @@ import sharing.ShareContent;
 
 import task.TaskExecutor;
 
-import ui.ThemeUtils;
-import ui.ToastUtils;
+import b9.ImageResHelper;
+import toast.Toaster;
 
 import util.UrlUtils;
 
@@ -160,9 +157,9 @@ public class BrowserActivity extends BaseTitleActivity {
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					MessageDialog dialog = DialogFactory.create();
-					dialog.setMessage(message);
-					dialog.show(BrowserActivity.this, "", null);
+					ConfirmDialogFragment.ConfirmDialogFragmentBuilder dialog = ConfirmDialogFragment.builder(false);
+					dialog.arguments.putString("msg", message);
+					dialog.show(BrowserActivity.this, "");
 				}
 			});
 			result.confirm();
@@ -259,7 +256,7 @@ public class BrowserActivity extends BaseTitleActivity {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(externalUrl));
                 startActivity(intent);
             } catch (Exception e) {
-                ToastUtils.show(R.string.coda_open_gojek_failed, Toast.LENGTH_SHORT);
+                Toaster.show(getString(R.string.coda_open_gojek_failed), Toast.LENGTH_SHORT);
             }
 
             return true;
@@ -769,7 +766,7 @@ public class BrowserActivity extends BaseTitleActivity {
 
         mErrorView = findViewById(R.id.error_view);
         ImageView errorIcon = (ImageView) findViewById(R.id.info_icon);
-        ThemeUtils.setBackgroundRes(errorIcon, R.drawable.common_refresh_error_icon);
+        ImageResHelper.setBackground(errorIcon, R.drawable.common_refresh_error_icon);
 
         mErrorViewText = (TextView) findViewById(R.id.info_text);
         mErrorViewText.setText(R.string.common_tip_web_error);
@@ -840,7 +837,7 @@ public class BrowserActivity extends BaseTitleActivity {
         // set title color
 		View titleBar = findViewById(R.id.common_titlebar);
         int background = R.drawable.common_title_bg_white;
-        ThemeUtils.setBackgroundRes(titleBar, background);
+        ImageResHelper.setBackground(titleBar, background);
     }
 
 	@Override
