@@ -201,7 +201,7 @@ public class BrowserActivity extends BaseTitleActivity {
             } else {
                 mWebViewContainer.setVisibility(View.VISIBLE);
                 showTitleBar();
-                getSystemBarTintController().setTintEnabled(true);
+                getSystemBarTintController().setStatusBarTintEnabled(true);
             }
 
             mCustomViewContainer.setVisibility(View.GONE);
