@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.game.aggregation.carousel.business.fragment.HomeFragment;
+import com.game.aggregation.carousel.business.fragment.IntegrationWallFragment;
+import com.game.aggregation.carousel.business.fragment.MeFragment;
 import com.game.aggregation.carousel.databinding.ActivityMainBinding;
 import com.game.aggregation.carousel.widget.TabView;
 
@@ -35,8 +37,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(mBinding.getRoot());
 
         mFragments.add(HomeFragment.newInstance());
-        mFragments.add(new Fragment());
-        mFragments.add(new Fragment());
+        mFragments.add(IntegrationWallFragment.newInstance(""));
+        mFragments.add(MeFragment.newInstance(""));
         mBinding.viewPager.setOffscreenPageLimit(mFragments.size());
         mBinding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
