@@ -11,7 +11,7 @@ import common.BannerStyle;
  * 一个广告位（spot）的加载请求：位置、标签、扩展参数，以及在聚合瀑布流里的加载状态。
  * 状态：0 等待，1 加载中，2 已加载，3 失败，6 间隔受限，7 次数受限。
  */
-public class AdInfo {
+public class AdInfo implements report.EventReporter {
     public static final long DEFAULT_LOAD_TIMEOUT = 15000L;
     public static final long EXPIRE_TIME = 3600000L;
 
@@ -22,7 +22,7 @@ public class AdInfo {
     public String tag;
     public String subTag;
     public String groupId;
-    public String loadExtra;
+    public long loadExtra;
     public boolean loadFlag;
     public int adType;
     public String adSize;
@@ -43,6 +43,15 @@ public class AdInfo {
         this.adId = adId;
         this.requestId = requestId;
         this.key = placementId;
+    }
+
+    /** Keeps one stat of the load (e.g. whether the ad's image was cached) among the extras. */
+    @Override
+    public void report(String key, String value) {
+        if (extras == null) {
+            extras = new java.util.HashMap<>();
+        }
+        extras.put(key, value);
     }
 
     public String getName() {

@@ -115,7 +115,7 @@ public class AdItem {
     public String logicPlacementId;
     public String adUnitId;
     public String loadStatus;
-    public String loadExtra;
+    public long loadExtra;
     public String imageCached;
     public String showCountInfo;
     public boolean loadFlag;

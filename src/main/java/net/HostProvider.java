@@ -25,6 +25,11 @@ public class HostProvider {
         return Uri.withAppendedPath(Uri.parse(getBaseUrl()), "config").toString();
     }
 
+    /** Where the ad requests are posted (AdLoaderAdapter). */
+    public static String getAdUrl() {
+        return Uri.withAppendedPath(Uri.parse(getBaseUrl()), "mads/ad").toString();
+    }
+
     public static String getHost() {
         return Uri.parse(getBaseUrl()).getHost();
     }

@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import san.constant.CacheType;
-import san.constant.LoadType;
+import san.bp.LoadType;
 import san.constant.StrategyType;
 
 import ad.sdk.support.AdRequestHelper;
@@ -39,7 +39,7 @@ import config.AdConfig;
 import config.VersionParser;
 import codec.ByteEncoder;
 import crypto.HashEncoder;
-import app.strings.HostProvider;
+import net.HostProvider;
 import app.ads.net.DnsFallbackManager;
 import net.HttpResult;
 import report.PackageReporter;
@@ -207,16 +207,16 @@ public final class AdLoaderAdapter {
             if (null != adListener) {
                 adListener.onError("Server", "response content is null");
             }
-            DnsFallbackManager.reportFailure(url);
+            DnsFallbackManager.removeUrlHost(url);
             return null;
         }
         try {
-            if (!new JSONObject(body).has("")) {
+            if (!new JSONObject(body).has("ads")) {
                 Logger.debug("Mads.AdRequest", "#LoadAdData bad response.");
                 if (null != adListener) {
                     adListener.onError("Server", "bad response");
                 }
-                DnsFallbackManager.reportFailure(url);
+                DnsFallbackManager.removeUrlHost(url);
                 return null;
             }
         } catch (JSONException e) {
@@ -352,6 +352,9 @@ public final class AdLoaderAdapter {
         public String requestId;
         public String bidders;
         public Map<String, String> extras;
+        public int adType;
+        public String adSize;
+        public Map<String, String> extraParams;
 
         public AdRequestBuilder(Context context, String posId) {
             this.context = context;

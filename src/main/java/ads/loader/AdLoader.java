@@ -398,6 +398,11 @@ public abstract class AdLoader extends BaseLoader {
         }
     }
 
+    /** Whether a VAST ad's document is fetched at once by VastDownloader (else VastLoader with a timeout). */
+    public boolean shouldLoadVastDirectly() {
+        return false;
+    }
+
     public abstract void onLoadError(AdError error);
 
     public abstract void onLoadSuccess();

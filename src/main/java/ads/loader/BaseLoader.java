@@ -18,7 +18,7 @@ import ads.cache.CacheStore;
 
 import app.sync.IntArrayOps;
 
-import common.Logger;
+import logging.Logger;
 
 import core.AdInfo;
 import task.MainTask;
@@ -275,7 +275,7 @@ public abstract class BaseLoader {
         loadStartTime = System.currentTimeMillis();
         try {
             boolean allCached = false;
-            if (Logger.isEnabled(context)) {
+            if (Logger.isEnabled()) {
                 List<AdItem> items = new ArrayList<>();
                 AdItem adItem = null;
                 Pair<Integer, AdItem> dbEntry;
@@ -438,9 +438,9 @@ public abstract class BaseLoader {
                 char[] block = new char[4];
                 char[] out = new char[12];
                 int[] keys = (int[]) keyTable.clone();
-                IntArrayOps.position = 0;
+                IntArrayOps.valueA = 0;
                 while (true) {
-                    int pos = IntArrayOps.position;
+                    int pos = IntArrayOps.valueA;
                     if (pos >= 6) {
                         break;
                     }
@@ -449,34 +449,34 @@ public abstract class BaseLoader {
                     pos++;
                     block[2] = (char) (encoded[pos] >> 16);
                     block[3] = (char) encoded[pos];
-                    IntArrayOps.left = (block[0] << 16) + block[1];
-                    IntArrayOps.right = (block[2] << 16) + block[3];
-                    IntArrayOps.permute(keys);
+                    IntArrayOps.valueB = (block[0] << 16) + block[1];
+                    IntArrayOps.valueC = (block[2] << 16) + block[3];
+                    IntArrayOps.reverseInPlace(keys);
                     for (int round = 0; round < 16; round++) {
-                        IntArrayOps.right = IntArrayOps.scramble(IntArrayOps.left ^= keys[round]) ^ IntArrayOps.right;
-                        int swap = IntArrayOps.left;
-                        IntArrayOps.left = IntArrayOps.right;
-                        IntArrayOps.right = swap;
+                        IntArrayOps.valueC = IntArrayOps.mixWord(IntArrayOps.valueB ^= keys[round]) ^ IntArrayOps.valueC;
+                        int swap = IntArrayOps.valueB;
+                        IntArrayOps.valueB = IntArrayOps.valueC;
+                        IntArrayOps.valueC = swap;
                     }
-                    int swap = IntArrayOps.left;
-                    IntArrayOps.left = IntArrayOps.right;
-                    IntArrayOps.right = swap;
-                    IntArrayOps.right = swap ^ keys[16];
-                    IntArrayOps.left ^= keys[17];
-                    int left = IntArrayOps.left;
+                    int swap = IntArrayOps.valueB;
+                    IntArrayOps.valueB = IntArrayOps.valueC;
+                    IntArrayOps.valueC = swap;
+                    IntArrayOps.valueC = swap ^ keys[16];
+                    IntArrayOps.valueB ^= keys[17];
+                    int left = IntArrayOps.valueB;
                     block[0] = (char) (left >>> 16);
                     block[1] = (char) left;
-                    int right = IntArrayOps.right;
+                    int right = IntArrayOps.valueC;
                     block[2] = (char) (right >>> 16);
                     block[3] = (char) right;
-                    IntArrayOps.permute(keys);
-                    int current = IntArrayOps.position;
+                    IntArrayOps.reverseInPlace(keys);
+                    int current = IntArrayOps.valueA;
                     int offset = current << 1;
                     out[offset] = block[0];
                     out[offset + 1] = block[1];
                     out[offset + 2] = block[2];
                     out[offset + 3] = block[3];
-                    IntArrayOps.position = current + 2;
+                    IntArrayOps.valueA = current + 2;
                 }
                 decoded = new String(out, 0, length);
             }

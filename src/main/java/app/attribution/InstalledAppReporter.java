@@ -1,5 +1,11 @@
 package app.attribution;
 
+import android.content.pm.ApplicationInfo;
+
+import org.json.JSONArray;
+
+import ad.sdk.support.AppContext;
+
 /**
  * Installed-app reporting helpers. Here: the hex digest padding that the account requests' sign header uses.
  */
@@ -12,5 +18,16 @@ public class InstalledAppReporter {
             sb.insert(0, '0');
         }
         return sb.toString();
+    }
+
+    /** The launchable packages installed on the device, that an ad request sends when "collect_pre" is on. */
+    public static JSONArray loadCachedPackages() {
+        JSONArray packages = new JSONArray();
+        for (ApplicationInfo info : AppContext.context.getPackageManager().getInstalledApplications(0)) {
+            if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                packages.put(info.packageName);
+            }
+        }
+        return packages;
     }
 }

@@ -1,0 +1,7 @@
+package san.bp;
+
+/** How an ad answer came to be written into the local ad cache: a normal load, or the refresh behind an ad served from the cache. */
+public enum getMinIntervalToStart {
+    NORMAL,
+    CACHE
+}
