@@ -2,23 +2,31 @@
 package com.anythink.banner.api;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.graphics.Color;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.anythink.banner.unitgroup.api.CustomBannerAdapter;
+import com.anythink.banner.unitgroup.api.CustomBannerEventListener;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.api.ATStandIn;
 import com.anythink.core.api.AdError;
 
 import java.util.Map;
 
 /**
- * Banner ad placements. The stand-in has no ad network: a load ends, on the main thread,
- * with "no fill" through {@link ATBannerListener#onBannerFailed}.
+ * Banner ad placements. A load answers {@link ATBannerListener#onBannerLoaded} on the main thread and shows the
+ * stand-in's blank banner in this view ({@link ATBannerListener#onBannerShow}); a placement of a custom network
+ * shows its adapter's banner view ({@link ATStandIn}).
  */
 public class ATBannerView extends FrameLayout {
     public String placementId;
     public Map<String, Object> localExtra;
     public ATBannerListener listener;
+    public CustomBannerAdapter adapter;
 
     public ATBannerView(Context context) {
         super(context);
@@ -42,13 +50,72 @@ public class ATBannerView extends FrameLayout {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onBannerFailed(new AdError(AdError.NO_FILL, "no fill: " + placementId));
+        if (ATStandIn.isNoFill(placementId)) {
+            ATStandIn.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) {
+                        listener.onBannerFailed(ATStandIn.noFillError(placementId));
+                    }
                 }
+            });
+        } else if (ATStandIn.customPlacement(placementId) != null) {
+            adapter = ATStandIn.loadCustom(getContext(), placementId, localExtra, new ATCustomLoadListener() {
+                @Override
+                public void onAdCacheLoaded(Object... ads) {
+                    showBanner(adapter != null ? adapter.getBannerView() : null);
+                }
+
+                @Override
+                public void onAdLoadError(String errorCode, String errorMsg) {
+                    if (listener != null) {
+                        listener.onBannerFailed(new AdError(errorCode, errorMsg));
+                    }
+                }
+            });
+        } else {
+            ATStandIn.post(new Runnable() {
+                @Override
+                public void run() {
+                    View blank = new View(getContext());
+                    blank.setBackgroundColor(Color.WHITE);
+                    showBanner(blank);
+                }
+            });
+        }
+    }
+
+    void showBanner(View banner) {
+        if (listener != null) {
+            listener.onBannerLoaded();
+        }
+        final ATAdInfo info = new ATAdInfo();
+        if (adapter != null) {
+            adapter.mImpressionEventListener = new CustomBannerEventListener() {
+                @Override
+                public void onBannerAdShow() {
+                    if (listener != null) {
+                        listener.onBannerShow(info);
+                    }
+                }
+
+                @Override
+                public void onBannerAdClicked() {
+                    if (listener != null) {
+                        listener.onBannerClicked(info);
+                    }
+                }
+            };
+        }
+        removeAllViews();
+        if (banner != null) {
+            if (banner.getParent() instanceof ViewGroup) {
+                ((ViewGroup) banner.getParent()).removeView(banner);
             }
-        });
+            addView(banner, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        if (adapter == null && listener != null) {
+            listener.onBannerShow(info);
+        }
     }
 }

@@ -3,7 +3,8 @@ package com.anythink.core.api;
 
 /** How a custom network's adapter reports a load. */
 public interface ATCustomLoadListener {
-    void onAdCacheLoaded();
+    /** The load ended with an ad; a native adapter hands its loaded ads. */
+    void onAdCacheLoaded(Object... ads);
 
     void onAdLoadError(String errorCode, String errorMsg);
 }

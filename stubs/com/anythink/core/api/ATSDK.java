@@ -7,7 +7,7 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-/** SDK start and settings. The stand-in keeps the settings and has no ad network behind it. */
+/** SDK start and settings. The stand-in keeps the settings; its ad networks are {@link ATStandIn}'s. */
 public class ATSDK {
     static final String TAG = "ATSDK";
 
@@ -21,6 +21,7 @@ public class ATSDK {
     public static void init(Context context, String appId, String appKey) {
         ATSDK.appId = appId;
         ATSDK.appKey = appKey;
+        ATStandIn.readDashboard();
         Log.i(TAG, "init " + appId);
     }
 

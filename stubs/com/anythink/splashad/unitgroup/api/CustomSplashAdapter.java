@@ -8,6 +8,8 @@ import com.anythink.core.api.ATBaseAdAdapter;
 
 /** A custom network's splash adapter. */
 public abstract class CustomSplashAdapter extends ATBaseAdAdapter {
+    public CustomSplashEventListener mImpressionListener;
+
     public abstract boolean isAdReady();
 
     public abstract void show(Activity activity, ViewGroup container);
