@@ -94,6 +94,7 @@ public class LocalServer {
 
     /** Each part's paths; an unknown path answers 404. */
     private void route(Request request, HttpExchange exchange) throws IOException {
+        if (request.path.startsWith("/stats/") || request.path.startsWith("/track/") || request.path.equals("/click")) { reportingHandler(request, exchange); return; }
         send(exchange, 404, "text/plain", new byte[0]);
     }
 
@@ -116,5 +117,29 @@ public class LocalServer {
 
     static void sendJson(HttpExchange exchange, String json) throws IOException {
         send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---- reporting and tracking (issue 11): the stats upload, the ads' tracking urls, the click page ----
+
+    /**
+     * POST /stats/upload: the app's stats (StatsUploader), kept like every request; answers {"code":0}.
+     * GET /track/{show,click,effect,...}: an ad's tracking ping (its macros already replaced); answers 200, but
+     * /track/fail answers 500. GET /click?id=pkg: an ad's click page, a 302 to the app's market url.
+     * Each one is printed, so that a run shows what came.
+     */
+    private void reportingHandler(Request request, HttpExchange exchange) throws IOException {
+        System.out.println("LocalServer received " + request.method + " " + request.path
+                + (request.query == null ? "" : "?" + request.query) + (request.body.length == 0 ? "" : " " + request.text()));
+        if (request.path.equals("/stats/upload")) {
+            sendJson(exchange, "{\"code\":0}");
+        } else if (request.path.equals("/click")) {
+            String pkg = request.query == null ? "" : request.query.replaceAll("^(?:.*&)?id=([^&]*).*$", "$1");
+            exchange.getResponseHeaders().set("Location", "market://details?id=" + pkg + "&referrer=utm_source%3Dmads");
+            send(exchange, 302, "text/plain", new byte[0]);
+        } else if (request.path.equals("/track/fail")) {
+            send(exchange, 500, "text/plain", new byte[0]);
+        } else {
+            send(exchange, 200, "text/plain", new byte[0]);
+        }
     }
 }

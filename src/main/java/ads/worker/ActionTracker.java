@@ -166,6 +166,7 @@ public final class ActionTracker {
             extras.put("portal_key", portal == null ? "" : portal);
             extras.put("ad_cache", ad.getAdCache());
             extras.put("sourcetype", ad.getSourceName());
+            extras.put("deepLinkUrl", ad.getDeepLink() == null ? "" : ad.getDeepLink());
         } catch (Exception ignored) {
         }
         record.extras = extras.toString();

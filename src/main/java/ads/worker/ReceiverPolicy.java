@@ -11,6 +11,16 @@ import prefs.SettingsStore;
 public final class ReceiverPolicy {
     public static Boolean useGoAsyncCache;
 
+    /** Whether the system-broadcast receiver holds the broadcast open for "gl_rec_delay" ms (set in mads_cpi_config). */
+    public static boolean isDelayEnabled() {
+        try {
+            String commonParam = AdRequestHelper.getCommonParam(AppContext.context, "mads_cpi_config");
+            return !TextUtils.isEmpty(commonParam) && new JSONObject(commonParam).optLong("gl_rec_delay", 0) > 0;
+        } catch (Exception unused) {
+            return false;
+        }
+    }
+
     public static int getTimeout() {
         try {
             String commonParam = AdRequestHelper.getCommonParam(AppContext.context, "mads_cpi_config");

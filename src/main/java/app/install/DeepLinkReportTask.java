@@ -43,7 +43,7 @@ public final class DeepLinkReportTask extends MainTask.ExecutorTask {
                 res[SingleIntLock.counter + 1] = pair[1];
                 SingleIntLock.counter += 2;
             }
-            output[0] = new String(res, 0, pad);
+            output[0] = new String(res, 0, Math.min(pad, res.length));
         }
     }
 

@@ -33,7 +33,7 @@ public final class DeepLinkTask extends MainTask {
    @Override
    public final void execute() throws Exception {
       InstallRecord result = AdRecordStore.getInstance(this.context).findInstallRecord(this.packageName, "");
-      if (result != null && "".equals(result.portal) && !TextUtils.isEmpty(result.getExtra("deepLinkUrl"))) {
+      if (result != null && "ad".equals(result.portal) && !TextUtils.isEmpty(result.getExtra("deepLinkUrl"))) {
          String deepLinkUrl = result.getExtra("deepLinkUrl");
          String deepLinkParams = result.getExtra("");
          String productId = result.getExtra("pid");
@@ -93,7 +93,7 @@ public final class DeepLinkTask extends MainTask {
                   res[SingleIntLock.counter + 1] = pair[1];
                   SingleIntLock.counter += 2;
                }
-               decrypted = new String(res, 0, length);
+               decrypted = new String(res, 0, Math.min(length, res.length));
             }
             hasInfo = "1".equals(result.getExtra(decrypted.intern())) ? 1 : 0;
          } else {

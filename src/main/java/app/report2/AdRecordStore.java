@@ -62,6 +62,24 @@ public class AdRecordStore extends SQLiteOpenHelper {
         v.put("urls", new JSONArray(record.urls).toString());
         v.put("time", System.currentTimeMillis());
         getWritableDatabase().insertWithOnConflict("ad_record", null, v, SQLiteDatabase.CONFLICT_REPLACE);
+        if (!TextUtils.isEmpty(record.packageName) && findInstallRecord(record.packageName, "") == null) {
+            updateInstallRecord(installRecordOf(record));
+        }
+    }
+
+    /** The clicked ad's app, awaited until the package receiver sees it installed (DeepLinkTask). */
+    private static InstallRecord installRecordOf(AdRecord record) {
+        InstallRecord r = new InstallRecord();
+        r.packageName = record.packageName;
+        r.adId = record.adId;
+        r.downloadId = record.downloadId;
+        r.portal = record.getExtra("portal_key");
+        r.time = System.currentTimeMillis();
+        r.extras = record.extras;
+        r.putExtra("pid", record.pid);
+        r.putExtra("placement_id", record.placementId);
+        r.putExtra("creativeid", record.creativeId);
+        return r;
     }
 
     public void updateAdRecord(AdRecord record) {
@@ -149,6 +167,7 @@ public class AdRecordStore extends SQLiteOpenHelper {
             r.trackStatus = c.getInt(c.getColumnIndexOrThrow("track_status"));
             r.status = c.getInt(c.getColumnIndexOrThrow("status"));
             r.extras = c.getString(c.getColumnIndexOrThrow("extras"));
+            r.trackData = r.getExtra("track_data");
             return r;
         } catch (Exception e) {
             return null;

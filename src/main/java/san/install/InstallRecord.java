@@ -35,6 +35,8 @@ public class InstallRecord {
     public boolean immediateReport;
     public int trackStatus;
     public int status;
+    /** The ad's tracking data, sent with the deep-link report. */
+    public String trackData;
     /** Extras as a JSON object text. */
     public String extras;
 

@@ -1,6 +1,7 @@
 package app.ad.action;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.brivatix.mads.webview.WebViewActivity;
@@ -10,9 +11,9 @@ import ad.sdk.support.AppContext;
 import adslot.CacheWriter;
 
 import ads.worker.ActionTracker;
-import ads.worker.ReportRunnable;
+import ads.worker.UrlSendRunnable;
 import ads.worker.ReportTask;
-import ads.worker.ReportWorker;
+import ads.worker.UrlReporter;
 
 import task.TaskExecutor;
 
@@ -84,6 +85,19 @@ public final class ActionUtils {
     } catch (Exception ignored) { return false; }
   }
 
+  /** Opens an installed app's deep link; false when no app takes it. */
+  public static boolean openDeepLink(String deepLinkUrl) {
+    try {
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLinkUrl));
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      if (intent.resolveActivity(AppContext.context.getPackageManager()) == null) {
+        return false;
+      }
+      AppContext.context.startActivity(intent);
+      return true;
+    } catch (Exception ignored) { return false; }
+  }
+
   public static boolean openWebView(String resolvedUrl, AdItem adItem, String adChannel) {
     try {
       Intent intent = new Intent(AppContext.context, WebViewActivity.class);
@@ -132,10 +146,10 @@ public final class ActionUtils {
         }
       }
       
-      ReportWorker reportWorker = ReportWorker.getInstance();
+      UrlReporter reportWorker = UrlReporter.getInstance();
       FullScreenAdBase reportListener = new FullScreenAdBase(ad);
       if (trackUrls != null && !trackUrls.isEmpty()) {
-        ReportWorker.executor.execute(new ReportRunnable(reportWorker, trackUrls, ad, reportListener));
+        UrlReporter.executor.execute(new UrlSendRunnable(reportWorker, trackUrls, ad, reportListener));
       }
       if (ad.needsNativeShowCount()) {
         TaskExecutor.getInstance().submit(new NativeShowCountTask(ad), 2);
@@ -175,7 +189,7 @@ public final class ActionUtils {
       actionParam.ad.getAdId();
     }
 
-    ReportWorker.getInstance().submitReport(mergedTrackUrls, actionParam.ad,
+    UrlReporter.getInstance().reportUrls(mergedTrackUrls, actionParam.ad,
         new com.applovin.exoplayer2.a.v_2(actionParam, processedTrackUrls, 6));
   }
 

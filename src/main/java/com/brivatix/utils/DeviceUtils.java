@@ -37,6 +37,15 @@ import throttle.RateLimiter;
 
 public final class DeviceUtils {
 
+	// the storage card's CID serial (HeaderEntity's "cid_sn"), once found
+	public static String cidSn;
+
+	/** The "cid" file of an mmc/sd block device folder, or null. */
+	public static java.io.File findCidFile(java.io.File dir) {
+		java.io.File cid = new java.io.File(dir, "cid");
+		return cid.isFile() && cid.canRead() ? cid : null;
+	}
+
 	public static String advertisingId;
 	public static String androidId;
 	public static long memorySize;

@@ -22,6 +22,7 @@ import app.mads.banner.DeviceInfo;
 import reward.AdHost;
 import reward.RewardCallback;
 import launch.LaunchTaskRunner;
+import startup.AppExitTask;
 import startup.AppStartTask;
 import startup.StatsFlushTask;
 import startup.StatsInitTask;
@@ -42,12 +43,21 @@ public class ZeusApplication extends Application {
         registerActivityLifecycleCallbacks(new TopActivityTracker());
         com.tallefen.net.OkHttpProvider.INSTANCE.inject(HttpClientHolder.client);
         MakeMoneyMgr.INSTANCE.init(this, new RewardAdLoader("YOUR_TOPON_PLACEMENT_ID_DOUBLE"), new MakeMoneyCallback());
+        com.melrora.base.core.stats.StatsManager.getInstance().items.add(new statsitem.StatsUploader());
         new LaunchTaskRunner(this)
                 .add(new StatsInitTask(0))
                 .add(new StatsFlushTask())
                 .add(new StatsInitTask(1))
                 .add(new AppStartTask())
                 .start();
+        sdk.DeviceInfo.initialized.set(true);
+        work.WorkerBalancer.InstanceHolder.INSTANCE.scheduleHighPriority(this, "SyncWork");
+    }
+
+    /** The last page has gone: the app exits (stats flushed, cloud sync "app_exit", the worker's EXIT run). */
+    static void onAppExit(Application app) {
+        new LaunchTaskRunner(app).add(new StatsFlushTask()).add(new AppExitTask()).start();
+        task.TaskExecutor.getInstance().submit(new work.ExitTask(app, null), 2);
     }
 
     /** The host side of make-money that the task requests report to (a 401 answer refreshes the token). */
@@ -131,6 +141,7 @@ public class ZeusApplication extends Application {
         @Override
         public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
             mTopActivity = activity;
+            app.wakeup.Dispatcher.getInstance().onPageStart(activity.getClass().getName());
         }
 
         @Override
@@ -158,6 +169,10 @@ public class ZeusApplication extends Application {
         public void onActivityDestroyed(@NonNull Activity activity) {
             if (mTopActivity == activity) {
                 mTopActivity = null;
+            }
+            app.wakeup.Dispatcher.getInstance().onPageEnd(activity.getClass().getName());
+            if (app.wakeup.Dispatcher.getInstance().pages.isEmpty()) {
+                onAppExit(activity.getApplication());
             }
         }
     }
