@@ -1,10 +1,12 @@
 package com.game.aggregation.carousel;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -13,22 +15,33 @@ import com.game.aggregation.carousel.business.fragment.HomeFragment;
 import com.game.aggregation.carousel.business.fragment.IntegrationWallFragment;
 import com.game.aggregation.carousel.business.fragment.MeFragment;
 import com.game.aggregation.carousel.databinding.ActivityMainBinding;
+import com.game.aggregation.carousel.score.view.RewardBoxView;
 import com.game.aggregation.carousel.widget.TabView;
+import com.tallefen.me.RewardCacheManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
+import app.network.ServiceFactory;
+import app.network.UserApi;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
- * The launcher: a pager with the tabs Home (H5 games), Rewards wall and Me.
+ * The launcher: a pager with the tabs Home (H5 games), Rewards wall and Me, and the floating reward box
+ * (its task from the gateway, "user_task" 30002; a tap plays its video). On the first start the Rewards
+ * wall shows the new user's reward.
  */
 public class MainActivity extends AppCompatActivity {
     public static final int TAB_HOME = 0;
     public static final int TAB_SCORE = 1;
     public static final int TAB_ME = 2;
+    public static final int BIZ_REWARD_BOX_TASK = 30002;
 
     private ActivityMainBinding mBinding;
     private final List<Fragment> mFragments = new ArrayList<>();
     private TabView[] mTabs;
+    private RewardBoxView mRewardBox;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,6 +83,32 @@ public class MainActivity extends AppCompatActivity {
             mTabs[i].setOnClickListener(v -> selectTab(index));
         }
         checkTab(TAB_HOME);
+
+        mRewardBox = findViewById(R.id.flRewardBox);
+        mRewardBox.setOnClickListener(v -> mRewardBox.loadRewardAd());
+        requestRewardBoxTask();
+        mBinding.getRoot().post(this::showNewUserReward);
+    }
+
+    private void requestRewardBoxTask() {
+        HashMap<String, Object> requestMap = new HashMap<>();
+        requestMap.put("cmd_id", "user_task");
+        requestMap.put("biz_type", BIZ_REWARD_BOX_TASK);
+        ServiceFactory.getService(UserApi.class).getRewardBoxTask(requestMap)
+                .observeOn(Schedulers.from(ContextCompat.getMainExecutor(this)))
+                .subscribe(rsp -> {
+                    if (rsp.isSuccess()) {
+                        RewardBoxView.updateRewardBoxState(mRewardBox, rsp.data);
+                    }
+                }, e -> Log.e("MainActivity", "reward box task: " + e));
+    }
+
+    /** Until the new user's reward was shown once, the Rewards wall asks for it and shows it. */
+    private void showNewUserReward() {
+        Fragment wall = mFragments.get(TAB_SCORE);
+        if (RewardCacheManager.getShowNewUserDialogCount() == 0 && wall.isAdded() && !isFinishing()) {
+            ((IntegrationWallFragment) wall).showDialogNewUser();
+        }
     }
 
     public void selectTab(int index) {
