@@ -94,6 +94,7 @@ public class LocalServer {
 
     /** Each part's paths; an unknown path answers 404. */
     private void route(Request request, HttpExchange exchange) throws IOException {
+        if (request.path.equals("/gateway/api") && isRewardBoxBiz(request)) { rewardBox(request, exchange); return; }
         send(exchange, 404, "text/plain", new byte[0]);
     }
 
@@ -116,5 +117,43 @@ public class LocalServer {
 
     static void sendJson(HttpExchange exchange, String json) throws IOException {
         send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---- Carousel shell (h12): the floating reward box's task ("user_task" 30002) and its video reward (30003).
+    // Each user (header user_id) may open the box BOX_LIMIT times; the box then counts down BOX_COUNT_DOWN_MS.
+    static final int BOX_LIMIT = 10;
+    static final long BOX_COUNT_DOWN_MS = 30_000;
+    private final java.util.Map<String, Integer> boxProgress = new java.util.HashMap<>();
+
+    private static int bizType(Request request) {
+        try {
+            com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(request.text()).getAsJsonObject();
+            return "user_task".equals(body.get("cmd_id").getAsString()) ? body.get("biz_type").getAsInt() : 0;
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static boolean isRewardBoxBiz(Request request) {
+        int biz = bizType(request);
+        return biz == 30002 || biz == 30003;
+    }
+
+    private void rewardBox(Request request, HttpExchange exchange) throws IOException {
+        String user = request.headers.getFirst("user_id");
+        int progress;
+        synchronized (this) {
+            progress = boxProgress.getOrDefault(user, 0);
+            if (bizType(request) == 30003 && progress < BOX_LIMIT) {
+                boxProgress.put(user, ++progress);
+            }
+        }
+        int status = progress < BOX_LIMIT ? 0 : 1;
+        String task = "{\"id\":1,\"type\":1,\"progress\":" + progress + ",\"count_down\":" + BOX_COUNT_DOWN_MS
+                + ",\"status\":" + status + "}";
+        String data = bizType(request) == 30003 ? "{\"task\":" + task + "}"
+                : "{\"watch_ads_video_task\":" + task + ",\"status_pic_base\":\"" + url() + "/reward_box/base.png\""
+                + ",\"status_pic_extend\":\"" + url() + "/reward_box/extend.png\"}";
+        sendJson(exchange, "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}");
     }
 }
