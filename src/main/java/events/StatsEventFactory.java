@@ -2,7 +2,11 @@ package events;
 
 import android.content.Context;
 
+import android.text.TextUtils;
+
 import org.json.JSONObject;
+
+import jscallback.JsCallback;
 
 import java.util.LinkedHashMap;
 
@@ -57,5 +61,32 @@ public class StatsEventFactory {
         params.put("result", result);
         params.put("detail", detail);
         return params;
+    }
+
+    /** The answer of a JS API call: {"responseCode": code}. */
+    public static JSONObject newResultJson(String code) {
+        JSONObject result = new JSONObject();
+        try {
+            result.put("responseCode", code);
+        } catch (Exception e) {
+        }
+        return result;
+    }
+
+    public static JSONObject newErrorJson(String code, Exception error) {
+        JSONObject result = newResultJson(code);
+        try {
+            result.put("errorMsg", error == null ? "" : String.valueOf(error.getMessage()));
+        } catch (Exception e) {
+        }
+        return result;
+    }
+
+    /** Answers the page's callback of that name (if it gave one) with result, and returns result. */
+    public static String buildResponse(int jsApiVer, String callbackName, JsCallback callback, String result) {
+        if (callback != null && !TextUtils.isEmpty(callbackName)) {
+            callback.respond(callbackName, result);
+        }
+        return result;
     }
 }

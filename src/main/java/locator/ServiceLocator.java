@@ -3,6 +3,7 @@ package locator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import routing.Postcard;
 import share.ShareHelper;
 
 /**
@@ -21,5 +22,11 @@ public class ServiceLocator {
     public static ShareHelper getShareHelper() {
         Object service = INSTANCE.router.get(ShareHelper.PATH);
         return service instanceof ShareHelper ? (ShareHelper) service : null;
+    }
+
+    /** The route to the activity class put under path (none: a postcard that navigates nowhere). */
+    public Postcard route(String path) {
+        Object target = router.get(path);
+        return new Postcard(path, target instanceof Class ? (Class<?>) target : null);
     }
 }

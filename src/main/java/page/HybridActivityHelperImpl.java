@@ -13,14 +13,15 @@ import android.view.ViewGroup;
 
 import aidl.IHybridStatsService;
 import app.hybrid.aidl.WebOtherInterface;
+import activityhelper.BaseHybridActivityHelper;
 import bridge.ActivityResultHelper;
 import bridge.JsBridge;
 import com.melrora.base.core.stats.StatsManager;
+import com.melrora.hybrid.action.dto.InterLevelAction;
 import com.melrora.hybrid.HybridConfig;
 import com.melrora.hybrid.service.HybridService;
 import com.melrora.hybrid.service.HybridServiceBinder;
 import com.melrora.hybrid.ui.BaseHybridActivity;
-import contract.HybridActivityHelper;
 import events.StatsEventFactory;
 import logging.Logger;
 import web.HybridWebClient;
@@ -33,7 +34,7 @@ import webview.WebPageController;
  * loads the url of the intent and reports the page's stats. A remote page (in the web process)
  * binds HybridService and reaches the main process's stats and bridge services through it.
  */
-public class HybridActivityHelperImpl implements HybridActivityHelper, WebPageController.Callback {
+public class HybridActivityHelperImpl extends BaseHybridActivityHelper implements WebPageController.Callback {
 
     public interface OnKeyBackListener {
         void onKeyBack();
@@ -61,6 +62,7 @@ public class HybridActivityHelperImpl implements HybridActivityHelper, WebPageCo
     public OnKeyBackListener keyBackListener;
     public BackPressedInterceptor backPressedInterceptor;
     public boolean receiverRegistered;
+    public InterLevelAction jsApi;
 
     // reloads a page that failed to load once the network is back
     public final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -99,6 +101,10 @@ public class HybridActivityHelperImpl implements HybridActivityHelper, WebPageCo
         webView.webView.getSettings().setJavaScriptEnabled(true);
         webView.webView.getSettings().setDomStorageEnabled(true);
         webView.webView.addJavascriptInterface(jsBridge, "carouselBridge");
+        // the page's JS APIs (client.invoke(name, paramsJson, callbackName)); BaseHybridActivity removes "client" on destroy
+        jsApi = new InterLevelAction(activity, Logger.isDebug());
+        jsApi.registerAll(Logger.isDebug());
+        webView.webView.addJavascriptInterface(jsApi.client(webView.webView), "client");
         webView.webView.setWebViewClient(webClient);
         resultHelper.jsBridge = jsBridge;
         resultHelper.webView = webView;

@@ -74,6 +74,17 @@ public class StatsManager {
         recordEvent(context, name, params);
     }
 
+    /** A report with its own content and collectors: kept as the event "collect" (or its name) with them. */
+    public static void collect(Context context, StatsParam param) {
+        Map<String, String> values = new LinkedHashMap<>();
+        if (param.params != null) {
+            values.putAll(param.params);
+        }
+        values.put("content", param.content);
+        values.put("collect_type", String.valueOf(param.collectType));
+        recordEvent(context, param.name == null ? "collect" : param.name, values);
+    }
+
     public static void track(Context context, String name, Map<String, ?> params) {
         recordEvent(context, name, params);
     }

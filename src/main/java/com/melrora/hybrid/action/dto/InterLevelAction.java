@@ -71,7 +71,7 @@ import finder.ServiceFinder;
 
 import activityhelper.BaseHybridActivityHelper;
 import ad.sdk.support.AppContext;
-import appstatus.AppStatusChecker;
+import app.version.AppVersionUtils;
 import apkinfo.ApkInfo;
 import config.ConfigHolder;
 import files.FileUtils;
@@ -79,8 +79,8 @@ import logging.Logger;
 import notification.NotificationState;
 import permission.PermissionChecker;
 import prefs.SettingsStore;
-import result.StatsEventFactory;
-import router.ServiceLocator;
+import events.StatsEventFactory;
+import locator.ServiceLocator;
 import routing.Postcard;
 import task.TaskExecutor;
 import webevent.WebEventHub;
@@ -720,7 +720,7 @@ public class InterLevelAction extends JsApiRegistry {
                 versionCode = Integer.valueOf(params.get("versionCode").toString());
             }
             if (!TextUtils.isEmpty(pkgName)) {
-                int status = AppStatusChecker.getStatus(context, pkgName, versionCode);
+                int status = AppVersionUtils.compareVersionCode(context, pkgName, versionCode);
                 JSONObject resultJson = StatsEventFactory.newResultJson("0");
 
                 try {
