@@ -94,6 +94,7 @@ public class LocalServer {
 
     /** Each part's paths; an unknown path answers 404. */
     private void route(Request request, HttpExchange exchange) throws IOException {
+        if (request.path.endsWith("/android3_8/profile.json")) { fingerprintUpload(request, exchange); return; }
         send(exchange, 404, "text/plain", new byte[0]);
     }
 
@@ -116,5 +117,56 @@ public class LocalServer {
 
     static void sendJson(HttpExchange exchange, String json) throws IOException {
         send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---- G4 (h14): the device fingerprint SDK's upload (cn.zenbedex FingerprintCollector, through its "domain" option) ----
+
+    private static int fingerprintFailures;
+
+    /** Makes the next n fingerprint uploads answer an error (only a test's own call does); the collector retries. */
+    public static synchronized void failFingerprintUploads(int n) {
+        fingerprintFailures = n;
+    }
+
+    /** The token the stand-in gives for an uploaded payload: derived from the payload's bytes. */
+    public static String fingerprintToken(byte[] payload) {
+        return "tk" + sha256Hex(payload).substring(0, 30);
+    }
+
+    /**
+     * Answers as the collector expects: code "000" with result.tokenId, and the device id as the XXID cookie,
+     * the one the payload carries back ("cookieId") or one derived from the device's android id.
+     */
+    private void fingerprintUpload(Request request, HttpExchange exchange) throws IOException {
+        synchronized (LocalServer.class) {
+            if (fingerprintFailures > 0) {
+                fingerprintFailures--;
+                send(exchange, 503, "application/json", "{\"code\":\"503\",\"msg\":\"busy\"}".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+        }
+        String deviceId;
+        try {
+            org.json.JSONObject payload = new org.json.JSONObject(request.text());
+            deviceId = payload.optString("cookieId", "");
+            if (deviceId.isEmpty()) {
+                deviceId = "xx" + sha256Hex(payload.optString("androidId", request.text()).getBytes(StandardCharsets.UTF_8)).substring(0, 22);
+            }
+        } catch (org.json.JSONException e) {
+            send(exchange, 400, "application/json", "{\"code\":\"400\"}".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        exchange.getResponseHeaders().add("Set-Cookie", "XXID=" + deviceId + "; Path=/");
+        sendJson(exchange, "{\"code\":\"000\",\"result\":{\"tokenId\":\"" + fingerprintToken(request.body) + "\",\"c\":{\"factor\":0}}}");
+    }
+
+    static String sha256Hex(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(data)) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

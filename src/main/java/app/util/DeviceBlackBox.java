@@ -1,6 +1,6 @@
 package app.util;
 
-import cn.zenbedex.android.core.FingerprintCollector;
+import cn.zenbedex.android.shell.FMAgent;
 
 import ad.sdk.support.AppContext;
 
@@ -8,6 +8,6 @@ import ad.sdk.support.AppContext;
 public class DeviceBlackBox {
 
     public static String get() {
-        return FingerprintCollector.getInstance().getDeviceInfo(AppContext.context, false);
+        return FMAgent.onEvent(AppContext.context);
     }
 }

@@ -6,6 +6,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * HTTP POST of an SDK payload: sends the bytes with the given headers, hands the response headers
@@ -36,7 +37,14 @@ public class BaseLoader {
             out.close();
             int code = connection.getResponseCode();
             if (handler != null) {
-                handler.handle(connection.getHeaderFields());
+                // header names are case-insensitive; the status line has no name
+                Map<String, Object> fields = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+                for (Map.Entry<String, java.util.List<String>> field : connection.getHeaderFields().entrySet()) {
+                    if (field.getKey() != null) {
+                        fields.put(field.getKey(), field.getValue());
+                    }
+                }
+                handler.handle(fields);
             }
             InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
             if (in == null) {

@@ -376,6 +376,7 @@ public class FingerprintCollector {
     }
 
     private void scheduleDelayed(byte[] payload, long delay) {
+        lastPayload = null; // the retry sends the payload that failed again
         HandlerThread ht = new HandlerThread(decodeString("5b79636b617379", 8));
         ht.start();
         new Handler(ht.getLooper()).postDelayed(new PayloadTask(this, payload), delay);

@@ -7,16 +7,12 @@ import android.content.Context;
  */
 public class ContextHolder {
 
-    private static Context context;
-
-    public static synchronized Context getContext() {
-        if (context == null) {
-            try {
-                Class<?> activityThread = Class.forName("android.app.ActivityThread");
-                context = (Context) activityThread.getMethod("currentApplication").invoke(null);
-            } catch (Throwable ignored) {
-            }
+    public static Context getContext() {
+        try {
+            Class<?> activityThread = Class.forName("android.app.ActivityThread");
+            return (Context) activityThread.getMethod("currentApplication").invoke(null);
+        } catch (Throwable ignored) {
+            return null;
         }
-        return context;
     }
 }

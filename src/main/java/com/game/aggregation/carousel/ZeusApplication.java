@@ -3,6 +3,8 @@ package com.game.aggregation.carousel;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -15,6 +17,9 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.tallefen.account.UserManager;
 
 import ad.sdk.support.AppContext;
+import cn.zenbedex.android.shell.FMAgent;
+import cn.zenbedex.android.shell.TDOption;
+import net.HostProvider;
 import app.network.HttpClientHolder;
 import app.makemoney.MakeMoneyMgr;
 import app.makemoney.RequestCallback;
@@ -48,6 +53,9 @@ public class ZeusApplication extends Application {
                 .add(new StatsInitTask(1))
                 .add(new AppStartTask())
                 .start();
+        // the fingerprint SDK (its black box goes to the reward pages), after the start so that it reads the server setting in force
+        new Handler(Looper.getMainLooper()).post(() -> FMAgent.init(new TDOption.Builder()
+                .partnerCode("carousel").domain(HostProvider.getBaseUrl()).build()));
     }
 
     /** The host side of make-money that the task requests report to (a 401 answer refreshes the token). */

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import cn.zenbedex.android.base.BaseLoader;
 import cn.zenbedex.android.device.info2.DeviceIdCache;
+import cn.zenbedex.android.util.ContextHolder;
 
 import java.util.List;
 import java.util.Map;
@@ -54,6 +55,7 @@ class ConfigHandlerImpl implements BaseLoader.LoadHandler {
                             String s2 = s1.substring(5, s1.length());
                             if (!TextUtils.isEmpty(s2)) {
                                 DeviceIdCache.getInstance().setDeviceId(s2);
+                                DeviceIdCache.getInstance().persistAsync(ContextHolder.getContext());
                                 break;
                             }
                         }

@@ -33,6 +33,8 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
+import cn.zenbedex.android.collect.CollectorManager;
+import cn.zenbedex.android.collect.EventBuffer;
 import cn.zenbedex.android.core.probe.NetworkTypes;
 import cn.zenbedex.android.core.probe.Permissions;
 import cn.zenbedex.android.core.probe.StringUtils;
@@ -157,6 +159,8 @@ public class DeviceInfo2 {
         put(map, "wifiConfigs", WifiConfigLookup.getInstance());
         put(map, "location", LocationLookup.create(ctx, lm));
         put(map, "gps", LocationStatusProvider.of(ctx, lm));
+        put(map, "cookieId", (SystemCollector) () -> DeviceIdCache.getInstance().getDeviceId(ctx));
+        put(map, "mdid", ConfigHolder.create(CollectorManager.getInstance()));
         return map;
     }
 
@@ -176,6 +180,12 @@ public class DeviceInfo2 {
         } catch (Throwable t) {
             return null;
         }
+    }
+
+    /** The vendor ids (OAID/AAID/VAID) that the last run of the collector manager found, as "mdid". */
+    public static Object getConfig(CollectorManager manager) {
+        EventBuffer buffer = manager.getEventBuffer();
+        return buffer == null ? null : buffer.build();
     }
 
     // ---- build and hardware ----

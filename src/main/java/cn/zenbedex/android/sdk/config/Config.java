@@ -34,6 +34,7 @@ public class Config {
 
     public static boolean uploadFlag;
     public static boolean cacheDisabled;
-    public static boolean sensorEnabled;
+    /** Sensor sampling during a collection run; on unless turned off. */
+    public static boolean sensorEnabled = true;
     public static boolean uploadDisabled;
 }

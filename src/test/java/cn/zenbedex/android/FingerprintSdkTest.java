@@ -1,0 +1,122 @@
+package cn.zenbedex.android;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.reward.RewardWebBridge;
+import cn.zenbedex.android.core.FingerprintCollector;
+import cn.zenbedex.android.device.info2.DeviceIdCache;
+import cn.zenbedex.android.device.info2.DeviceInfo2;
+import com.game.aggregation.carousel.MainActivity;
+import localserver.LocalServer;
+
+/** The fingerprint SDK as the app starts it (ZeusApplication inits it, the Rewards wall reads its black box). */
+@RunWith(RobolectricTestRunner.class)
+public class FingerprintSdkTest {
+    private static final String UPLOAD = "/android3_8/profile.json";
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private LocalServer server;
+
+    /** The start command's way: server up, then the launcher; its first idle runs the SDK init that the app posted. */
+    private void start() throws Exception {
+        server = LocalServer.start();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static boolean uploaded() {
+        return "successful".equals(FingerprintCollector.getInstance().status);
+    }
+
+    @Test
+    public void startUploadsAndTheRewardsWallGetsTheStoredTokenAsBlackBox() throws Exception {
+        start();
+        await(FingerprintSdkTest::uploaded);
+        List<LocalServer.Request> uploads = server.received(UPLOAD);
+        assertEquals("carousel", uploads.get(uploads.size() - 1).headers.getFirst("partner"));
+        String token = LocalServer.fingerprintToken(uploads.get(uploads.size() - 1).body);
+        assertTrue(FingerprintCollector.getInstance().hasCachedToken(app));
+
+        JSONObject userInfo = new JSONObject(RewardWebBridge.getInstance().getUserInfo());
+        assertEquals(token, userInfo.getString("black_box"));
+    }
+
+    @Test
+    public void aFailedUploadIsSentAgainAfterThreeSeconds() throws Exception {
+        LocalServer.failFingerprintUploads(1);
+        int before = LocalServer.start().received(UPLOAD).size();
+        start();
+        await(() -> server.received(UPLOAD).size() > before);
+        long failedAt = System.currentTimeMillis();
+        await(FingerprintSdkTest::uploaded);
+        assertTrue(System.currentTimeMillis() - failedAt >= 2500);
+        List<LocalServer.Request> uploads = server.received(UPLOAD);
+        assertEquals(before + 2, uploads.size());
+        assertArrayEquals(uploads.get(before).body, uploads.get(before + 1).body);
+    }
+
+    @Test
+    public void theServersDeviceIdSurvivesARestartOfTheStoreFromPrefsOrFile() throws Exception {
+        start();
+        await(FingerprintSdkTest::uploaded);
+        String id = DeviceIdCache.getInstance().getDeviceId(app);
+        assertTrue(id.startsWith("xx"));
+        Constructor<DeviceIdCache> restart = DeviceIdCache.class.getDeclaredConstructor();
+        restart.setAccessible(true);
+        await(() -> {
+            try {
+                return id.equals(restart.newInstance().getDeviceId(app));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        app.getSharedPreferences("fingerprint", Context.MODE_PRIVATE).edit().clear().commit();
+        assertEquals(id, restart.newInstance().getDeviceId(app));
+    }
+
+    @Test
+    public void aCrashCarryingTheSdkMarkerIsSavedAndOthersAreNot() throws Exception {
+        start();
+        File dir = new File(app.getCacheDir(), "TDCrash");
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        handler.uncaughtException(Thread.currentThread(), new IllegalStateException("plain crash"));
+        assertFalse(dir.exists() && dir.list().length > 0);
+        handler.uncaughtException(Thread.currentThread(), new IllegalStateException("in cn.tongdun.android"));
+        assertEquals(1, dir.list().length);
+        assertTrue(dir.list()[0].startsWith("crash_cntongdunandroid_"));
+    }
+
+    @Test
+    public void theEmulatorProbeTellsARobolectricDeviceFromARedfingerCloudPhone() {
+        assertFalse(DeviceInfo2.isEmulator(app));
+        ShadowBuild.setModel("RF-V7100");
+        assertTrue(DeviceInfo2.isEmulator(app));
+    }
+}
