@@ -3,6 +3,8 @@ package com.game.aggregation.carousel;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -15,6 +17,9 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.tallefen.account.UserManager;
 
 import ad.sdk.support.AppContext;
+import cn.zenbedex.android.shell.FMAgent;
+import cn.zenbedex.android.shell.TDOption;
+import net.HostProvider;
 import app.network.HttpClientHolder;
 import app.makemoney.MakeMoneyMgr;
 import app.makemoney.RequestCallback;
@@ -52,6 +57,9 @@ public class ZeusApplication extends Application {
                 .start();
         sdk.DeviceInfo.initialized.set(true);
         work.WorkerBalancer.InstanceHolder.INSTANCE.scheduleHighPriority(this, "SyncWork");
+        // the fingerprint SDK (its black box goes to the reward pages), after the start so that it reads the server setting in force
+        new Handler(Looper.getMainLooper()).post(() -> FMAgent.init(new TDOption.Builder()
+                .partnerCode("carousel").domain(HostProvider.getBaseUrl()).build()));
     }
 
     /** The last page has gone: the app exits (stats flushed, cloud sync "app_exit", the worker's EXIT run). */
