@@ -144,6 +144,7 @@ public class LocalServer {
             send(exchange, 200, "text/plain", new byte[0]);
         }
     }
+
     // ---- Carousel shell (h12): the floating reward box's task ("user_task" 30002) and its video reward (30003).
     // Each user (header user_id) may open the box BOX_LIMIT times; the box then counts down BOX_COUNT_DOWN_MS.
     static final int BOX_LIMIT = 10;
@@ -180,6 +181,8 @@ public class LocalServer {
                 : "{\"watch_ads_video_task\":" + task + ",\"status_pic_base\":\"" + url() + "/reward_box/base.png\""
                 + ",\"status_pic_extend\":\"" + url() + "/reward_box/extend.png\"}";
         sendJson(exchange, "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}");
+    }
+
     // ---- G4 (h14): the device fingerprint SDK's upload (cn.zenbedex FingerprintCollector, through its "domain" option) ----
 
     private static int fingerprintFailures;
