@@ -94,6 +94,7 @@ public class LocalServer {
 
     /** Each part's paths; an unknown path answers 404. */
     private void route(Request request, HttpExchange exchange) throws IOException {
+        if (request.path.startsWith("/gateway/")) { gateway(request, exchange); return; }
         send(exchange, 404, "text/plain", new byte[0]);
     }
 
@@ -116,5 +117,138 @@ public class LocalServer {
 
     static void sendJson(HttpExchange exchange, String json) throws IOException {
         send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---- Login and account gateway (part G5, login half): /gateway/token and /gateway/api --------------------
+    // A plain sign-in stand-in. It checks the "sign" header (MD5 of time_stamp + cmd_id + biz_type + data, as
+    // app.network.HttpClientHolder computes it) and answers code 403 when it does not match; /gateway/api wants an
+    // identity_id that it gave out, else code 401. Users come from the request: a phone login carries the number
+    // that was sent, a Facebook/Google one the third-party id, "new_user" is whether that id was seen before.
+    // The SMS code that 20002 "sends" is the last CODE_LENGTH digits of the number; 20003 takes only that code.
+
+    static final int CODE_LENGTH = 4;
+    static final int NEW_USER_COINS = 100;
+    private final java.util.Map<String, String> tokens = new java.util.HashMap<>();
+    private final java.util.Map<String, String> sentCodes = new java.util.HashMap<>();
+    private final java.util.Set<String> seenUsers = new java.util.HashSet<>();
+    private final java.util.Set<String> rewardedUsers = new java.util.HashSet<>();
+
+    private synchronized void gateway(Request request, HttpExchange exchange) throws IOException {
+        com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(request.text()).getAsJsonObject();
+        String cmdId = body.get("cmd_id").getAsString();
+        int bizType = body.get("biz_type").getAsInt();
+        String data = body.has("data") ? body.get("data").getAsString() : null;
+        String sign = md5(request.headers.getFirst("time_stamp") + cmdId + bizType + data);
+        if (!sign.equals(request.headers.getFirst("sign"))) {
+            sendJson(exchange, answer(403, "sign mismatch", null));
+            return;
+        }
+        com.google.gson.JsonObject params = data == null ? new com.google.gson.JsonObject()
+                : com.google.gson.JsonParser.parseString(data).getAsJsonObject();
+        String caller = tokens.get(request.headers.getFirst("identity_id"));
+        if (request.path.equals("/gateway/token") && bizType == 20001) {
+            sendJson(exchange, answer(200, "ok", user(params, guestKey(params))));
+        } else if (caller == null) {
+            sendJson(exchange, answer(401, "invalid token", null));
+        } else if (bizType == 20002) {
+            String phone = text(params, "phone_code");
+            if (phone.length() < CODE_LENGTH) {
+                sendJson(exchange, answer(400, "bad phone number", null));
+                return;
+            }
+            sentCodes.put(text(params, "country_tele_code") + phone, phone.substring(phone.length() - CODE_LENGTH));
+            com.google.gson.JsonObject rsp = new com.google.gson.JsonObject();
+            rsp.addProperty("auth_code_len", CODE_LENGTH);
+            rsp.addProperty("interval_time", 60);
+            sendJson(exchange, answer(200, "ok", rsp));
+        } else if (bizType == 20003) {
+            String number = text(params, "country_tele_code") + text(params, "phone_code");
+            if (!text(params, "authorization_code").equals(sentCodes.get(number))) {
+                sendJson(exchange, answer(400, "incorrect code", null));
+                return;
+            }
+            sentCodes.remove(number);
+            params.addProperty("user_type", "phone");
+            sendJson(exchange, answer(200, "ok", user(params, "phone:" + number)));
+        } else if (bizType == 20011 || bizType == 20012) {
+            String id = bizType == 20011 ? text(params, "thirdparty_id") : googleSubject(text(params, "access_token"));
+            if (id.isEmpty()) {
+                sendJson(exchange, answer(400, "no account", null));
+                return;
+            }
+            params.addProperty("thirdparty_id", id);
+            params.addProperty("user_type", bizType == 20011 ? "facebook" : "google");
+            sendJson(exchange, answer(200, "ok", user(params, params.get("user_type").getAsString() + ":" + id)));
+        } else if (bizType == 30004 || bizType == 30001) {
+            if (bizType == 30001 && !rewardedUsers.add(caller)) {
+                sendJson(exchange, answer(400, "reward already taken", null));
+                return;
+            }
+            com.google.gson.JsonObject rsp = new com.google.gson.JsonObject();
+            rsp.addProperty("new_user_reward", rewardedUsers.contains(caller) && bizType == 30004 ? 0 : NEW_USER_COINS);
+            rsp.addProperty("rate", 100);
+            rsp.addProperty("pre_text", "New user reward");
+            sendJson(exchange, answer(200, "ok", rsp));
+        } else {
+            sendJson(exchange, answer(404, "unknown biz_type " + bizType, null));
+        }
+    }
+
+    /** A guest (visitor) is its device; a saved phone or third-party user asks again for its own token. */
+    private static String guestKey(com.google.gson.JsonObject params) {
+        String type = text(params, "user_type");
+        if (type.equals("phone")) return "phone:" + text(params, "country_tele_code") + text(params, "phone_code");
+        if (!type.isEmpty() && !type.equals("visitor") && !text(params, "thirdparty_id").isEmpty()) {
+            return type + ":" + text(params, "thirdparty_id");
+        }
+        params.addProperty("user_type", "visitor");
+        return "device:" + text(params, "device_id");
+    }
+
+    /** The user for the key, with a fresh identity token. */
+    private com.google.gson.JsonObject user(com.google.gson.JsonObject params, String key) {
+        String token = "token-" + java.util.UUID.randomUUID();
+        tokens.put(token, key);
+        com.google.gson.JsonObject user = new com.google.gson.JsonObject();
+        user.addProperty("identity_id", token);
+        user.addProperty("user_id", "u" + Integer.toHexString(key.hashCode()));
+        user.addProperty("user_type", text(params, "user_type"));
+        user.addProperty("country_tele_code", text(params, "country_tele_code"));
+        user.addProperty("phone_code", text(params, "phone_code"));
+        user.addProperty("thirdparty_id", text(params, "thirdparty_id"));
+        String phone = text(params, "phone_code");
+        user.addProperty("nick_name", key.startsWith("device:") ? "Guest"
+                : key.startsWith("phone:") ? "User " + phone.substring(Math.max(0, phone.length() - 4)) : key);
+        user.addProperty("new_user", seenUsers.add(key));
+        return user;
+    }
+
+    /** The account id ("sub") of a Google id token (a JWT; its signature is not checked here), else the token. */
+    private static String googleSubject(String idToken) {
+        String[] parts = idToken.split("\\.");
+        if (parts.length != 3) return idToken;
+        String payload = new String(java.util.Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8);
+        return text(com.google.gson.JsonParser.parseString(payload).getAsJsonObject(), "sub");
+    }
+
+    private static String text(com.google.gson.JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
+    }
+
+    private static String answer(int code, String msg, com.google.gson.JsonElement data) {
+        com.google.gson.JsonObject answer = new com.google.gson.JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
+        if (data != null) answer.add("data", data);
+        return answer.toString();
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new java.math.BigInteger(1, digest));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -21,6 +21,9 @@ public class UserStore {
         DeviceInfo.putString("thirdparty_id", info.thirdparty_id);
         DeviceInfo.putString("country_tele_code", info.country_tele_code);
         DeviceInfo.putString("phone_code", info.phone_code);
+        // what the Me tab shows of the user
+        DeviceInfo.putString("nick_name", info.nick_name);
+        DeviceInfo.putString("avatar", info.avatar);
     }
 
     public static HashMap<String, Object> getCommonParams() {

@@ -14,7 +14,8 @@ import app.login2.PluginBase;
 import app.login2.PluginContext;
 
 /**
- * Google sign-in as a login plugin: starts the sign-in screen and reports the account it returns.
+ * Google sign-in as a login plugin: starts the sign-in screen and reports the account it returns; its id token
+ * (whose subject is the Google account id) is what the gateway's Google login (biz_type 20012) is sent.
  */
 public class GoogleLoginPlugin extends PluginBase {
     private static final int REQUEST_SIGN_IN = 9001;
@@ -25,6 +26,7 @@ public class GoogleLoginPlugin extends PluginBase {
         super("GOOGLE", context);
         GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestId()
+                .requestIdToken(activity.getString(com.game.aggregation.carousel.R.string.default_web_client_id))
                 .requestProfile()
                 .build();
         client = GoogleSignIn.getClient(activity, options);

@@ -24,6 +24,8 @@ public class RetrofitHolder {
 			List<Converter.Factory> list = builder.converterFactories();
 			list.add(factory);
 			builder.callAdapterFactories().add(RxJava3CallAdapterFactory.create());
+			// callbacks on the main thread, as Retrofit does by itself only on Dalvik
+			builder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
 			builder.baseUrl(baseUrl);
 			retrofit = builder.build();
 		}

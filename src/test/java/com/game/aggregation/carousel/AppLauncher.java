@@ -92,8 +92,8 @@ public class AppLauncher {
         }
         view = action.startsWith("text:") ? find(null, action.substring(5)) : find(action, null);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        System.out.println("== click " + action + (view == null ? " (not found)" : ""));
-        if (view != null) view.performClick();
+        System.out.println("== click " + action + (view == null ? " (not found)" : view.isEnabled() ? "" : " (disabled)"));
+        if (view != null && view.isEnabled()) view.performClick();
     }
 
     /** The visible view with the id name or text, in the shown dialogs first, then in the top activity. */
@@ -143,6 +143,16 @@ public class AppLauncher {
         if (component == null || !component.getPackageName().equals(top().getPackageName())) {
             System.out.println("== started (not followed): " + next.intent);
             return;
+        }
+        for (int i = 0; i < stack.size(); i++) {
+            Activity below = stack.get(i).get();
+            if (below.getClass().getName().equals(component.getClassName()) && below.getPackageManager()
+                    .getActivityInfo(component, 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                while (stack.size() > i + 1) close();
+                System.out.println("== new intent " + component.getClassName());
+                stack.get(i).newIntent(next.intent);
+                return;
+            }
         }
         stack.get(stack.size() - 1).pause();
         open(next.intent, next.requestCode);
@@ -245,6 +255,7 @@ public class AppLauncher {
         if (view.getVisibility() != View.VISIBLE) return;
         StringBuilder line = new StringBuilder("  ".repeat(depth)).append(view.getClass().getSimpleName());
         if (view.getId() != View.NO_ID) line.append(" #").append(idName(view));
+        if (!view.isEnabled()) line.append(" (disabled)");
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
