@@ -22,23 +22,43 @@ import com.tallefen.net.APIError;
 import com.tallefen.net.ResponseData;
 import com.tallefen.ui.CommonActivity;
 
+import com.facebook.AccessToken;
+import com.facebook.FacebookActivity;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.internal.FacebookInitProvider;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.common.api.Status;
+import com.melrora.core.bean.MultiUserInfo;
+import com.melrora.entity.user.SZUser;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
+import java.util.Base64;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import app.login.FacebookLoginPlugin;
+import app.login2.PathRegistry;
 import app.mads.banner.DeviceInfo;
 import app.network.ApiCallback;
 import app.network.CommonRemoteProvider;
+import app.user.UserHelper;
 import localserver.LocalServer;
 import retrofit2.Response;
 
@@ -62,6 +82,46 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void facebookRowSendsTheProfileIdAndSavesTheUser() throws Exception {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.game.aggregation.carousel.FacebookInitProvider");
+        LoginActivity login = startLogin();
+        ((Set<?>) PathRegistry.getInstance().items).clear();
+        login.findViewById(R.id.cl_fb_login).performClick();
+        assertEquals(FacebookActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+
+        // Facebook's answer to the login's Graph request for the profile ("me")
+        FacebookLoginPlugin plugin = (FacebookLoginPlugin) ((Set<?>) PathRegistry.getInstance().items).iterator().next();
+        AccessToken token = new AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-42", null, null, null, null, null, null, null);
+        JSONObject me = new JSONObject().put("id", "fb-42").put("name", "Ann");
+        plugin.new GraphRequestListener().onCompleted(me, new GraphResponse(new GraphRequest(token, "me"), null, me.toString(), me));
+
+        waitFor(DeviceInfo::isLoggedIn);
+        assertEquals("facebook", DeviceInfo.getUserType());
+        assertEquals("fb-42", DeviceInfo.getString("thirdparty_id"));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void googleRowSendsTheIdTokenAndSavesTheUser() {
+        LoginActivity login = startLogin();
+        login.findViewById(R.id.cl_google_login).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(SignInHubActivity.class.getName(), signIn.intent.getComponent().getClassName());
+
+        // Google's sign-in screen answers with the account; its id token's subject is the account id
+        String idToken = "e30." + Base64.getUrlEncoder().withoutPadding()
+                .encodeToString("{\"sub\":\"g-77\"}".getBytes(StandardCharsets.UTF_8)) + ".c2ln";
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-77", idToken, null, "Ann", null, null, null, 0L, "g-77", new HashSet<>());
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+
+        waitFor(DeviceInfo::isLoggedIn);
+        assertEquals("google", DeviceInfo.getUserType());
+        assertEquals("g-77", DeviceInfo.getString("thirdparty_id"));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
     public void numberNeedsNineDigitsAndTheCodeIsSentAgainOnlyAfterAMinute() {
         CommonActivity enter = startNumberEntry();
         EditText number = enter.findViewById(R.id.phone_num_edit);
@@ -75,11 +135,12 @@ public class LoginJobsTest {
         next.performClick();
         follow(enter);
         assertEquals(sent + 1, codesSent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        pauseBetweenClicks();
         next.performClick();
         follow(enter);
         assertEquals("same number within a minute: no new SMS", sent + 1, codesSent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        CommonActivity.mLastRequestSmsTime -= 60_000;
+        pauseBetweenClicks();
         next.performClick();
         follow(enter);
         assertEquals(sent + 2, codesSent());
@@ -135,6 +196,19 @@ public class LoginJobsTest {
         assertTrue(answer, answer.contains("\"code\":403"));
     }
 
+    @Test
+    public void userHelperKeepsTheUpdatedUserAndTellsTheApp() throws Exception {
+        SZUser user = SZUser.createUser(new JSONObject().put("user_id", "u1").put("user_type", "phone")
+                .put("country_tele_code", "+63").put("phone_code", "9171234567"));
+        UserHelper.getInstance().updateUser(new MultiUserInfo(new MultiUserInfo.RUser("u1", "t1"), user, "c1"));
+
+        assertTrue(UserHelper.getInstance().isLoggedIn());
+        assertEquals("t1", DeviceInfo.getUserToken());
+        assertTrue(DeviceInfo.getString("key_sz_third_user").contains("9171234567"));
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("com.melrora.sharezone.USER_CHANGED", sent.get(sent.size() - 1).getAction());
+    }
+
     static LoginActivity startLogin() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
                 .putExtra("package_name", MainActivity.class.getName())
@@ -154,6 +228,15 @@ public class LoginJobsTest {
     private static CommonActivity follow(Activity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(CommonActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
+
+    /** The app takes a second click of a view within 2 s (its own clock, the real one) as a double click. */
+    private static void pauseBetweenClicks() {
+        try {
+            Thread.sleep(2100);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static int codesSent() {
