@@ -94,6 +94,7 @@ public class LocalServer {
 
     /** Each part's paths; an unknown path answers 404. */
     private void route(Request request, HttpExchange exchange) throws IOException {
+        if (request.path.equals("/config") || request.path.startsWith("/mads/") || request.path.startsWith("/advert/")) { adServer(request, exchange); return; }
         send(exchange, 404, "text/plain", new byte[0]);
     }
 
@@ -116,5 +117,153 @@ public class LocalServer {
 
     static void sendJson(HttpExchange exchange, String json) throws IOException {
         send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---- Part G1 (h9): the Mads ad server, its cloud config and the own DSP ("dune") ----
+    // Plain stand-ins: an ad answer follows from the request only. Each placement holds three ads
+    // (ids pos_id*10+1..3); ads that the request names in "existed_ad" are not sent again, so a placement
+    // whose ads are all cached answers no fill ("ads": []). The creative follows from the placement id:
+    // pos_id % 3 == 0 an image, 1 an HTML page, 2 a VAST document with a video. Creatives and tracking
+    // URLs are served here too.
+
+    private void adServer(Request request, HttpExchange exchange) throws IOException {
+        String path = request.path;
+        try {
+            if (path.equals("/config")) {
+                sendJson(exchange, adConfig().toString());
+            } else if (path.equals("/mads/ad")) {
+                sendJson(exchange, adAnswer(adRequestBody(request.text())).toString());
+            } else if (path.startsWith("/mads/creative/") && path.endsWith(".png")) {
+                send(exchange, 200, "image/png", creativePng(path));
+            } else if (path.startsWith("/mads/creative/") && path.endsWith(".html")) {
+                send(exchange, 200, "text/html; charset=utf-8", ("<html><body><h1>Ad " + adIdOf(path)
+                        + "</h1><a href=\"" + url() + "/mads/click/" + adIdOf(path) + "\">Open</a></body></html>").getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/mads/vast/")) {
+                send(exchange, 200, "application/xml", vast(adIdOf(path)).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/mads/video/")) {
+                send(exchange, 200, "video/mp4", video());
+            } else if (path.startsWith("/mads/track") || path.startsWith("/mads/click/")) {
+                send(exchange, 200, "text/plain", new byte[0]);
+            } else if (path.equals("/advert/get")) {
+                sendJson(exchange, dspAnswer(new org.json.JSONObject(request.text())).toString());
+            } else if (path.startsWith("/advert/")) {
+                sendJson(exchange, "{\"code\":200,\"data\":\"\"}");
+            } else {
+                send(exchange, 404, "text/plain", new byte[0]);
+            }
+        } catch (org.json.JSONException e) {
+            send(exchange, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The request as the client wrote it: plain JSON, or JSON whose one value is the Base64 (or hex) of it. */
+    public static org.json.JSONObject adRequestBody(String text) throws org.json.JSONException {
+        org.json.JSONObject json = new org.json.JSONObject(text);
+        if (json.has("placements") || json.length() != 1) {
+            return json;
+        }
+        String encoded = json.optString(json.keys().next());
+        byte[] bytes;
+        if (encoded.matches("([0-9a-f]{2})+")) {
+            bytes = new byte[encoded.length() / 2];
+            for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) Integer.parseInt(encoded.substring(i * 2, i * 2 + 2), 16);
+        } else {
+            bytes = java.util.Base64.getDecoder().decode(encoded);
+        }
+        return new org.json.JSONObject(new String(bytes, StandardCharsets.UTF_8));
+    }
+
+    org.json.JSONObject adAnswer(org.json.JSONObject body) throws org.json.JSONException {
+        java.util.Set<String> existed = new java.util.HashSet<>();
+        org.json.JSONArray existedAds = body.optJSONArray("existed_ad");
+        for (int i = 0; existedAds != null && i < existedAds.length(); i++) {
+            existed.add(existedAds.getJSONObject(i).optString("ad_id"));
+        }
+        org.json.JSONArray ads = new org.json.JSONArray();
+        org.json.JSONArray placements = body.optJSONArray("placements");
+        for (int i = 0; placements != null && i < placements.length(); i++) {
+            org.json.JSONObject placement = placements.getJSONObject(i);
+            int posId = placement.getInt("pos_id");
+            int count = Math.max(placement.optInt("ad_count", 0), placement.optInt("ad_cache_count", 0) + placement.optInt("ad_offline_count", 0));
+            for (int n = 1; n <= 3 && count > 0; n++) {
+                String adId = String.valueOf(posId * 10 + n);
+                if (!existed.contains(adId)) {
+                    ads.put(ad(posId, adId, placement.optInt("load_type")));
+                    count--;
+                }
+            }
+        }
+        return new org.json.JSONObject().put("result_code", 200).put("request_id", body.optString("request_id")).put("ads", ads);
+    }
+
+    org.json.JSONObject ad(int posId, String adId, int loadType) throws org.json.JSONException {
+        String base = url() + "/mads/";
+        org.json.JSONObject creative = new org.json.JSONObject().put("title", "Ad " + adId).put("description", "Placement " + posId)
+                .put("button_text", "Open").put("url", base + "creative/" + adId + ".png").put("icon_url", base + "creative/" + adId + ".png");
+        org.json.JSONObject ad = new org.json.JSONObject().put("ad_id", adId).put("creative_id", adId + "01").put("placement_id", String.valueOf(posId))
+                .put("title", "Ad " + adId).put("description", "Placement " + posId).put("click_url", base + "click/" + adId)
+                .put("precache", loadType == 6).put("targeting", new org.json.JSONObject().put("mode", 0)).put("expire_time", System.currentTimeMillis() + 24 * 3600 * 1000L)
+                .put("track_urls", new org.json.JSONArray().put(base + "track?ev=show&ad=" + adId))
+                .put("click_track_urls", new org.json.JSONArray().put(base + "track?ev=click&ad=" + adId));
+        if (posId % 3 == 1) {
+            creative.put("js_tag", "<iframe src=\"" + base + "creative/" + adId + ".html\"></iframe>");
+        } else if (posId % 3 == 2) {
+            ad.put("vast_url", base + "vast/" + adId + ".xml").put("video", new org.json.JSONObject().put("url", base + "video/" + adId + ".mp4").put("duration", 5000));
+        }
+        return ad.put("creative", creative).put("creative_info", new org.json.JSONObject());
+    }
+
+    String vast(String adId) {
+        String base = url() + "/mads/";
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><VAST version=\"3.0\"><Ad id=\"" + adId + "\"><InLine><AdSystem>Mads</AdSystem>"
+                + "<AdTitle>Ad " + adId + "</AdTitle><Impression><![CDATA[" + base + "track?ev=impression&ad=" + adId + "]]></Impression>"
+                + "<Creatives><Creative><Linear><Duration>00:00:05</Duration><TrackingEvents><Tracking event=\"complete\"><![CDATA["
+                + base + "track?ev=complete&ad=" + adId + "]]></Tracking></TrackingEvents><VideoClicks><ClickThrough><![CDATA["
+                + base + "click/" + adId + "]]></ClickThrough></VideoClicks><MediaFiles><MediaFile delivery=\"progressive\" type=\"video/mp4\" width=\"320\" height=\"180\"><![CDATA["
+                + base + "video/" + adId + ".mp4]]></MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>";
+    }
+
+    static String adIdOf(String path) {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        return name.contains(".") ? name.substring(0, name.indexOf('.')) : name;
+    }
+
+    /** A 320x180 PNG in a colour taken from the ad id. */
+    static byte[] creativePng(String path) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = adIdOf(path).hashCode() & 0xffffff;
+        for (int y = 0; y < 180; y++) for (int x = 0; x < 320; x++) image.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** The header boxes of an MP4 file (ftyp, an empty mdat): no frames, no encoder here. */
+    static byte[] video() {
+        return new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1', 0, 0, 0, 8, 'm', 'd', 'a', 't'};
+    }
+
+    /** The cloud config: the Mads SDK settings and the placements that the SDK preloads (offline_config). */
+    org.json.JSONObject adConfig() throws org.json.JSONException {
+        org.json.JSONObject common = new org.json.JSONObject()
+                .put("mads_config", new org.json.JSONObject().put("retry_count", 2).put("ad_dns_list", new org.json.JSONArray()).toString())
+                .put("ad_advance_info", new org.json.JSONObject().put("ad_offline_count", 1).put("ad_cache_count", 1).toString());
+        return new org.json.JSONObject().put("result_code", 10000).put("config_version", "1").put("update_interval", 8 * 3600)
+                .put("layer_config", new org.json.JSONArray().put(new org.json.JSONObject().put("pos_id", "300")).toString())
+                .put("common_config", common.toString())
+                .put("offline_config", new org.json.JSONObject().put("300", "offline,cache").toString());
+    }
+
+    /** The own DSP's ad for the resource id that the request names. */
+    org.json.JSONObject dspAnswer(org.json.JSONObject body) throws org.json.JSONException {
+        String resourceId = body.optString("resource_dic_id");
+        String image = url() + "/mads/creative/dsp" + Math.abs(resourceId.hashCode()) + ".png";
+        org.json.JSONObject material = new org.json.JSONObject().put("type", 1).put("title", "Promotion " + resourceId)
+                .put("description", "An app of ours").put("button_desc", "Open").put("upload_banner", image).put("icon", image);
+        org.json.JSONObject detail = new org.json.JSONObject().put("forward_url", url() + "/mads/click/dsp" + Math.abs(resourceId.hashCode()));
+        org.json.JSONObject data = new org.json.JSONObject().put("id", "dsp" + Math.abs(resourceId.hashCode())).put("resourceId", resourceId)
+                .put("diversion_type", 2).put("ceil_day", 3).put("ceil_hour", 1).put("show_interval", 0)
+                .put("material", material).put("diversion_detail", detail);
+        return new org.json.JSONObject().put("code", 200).put("data", data.toString());
     }
 }

@@ -231,8 +231,8 @@ public final class CloudConfigRequest implements FullScreenAdBase {
         } else {
             try {
                 JSONObject jsonObject = new JSONObject(responseBody);
-                if (jsonObject.has("")) {
-                    int resultCode = jsonObject.optInt("");
+                if (jsonObject.has("result_code")) {
+                    int resultCode = jsonObject.optInt("result_code");
                     duration = SystemClock.elapsedRealtime() - startTime;
                     if (resultCode == 10007) {
                         if (!AdRequestHelper.getProvider().hasKey(context, "last_error_code")) {

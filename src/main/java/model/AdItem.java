@@ -20,7 +20,7 @@ import san.av.getAdFormat;
 public class AdItem {
     // 混淆计数器（调用方直接读写）
     public static int stateA;
-    public static int stateB;
+    public static int stateB = 1;
     public static int opCounter;
     public static int opIndex;
     public static int sequenceA;

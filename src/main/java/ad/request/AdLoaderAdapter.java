@@ -112,13 +112,13 @@ public final class AdLoaderAdapter {
                 if ((this.loadType == LoadType.ADVANCE.getValue() || !item.isBottom()) && (this.loadType == LoadType.ADVANCE.getValue() || !item.isPrecache()) && !reportedKeys.contains(new StringBuilder().append(item.getAdId()).append("/").append(item.getCreativeId()).toString())) {
                     if (!AdConfig.isNewCacheMode(this.context) || this.loadType != LoadType.NORMAL.getValue() || item.getCacheFlag() == 1) {
                         JSONObject adInfo = new JSONObject();
-                        adInfo.put("", Integer.valueOf(item.getAdId()));
+                        adInfo.put("ad_id", Integer.valueOf(item.getAdId()));
                         adInfo.put("modify_time", item.getModifyTime());
                         if (!TextUtils.isEmpty(item.getCreativeId())) {
-                            adInfo.put("", Integer.valueOf(item.getCreativeId()));
+                            adInfo.put("creative_id", Integer.valueOf(item.getCreativeId()));
                         }
                         CacheType adType = AdConfig.isNewCacheMode(this.context) ? item.isNewCache() ? CacheType.NEW_CACHE : CacheType.CPD : item.isOffline() ? CacheType.OFFLINE : item.isBottom() ? CacheType.BOTTOM : item.isPrecache() ? CacheType.PRECACHE : CacheType.CPD;
-                        adInfo.put("", adType.getValue());
+                        adInfo.put("cache_type", adType.getValue());
                         existedAds.put(adInfo);
                         reportedKeys.add(new StringBuilder().append(item.getAdId()).append("/").append(item.getCreativeId()).toString());
                     }
@@ -132,7 +132,7 @@ public final class AdLoaderAdapter {
                 params.put("new_cache_request", 1);
             } //版本号
             params.put("layer_config_version", new SettingsStore(AppContext.context, "ad_settings").getString("layer_config_version", ""));
-            params.put("", this.requestId);
+            params.put("request_id", this.requestId);
             boolean collectPackages = false;
             try {
                 String commonParam = AdRequestHelper.getCommonParam(AppContext.context, "collect_pre");

@@ -31,6 +31,7 @@ public final class PrimaryLoadCallback implements AdListener {
             BaseLoader.reportLoadResult(owner, false);
             owner.prepareLoad();
         } catch (Exception e) {
+            logging.Logger.warn("Mads.BaseLoader", "#onSuccess " + e);
             BaseLoader.reportLoadFailure(owner, 2000, e.getMessage(), false);
             owner.onLoadFailed(new AdError(2000, e.getMessage()));
         }

@@ -1,6 +1,24 @@
 package app.ads3;
 
+import android.text.TextUtils;
+
+import com.brivatix.utils.OrderedMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import ad.request.AdLoaderAdapter;
+import ad.sdk.support.AppContext;
+import adslot.CacheWriter;
+import prefs.SettingsStore;
+import san.bp.LoadType;
+import san.bp.getMinIntervalToStart;
 
 import ads.cache.MadsAdDatabase;
 import logging.Logger;
@@ -26,6 +44,12 @@ public class AdvancePreloader {
         }
         TaskExecutor.getInstance().submit(new PreloadTask() {
             @Override
+            public void execute() throws Exception {
+                requestAdvanceAds();
+                super.execute();
+            }
+
+            @Override
             public void callBack(Exception e) {
                 inFlight.set(false);
                 if (e != null) {
@@ -33,6 +57,33 @@ public class AdvancePreloader {
                 }
             }
         }, 2);
+    }
+
+    /**
+     * The ADVANCE request: the placements of the cloud's offline_config ({pos_id: "offline,cache"}) are asked
+     * for their offline and cache ads, which go into the local ad DB for PreloadTask to cache.
+     */
+    public static int requestAdvanceAds() throws JSONException {
+        String offlineConfig = new SettingsStore(AppContext.context, "ad_settings").getString("mads_offline_config", "");
+        if (TextUtils.isEmpty(offlineConfig)) {
+            return 0;
+        }
+        JSONObject strategies = new JSONObject(offlineConfig);
+        OrderedMap<String> strategyMap = new OrderedMap<>();
+        List<String> placementIds = new ArrayList<>();
+        for (Iterator<String> keys = strategies.keys(); keys.hasNext(); ) {
+            String placementId = keys.next();
+            placementIds.add(placementId);
+            strategyMap.put(placementId, strategies.optString(placementId));
+        }
+        if (placementIds.isEmpty()) {
+            return 0;
+        }
+        AdLoaderAdapter.AdRequestBuilder builder = new AdLoaderAdapter.AdRequestBuilder(AppContext.context, placementIds, strategyMap);
+        builder.loadType = LoadType.ADVANCE.getValue();
+        builder.requestId = UUID.randomUUID().toString();
+        String answer = new AdLoaderAdapter(builder).loadAd(null);
+        return answer == null ? 0 : CacheWriter.write(AppContext.context, new JSONObject(answer), getMinIntervalToStart.ADVANCE, placementIds.get(0), false, null);
     }
 
     /** Drops the completed Mads ads from the local DB; unless lazy, preloads the rest now. */

@@ -274,6 +274,7 @@ public class DspManagerUtil {
     }
 
     public String getDspBaseUrl(){
+        if (!TextUtils.isEmpty(app.mads.banner.DeviceInfo.getString("setting_server_url", ""))) return net.HostProvider.getBaseUrl() + "/"; // a setting points the DSP host here
         String appCodeName = AppInfo.getAppVersion(AppContext.context, AppContext.context.getPackageName());
         if (appCodeName.equals("1.0.0-DEBUG") || appCodeName.contains("_test")) {
             return DSP_URL_TEST;
