@@ -46,4 +46,19 @@ public class CacheWriter {
         Logger.debug("Mads.CacheWriter", "cached " + rows.size() + " ads of " + placementId);
         return rows.size();
     }
+
+    /** The ad's click-tracking URLs with the ad's own values put into their macros ({EFFECT_TYPE} is the caller's). */
+    public static List<String> resolveUrls(List<String> urls, AdItem ad) {
+        List<String> resolved = new ArrayList<>();
+        if (urls == null) {
+            return resolved;
+        }
+        for (String url : urls) {
+            if (!TextUtils.isEmpty(url)) {
+                resolved.add(url.replace("{AD_ID}", ad.getAdId()).replace("{PLACEMENT_ID}", ad.getPlacementId())
+                        .replace("{TIMESTAMP}", String.valueOf(System.currentTimeMillis())));
+            }
+        }
+        return resolved;
+    }
 }

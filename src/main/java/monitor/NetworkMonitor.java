@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import ad.sdk.support.AppContext;
+import model.AdItem;
 
 /**
  * Keeps track of whether the device is online, from connectivity broadcasts while started; also holds the
@@ -18,6 +19,7 @@ public class NetworkMonitor {
     public static BroadcastReceiver receiver;
     public static int fullScreenLayout;
     public static int bannerLayout;
+    public static AdItem clickedAd;
 
     public static int getLayoutType() {
         return fullScreenLayout;
@@ -59,6 +61,18 @@ public class NetworkMonitor {
         }
         AppContext.context.unregisterReceiver(receiver);
         receiver = null;
+    }
+
+    /** A clicked ad that wants the network watched (e.g. to finish an offline click): watch connectivity from now on. */
+    public static void startMonitoring(AdItem ad) {
+        clickedAd = ad;
+        start();
+    }
+
+    public static void onAdClicked(AdItem ad) {
+        if (ad != null && ad.needsMonitor()) {
+            startMonitoring(ad);
+        }
     }
 
     public static void release() {

@@ -28,6 +28,11 @@ public final class AdUtils {
 
     // ---- creative kind ----
 
+    /** Whether a banner shows the "Ad" label: not when the creative carries its own (show type 1). */
+    public static boolean shouldShowTag(AdItem ad) {
+        return ad != null && ad.getShowType() != 1;
+    }
+
     public static boolean isJsTag(AdItem ad) {
         return ad.getAdInfo() != null && !TextUtils.isEmpty(ad.getAdInfo().jsTag);
     }

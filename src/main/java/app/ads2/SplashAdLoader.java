@@ -32,13 +32,6 @@ public class SplashAdLoader extends AdLoader {
     @Override
     public final void onLoadSuccess() {
 
-        if (AppAdsHelper.instance == null) {
-            synchronized (AppAdsHelper.class) {
-                if (AppAdsHelper.instance == null) {
-                    AppAdsHelper.instance = new AppAdsHelper();
-                }
-            }
-        }
 
         AdItem si = getFirstItem();
         int type = si.getCreativeType();

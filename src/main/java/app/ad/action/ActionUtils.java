@@ -147,7 +147,7 @@ public final class ActionUtils {
       }
       
       UrlReporter reportWorker = UrlReporter.getInstance();
-      FullScreenAdBase reportListener = new FullScreenAdBase(ad);
+      TaskCallback reportListener = new TaskCallback(ad);
       if (trackUrls != null && !trackUrls.isEmpty()) {
         UrlReporter.executor.execute(new UrlSendRunnable(reportWorker, trackUrls, ad, reportListener));
       }
@@ -190,7 +190,7 @@ public final class ActionUtils {
     }
 
     UrlReporter.getInstance().reportUrls(mergedTrackUrls, actionParam.ad,
-        new com.applovin.exoplayer2.a.v_2(actionParam, processedTrackUrls, 6));
+        new ClickTrackCallback(actionParam, processedTrackUrls));
   }
 
   /**

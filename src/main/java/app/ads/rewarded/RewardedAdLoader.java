@@ -7,7 +7,6 @@ import com.brivatix.ads.AdError;
 import com.brivatix.ads.AdFormat;
 import com.brivatix.mads.FullScreenActivity;
 
-import ads.fullscreen.AdClickReporter;
 import ads.fullscreen.BaseFullScreenPresenter;
 import ads.fullscreen.FullScreenAdListener;
 import ads.fullscreen.FullScreenTopViewAd;
@@ -61,14 +60,13 @@ public class RewardedAdLoader extends AdLoader {
   @Override
   public final void onLoadSuccess() {
     AdItem adRequest = getFirstItem();
-    AdClickReporter.getInstance();
     adLoader = createFullScreenPresenter(adRequest);
     if (adLoader == null) {
       callback.onAdRenderFailed(AdError.UN_SUPPORT_TYPE_ERROR);
       return;
     }
     adLoader.bindAdData(adRequest, callback);
-    adLoader.adFormat = AdFormat.REWARDED_AD;
+    adLoader.format = AdFormat.REWARDED_AD;
     if (!hasAdContent()) {
       AdError error = new AdError(1001, "no Ad return");
       callback.onAdRenderFailed(error);

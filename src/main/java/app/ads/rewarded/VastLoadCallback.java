@@ -29,7 +29,7 @@ public final class VastLoadCallback implements VastLoader.VastLoadListener {
       return;
     }
     try {
-      adRequest.setVastAd(vastResponse);
+      adRequest.applyVast(vastResponse);
       loader.showRewardedAd();
     } catch (Exception e) {
       e.printStackTrace();

@@ -102,6 +102,11 @@ public class FullScreenActivity extends Activity {
             countdownHandler.postDelayed(this::tick, 1000L);
             return;
         }
+        if (presenter.splashCallback != null) {
+            // A splash closes itself when its time is up.
+            finish();
+            return;
+        }
         closable = true;
         presenter.onShow();
     }
