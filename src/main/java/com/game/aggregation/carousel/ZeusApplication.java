@@ -42,6 +42,7 @@ public class ZeusApplication extends Application {
         ActivityTracker.getInstance().register(this);
         registerActivityLifecycleCallbacks(new TopActivityTracker());
         com.tallefen.net.OkHttpProvider.INSTANCE.inject(HttpClientHolder.client);
+        com.braberio.ad.TopOnHelper.getInstance().initTopOn(this);
         MakeMoneyMgr.INSTANCE.init(this, new RewardAdLoader("YOUR_TOPON_PLACEMENT_ID_DOUBLE"), new MakeMoneyCallback());
         com.melrora.base.core.stats.StatsManager.getInstance().items.add(new statsitem.StatsUploader());
         new LaunchTaskRunner(this)
