@@ -72,7 +72,7 @@ public class SplashAdLoader extends AdLoader {
             return;
         }
         if(listener!= null){
-            listener.onAdClosed();
+            listener.onAdLoaded();
         }
     }
 

@@ -41,6 +41,10 @@ import ad.sdk.support.AppContext;
 import app.ad.action.AdClickController;
 import app.mads.banner.SingleImageBanner;
 import common.BannerStyle;
+import adapter.AdHolder;
+import adapter.AdListener;
+import com.brivatix.mads.splash.MadsSplashAd;
+import localserver.LocalServer;
 import model.AdItem;
 import san.video.VastVideoView;
 
@@ -84,17 +88,28 @@ public class AdDisplayTest {
     }
 
     @Test
-    public void splashShowsThenClosesItselfAfterItsTimeout() throws Exception {
-        SplashPresenter presenter = new SplashPresenter();
-        presenter.bindAdData(ad("", 5), listener);
-        SplashAdActivity.start(app, presenter);
+    public void madsSplashFromTheAdServerShowsThenClosesItselfAfterItsTimeout() throws Exception {
+        LocalServer.start();
+        final AdHolder[] loaded = new AdHolder[1];
+        MadsSplashAd splash = new MadsSplashAd(app, "300");
+        splash.setAdLoadListener(new AdListener() {
+            public void onAdLoaded(AdHolder ad) { loaded[0] = ad; }
+            public void onLoadFailed(AdError error) { }
+            public void onSpotFailed(core.AdInfo info, AdError error) { }
+        });
+        splash.load(new core.AdInfo("300", "", ""));
+        for (int i = 0; i < 200 && loaded[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertNotNull("no splash loaded", loaded[0]);
+        splash.show(null);
         SplashAdActivity activity = startNext(SplashAdActivity.class);
-        assertEquals("shown ", events.toString());
+        assertEquals("Ad 3001", activity.getPresenter().adData.getTitle());
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(activity.isFinishing());
-        assertEquals("shown closed ", events.toString());
     }
 
     private VastFullScreenAd showRewarded() throws Exception {

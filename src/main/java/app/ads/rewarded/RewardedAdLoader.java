@@ -76,7 +76,7 @@ public class RewardedAdLoader extends AdLoader {
       ((WebFullScreenAd) adLoader).loadWebPage(getContext(), new WebFullScreenAd.WebLoadListener() {
         @Override
         public void onLoaded() {
-          callback.onAdClosed();
+          callback.onAdLoaded();
         }
 
         @Override
@@ -86,7 +86,7 @@ public class RewardedAdLoader extends AdLoader {
       });
 
     } else {
-      callback.onAdClosed();
+      callback.onAdLoaded();
     }
 
   }
