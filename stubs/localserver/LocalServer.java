@@ -146,7 +146,6 @@ public class LocalServer {
             send(exchange, 200, "text/plain", new byte[0]);
         }
     }
-
     // ---- Carousel shell (h12): the floating reward box's task ("user_task" 30002) and its video reward (30003).
     // Each user (header user_id) may open the box BOX_LIMIT times; the box then counts down BOX_COUNT_DOWN_MS.
     static final int BOX_LIMIT = 10;
@@ -460,6 +459,7 @@ public class LocalServer {
         } else if (posId % 3 == 2) {
             ad.put("vast_url", base + "vast/" + adId + ".xml").put("video", new org.json.JSONObject().put("url", base + "video/" + adId + ".mp4").put("duration", 5000));
         }
+        ad.put("creative_type", posId % 3 == 0 ? 5 : posId % 3 == 1 ? 3 : 2); // image, web page, VAST video (Mads display's presenters)
         return ad.put("creative", creative).put("creative_info", new org.json.JSONObject());
     }
 
