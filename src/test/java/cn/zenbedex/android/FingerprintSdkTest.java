@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -65,6 +66,7 @@ public class FingerprintSdkTest {
         assertTrue(FingerprintCollector.getInstance().hasCachedToken(app));
 
         JSONObject userInfo = new JSONObject(RewardWebBridge.getInstance().getUserInfo());
+        System.out.println("getUserInfo: " + userInfo);
         assertEquals(token, userInfo.getString("black_box"));
     }
 
@@ -73,10 +75,13 @@ public class FingerprintSdkTest {
         LocalServer.failFingerprintUploads(1);
         int before = LocalServer.start().received(UPLOAD).size();
         start();
-        await(() -> server.received(UPLOAD).size() > before);
-        long failedAt = System.currentTimeMillis();
+        await(() -> "failed".equals(FingerprintCollector.getInstance().status));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        Thread.sleep(300);
+        assertEquals(before + 1, server.received(UPLOAD).size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         await(FingerprintSdkTest::uploaded);
-        assertTrue(System.currentTimeMillis() - failedAt >= 2500);
         List<LocalServer.Request> uploads = server.received(UPLOAD);
         assertEquals(before + 2, uploads.size());
         assertArrayEquals(uploads.get(before).body, uploads.get(before + 1).body);
@@ -111,6 +116,7 @@ public class FingerprintSdkTest {
         handler.uncaughtException(Thread.currentThread(), new IllegalStateException("in cn.tongdun.android"));
         assertEquals(1, dir.list().length);
         assertTrue(dir.list()[0].startsWith("crash_cntongdunandroid_"));
+        await(FingerprintSdkTest::uploaded);
     }
 
     @Test
