@@ -3,8 +3,6 @@ package com.game.aggregation.carousel;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -53,9 +51,8 @@ public class ZeusApplication extends Application {
                 .add(new StatsInitTask(1))
                 .add(new AppStartTask())
                 .start();
-        // the fingerprint SDK (its black box goes to the reward pages), after the start so that it reads the server setting in force
-        new Handler(Looper.getMainLooper()).post(() -> FMAgent.init(new TDOption.Builder()
-                .partnerCode("carousel").domain(HostProvider.getBaseUrl()).build()));
+        // the fingerprint SDK, whose black box goes to the reward pages; it uploads to the app's server
+        FMAgent.init(new TDOption.Builder().partnerCode("carousel").domain(HostProvider.getBaseUrl()).build());
     }
 
     /** The host side of make-money that the task requests report to (a 401 answer refreshes the token). */
