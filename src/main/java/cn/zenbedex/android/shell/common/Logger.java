@@ -48,7 +48,7 @@ public class Logger {
 
     /** Logs that the run reached the stage, with the milliseconds since prepare. */
     public static void markStage(LogTag tag) {
-        Log.i(TAG, tag + " at " + (System.currentTimeMillis() - startTime) + " ms");
+        Log.i(TAG, tag + " at " + (startTime == 0 ? 0 : System.currentTimeMillis() - startTime) + " ms");
     }
 
     public static void log(Tag tag, String msg) {
