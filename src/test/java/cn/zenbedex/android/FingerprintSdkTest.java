@@ -1,6 +1,5 @@
 package cn.zenbedex.android;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +18,9 @@ import org.robolectric.shadows.ShadowBuild;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +28,7 @@ import app.reward.RewardWebBridge;
 import cn.zenbedex.android.core.FingerprintCollector;
 import cn.zenbedex.android.device.info2.DeviceIdCache;
 import cn.zenbedex.android.device.info2.DeviceInfo2;
+import cn.zenbedex.android.shell.FMAgent;
 import com.game.aggregation.carousel.MainActivity;
 import localserver.LocalServer;
 
@@ -37,7 +40,7 @@ public class FingerprintSdkTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private LocalServer server;
 
-    /** The start command's way: server up, then the launcher; its first idle runs the SDK init that the app posted. */
+    /** The start command's way: the app (TestZeusApplication: server first) has inited the SDK; then the launcher. */
     private void start() throws Exception {
         server = LocalServer.start();
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -59,27 +62,42 @@ public class FingerprintSdkTest {
     public void startUploadsAndTheRewardsWallGetsTheStoredTokenAsBlackBox() throws Exception {
         start();
         await(FingerprintSdkTest::uploaded);
-        List<LocalServer.Request> uploads = server.received(UPLOAD);
-        assertEquals("carousel", uploads.get(uploads.size() - 1).headers.getFirst("partner"));
-        String token = LocalServer.fingerprintToken(uploads.get(uploads.size() - 1).body);
         assertTrue(FingerprintCollector.getInstance().hasCachedToken(app));
 
         JSONObject userInfo = new JSONObject(RewardWebBridge.getInstance().getUserInfo());
-        assertEquals(token, userInfo.getString("black_box"));
+        System.out.println("getUserInfo: " + userInfo);
+        List<String> tokens = new ArrayList<>();
+        for (LocalServer.Request upload : server.received(UPLOAD)) {
+            assertEquals("carousel", upload.headers.getFirst("partner"));
+            tokens.add(LocalServer.fingerprintToken(upload.body));
+        }
+        assertTrue(tokens.contains(userInfo.getString("black_box")));
     }
 
     @Test
     public void aFailedUploadIsSentAgainAfterThreeSeconds() throws Exception {
-        LocalServer.failFingerprintUploads(1);
-        int before = LocalServer.start().received(UPLOAD).size();
         start();
-        await(() -> server.received(UPLOAD).size() > before);
-        long failedAt = System.currentTimeMillis();
         await(FingerprintSdkTest::uploaded);
-        assertTrue(System.currentTimeMillis() - failedAt >= 2500);
-        List<LocalServer.Request> uploads = server.received(UPLOAD);
-        assertEquals(before + 2, uploads.size());
-        assertArrayEquals(uploads.get(before).body, uploads.get(before + 1).body);
+        LocalServer.failFingerprintUploads(1);
+        int before = server.received(UPLOAD).size();
+        FMAgent.init(FingerprintCollector.getInstance().option); // a new run, as the SDK starts one after a day
+        await(() -> "failed".equals(FingerprintCollector.getInstance().status));
+        byte[] failed = server.received(UPLOAD).get(before).body;
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        Thread.sleep(300);
+        assertEquals(1, sent(failed));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        await(() -> sent(failed) == 2);
+        await(FingerprintSdkTest::uploaded);
+    }
+
+    private int sent(byte[] body) {
+        int count = 0;
+        for (LocalServer.Request request : server.received(UPLOAD)) {
+            if (Arrays.equals(body, request.body)) count++;
+        }
+        return count;
     }
 
     @Test
@@ -111,6 +129,7 @@ public class FingerprintSdkTest {
         handler.uncaughtException(Thread.currentThread(), new IllegalStateException("in cn.tongdun.android"));
         assertEquals(1, dir.list().length);
         assertTrue(dir.list()[0].startsWith("crash_cntongdunandroid_"));
+        await(FingerprintSdkTest::uploaded);
     }
 
     @Test

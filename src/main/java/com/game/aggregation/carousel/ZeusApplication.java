@@ -3,8 +3,6 @@ package com.game.aggregation.carousel;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -58,9 +56,8 @@ public class ZeusApplication extends Application {
                 .start();
         sdk.DeviceInfo.initialized.set(true);
         work.WorkerBalancer.InstanceHolder.INSTANCE.scheduleHighPriority(this, "SyncWork");
-        // the fingerprint SDK (its black box goes to the reward pages), after the start so that it reads the server setting in force
-        new Handler(Looper.getMainLooper()).post(() -> FMAgent.init(new TDOption.Builder()
-                .partnerCode("carousel").domain(HostProvider.getBaseUrl()).build()));
+        // the fingerprint SDK, whose black box goes to the reward pages; it uploads to the app's server
+        FMAgent.init(new TDOption.Builder().partnerCode("carousel").domain(HostProvider.getBaseUrl()).build());
     }
 
     /** The last page has gone: the app exits (stats flushed, cloud sync "app_exit", the worker's EXIT run). */
