@@ -29,7 +29,7 @@ public class NewUserRewardDialog extends BaseDialogFragment {
         mBinding.content1.setText(rsp.pre_text);
         mBinding.content3.setText(String.valueOf(rsp.new_user_reward));
         mBinding.content4.setText(rsp.post_text);
-        mBinding.rpContent.setText(rsp.currency_pre + String.format(Locale.US, "%.2f", rsp.new_user_reward / (double) rsp.rate));
+        mBinding.rpContent.setText((rsp.currency_pre == null ? "" : rsp.currency_pre) + String.format(Locale.US, "%.2f", rsp.new_user_reward / (double) rsp.rate));
         mBinding.switchDesc.setText(rsp.auto_coin_text);
         mBinding.btn.setOnClickListener(v -> onOk());
         mBinding.cancel.setOnClickListener(v -> onCloseClicked(this, v));
