@@ -94,6 +94,7 @@ public class LocalServer {
 
     /** Each part's paths; an unknown path answers 404. */
     private void route(Request request, HttpExchange exchange) throws IOException {
+        if (request.path.equals("/hybrid/upload")) { hybridUpload(request, exchange); return; }
         send(exchange, 404, "text/plain", new byte[0]);
     }
 
@@ -116,5 +117,35 @@ public class LocalServer {
 
     static void sendJson(HttpExchange exchange, String json) throws IOException {
         send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---- hybrid pages (h13): the JS API uploadFile posts a multipart form to the host the page gives ----
+
+    /** Answers the form's parts: each field's value and each file's name and size. */
+    private void hybridUpload(Request request, HttpExchange exchange) throws IOException {
+        String type = request.headers.getFirst("Content-Type");
+        String boundary = type == null || !type.contains("boundary=") ? null : "--" + type.substring(type.indexOf("boundary=") + 9);
+        if (!"POST".equals(request.method) || boundary == null) {
+            send(exchange, 400, "text/plain", new byte[0]);
+            return;
+        }
+        org.json.JSONObject fields = new org.json.JSONObject();
+        org.json.JSONArray files = new org.json.JSONArray();
+        try {
+            for (String part : new String(request.body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+                if (split < 0 || !name.find()) continue;
+                String content = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+                if (name.group(3) != null) {
+                    files.put(new org.json.JSONObject().put("field", name.group(1)).put("name", name.group(3)).put("size", content.length()));
+                } else {
+                    fields.put(name.group(1), content);
+                }
+            }
+            sendJson(exchange, new org.json.JSONObject().put("fields", fields).put("files", files).toString());
+        } catch (org.json.JSONException e) {
+            send(exchange, 500, "text/plain", new byte[0]);
+        }
     }
 }

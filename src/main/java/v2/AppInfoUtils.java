@@ -18,4 +18,9 @@ public class AppInfoUtils {
         }
         return mode;
     }
+
+    /** Whether two game items of a list are the same game (the lists' diff callbacks). */
+    public static boolean isSameItem(com.st.entertainment.core.net.EItem first, com.st.entertainment.core.net.EItem second) {
+        return java.util.Objects.equals(first.id, second.id);
+    }
 }

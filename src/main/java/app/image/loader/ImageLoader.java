@@ -7,23 +7,22 @@ import android.widget.ImageView;
 
 import androidx.core.util.Preconditions;
 
-import cache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 import com.melrora.imageloader.ImageOptions;
 import com.melrora.imageloader.glide.stats.LoadStatsTarget;
 
 import config.ConfigHolder;
 
-import decode.FormatOptions;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import engine.ImageEngine;
 
-import executor.CallbackExecutors;
-
-import fade.FadeFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import files.FileUtils;
 
@@ -32,16 +31,16 @@ import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import java.util.Objects;
 import java.util.UUID;
 
-import model.SimpleHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
 
-import request.BaseRequestConfig;
-import request.RequestConfig;
+import com.bumptech.glide.request.RequestOptions;
 
 import ad.sdk.support.AppContext;
 
-import target.FixedSizeTarget;
+import com.bumptech.glide.request.target.PreloadTarget;
 
-import transition.DrawableTransition;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class ImageLoader implements ImageEngine {
 
@@ -49,8 +48,8 @@ public class ImageLoader implements ImageEngine {
     public int largeTimeoutMs = 0;
 
     static {
-        DrawableTransition defaultRequestOptions = new DrawableTransition();
-        defaultRequestOptions.transitionFactory = new FadeFactory(300, true);
+        DrawableTransitionOptions defaultRequestOptions = DrawableTransitionOptions.with(
+                new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build());
     }
     public void load(ImageOptions opts) {
         Preconditions.checkNotNull(opts, "ImageOptions is required");
@@ -58,12 +57,12 @@ public class ImageLoader implements ImageEngine {
         if (TextUtils.isEmpty(opts.url)) {
             return;
         }
-        BaseRequestConfig options = new RequestConfig();
-        options.setSkipMemoryCache(false);
+        RequestOptions options = new RequestOptions();
+        options = options.skipMemoryCache(false);
         ImageOptions.DiskCache diskCache = opts.diskCache;
-        options.setDiskCachePolicy(diskCache == null ? DiskCachePolicy.AUTOMATIC : diskCache == ImageOptions.DiskCache.NONE ? DiskCachePolicy.NONE : diskCache == ImageOptions.DiskCache.AUTOMATIC ? DiskCachePolicy.AUTOMATIC : diskCache == ImageOptions.DiskCache.RESOURCE ? DiskCachePolicy.RESOURCE : diskCache == ImageOptions.DiskCache.DATA ? DiskCachePolicy.DATA : diskCache == ImageOptions.DiskCache.ALL ? DiskCachePolicy.ALL : DiskCachePolicy.AUTOMATIC);
+        options = options.diskCacheStrategy(diskCache == null ? DiskCacheStrategy.AUTOMATIC : diskCache == ImageOptions.DiskCache.NONE ? DiskCacheStrategy.NONE : diskCache == ImageOptions.DiskCache.AUTOMATIC ? DiskCacheStrategy.AUTOMATIC : diskCache == ImageOptions.DiskCache.RESOURCE ? DiskCacheStrategy.RESOURCE : diskCache == ImageOptions.DiskCache.DATA ? DiskCacheStrategy.DATA : diskCache == ImageOptions.DiskCache.ALL ? DiskCacheStrategy.ALL : DiskCacheStrategy.AUTOMATIC);
         ImageOptions.LoadPriority priority = opts.loadPriority;
-        options.setPriority(priority == null ?Priority.NORMAL : priority == ImageOptions.LoadPriority.LOW ? Priority.LOW : priority == ImageOptions.LoadPriority.NORMAL ? Priority.NORMAL : priority == ImageOptions.LoadPriority.HIGH ? Priority.HIGH : priority == ImageOptions.LoadPriority.IMMEDIATE ?Priority.IMMEDIATE : Priority.NORMAL);
+        options = options.priority(priority == null ?Priority.NORMAL : priority == ImageOptions.LoadPriority.LOW ? Priority.LOW : priority == ImageOptions.LoadPriority.NORMAL ? Priority.NORMAL : priority == ImageOptions.LoadPriority.HIGH ? Priority.HIGH : priority == ImageOptions.LoadPriority.IMMEDIATE ?Priority.IMMEDIATE : Priority.NORMAL);
         Bitmap.Config config = opts.bitmapConfig;
         DecodeFormat decodeFormat;
         switch (config) {
@@ -78,8 +77,8 @@ public class ImageLoader implements ImageEngine {
                 break;
         }
         Objects.requireNonNull(decodeFormat, "Argument must not be null");
-        options.setOption(com.bumptech.glide.load.resource.bitmap.a_2.f, decodeFormat).setOption(FormatOptions.DECODE_FORMAT, decodeFormat);
-        options.setOption(HttpGlideUrlLoader.TIMEOUT, opts.httpTimeout);
+        options = options.set(Downsampler.DECODE_FORMAT, decodeFormat).set(GifOptions.DECODE_FORMAT, decodeFormat);
+        options = options.set(HttpGlideUrlLoader.TIMEOUT, opts.httpTimeout);
         boolean isGif = false;
         if (!TextUtils.isEmpty(opts.url)) {
             String fileName = opts.url;
@@ -105,42 +104,42 @@ public class ImageLoader implements ImageEngine {
             }
             defaultTimeout = thumbTimeoutMs;
         }
-        options.setTimeout(opts.timeout > defaultTimeout ? opts.timeout : defaultTimeout);
-        f_2 request = isGif ? com.bumptech.glide.b_2.f(opts.getContext()).l() : com.bumptech.glide.b_2.f(opts.getContext()).k();
-        request.a(options);
+        options = options.timeout(opts.timeout > defaultTimeout ? opts.timeout : defaultTimeout);
+        RequestBuilder request = isGif ? Glide.with(opts.getContext()).asGif() : Glide.with(opts.getContext()).asDrawable();
+        request = request.apply(options);
 
         if (!TextUtils.isEmpty(null)) {
-            request.L(com.bumptech.glide.b_2.f(opts.getContext()).p(null).a(options));
+            request.thumbnail(Glide.with(opts.getContext()).load((String) null).apply(options));
         }
 
         if (!TextUtils.isEmpty(opts.url) && URLUtil.isNetworkUrl(opts.url) && !TextUtils.isEmpty(null)) {
             LoadStatsTarget statsTarget = new LoadStatsTarget<>(opts.imageView, opts.url, null, null);
             getUrl(statsTarget, request, opts.url);
         } else {
-            request.H(null);
+            request.listener(null);
             if (!TextUtils.isEmpty(opts.url)) {
-                request.I(opts.url);
+                request = request.load(opts.url);
             }
             ImageView view = opts.imageView;
             if (null != view) {
-                request.G(view);
+                request.into(view);
             } else {
-                request.F(new FixedSizeTarget<>(request.T, Integer.MIN_VALUE, Integer.MIN_VALUE), null, request, CallbackExecutors.DEFAULT);
+                request.into(PreloadTarget.obtain(Glide.with(opts.getContext()), Integer.MIN_VALUE, Integer.MIN_VALUE));
             }
         }
     }
 
-    private void getUrl(LoadStatsTarget statsTarget, f_2 request, String url) {
+    private void getUrl(LoadStatsTarget statsTarget, RequestBuilder request, String url) {
         String requestId = UUID.randomUUID().toString().replaceAll("-", "");
-        SimpleHeaders.Builder builder = new SimpleHeaders.Builder();
-        builder.addHeader("portal", null);
+        LazyHeaders.Builder builder = new LazyHeaders.Builder();
+        builder.addHeader("portal", (String) null);
         builder.addHeader("trace_id", requestId);
-        SimpleHeaders extras = builder.build();
+        LazyHeaders extras = builder.build();
         startStatsLoad(statsTarget, request, new ImageCacheKey(this, url, extras));
     }
 
-    private void startStatsLoad(LoadStatsTarget statsTarget, f_2 request, ImageCacheKey cahceKey) {
-        f_2 statsRequest = request.I(cahceKey).H(statsTarget);
-        statsRequest.F(statsTarget, null, statsRequest, CallbackExecutors.DEFAULT);
+    private void startStatsLoad(LoadStatsTarget statsTarget, RequestBuilder request, ImageCacheKey cahceKey) {
+        RequestBuilder statsRequest = request.load(cahceKey).listener(statsTarget);
+        statsRequest.into(statsTarget);
     }
 }

@@ -1,12 +1,13 @@
 package com.st.entertainment.base
 
-import util.MadsDatabase
-import yj.n_2
-import yj.p_2
+import ad.sdk.support.AppContext
+import com.melrora.base.core.net.NetUtils
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
-object NetworkStateConsumer : p_2<Boolean> {
+object NetworkStateConsumer : ObservableOnSubscribe<Boolean> {
 
-    override fun i(emitter: n_2<Boolean>) {
-        emitter.b(MadsDatabase.isNetworkAvailable());
+    override fun subscribe(emitter: ObservableEmitter<Boolean>) {
+        emitter.onNext(NetUtils.isNetworkAvailable(AppContext.context));
     }
 }

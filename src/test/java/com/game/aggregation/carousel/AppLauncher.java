@@ -70,6 +70,24 @@ public class AppLauncher {
             shadowOf(Looper.getMainLooper()).idle();
             report(activity, out.replace(".png", "-" + (++step) + ".png"));
         }
+        callJs(activity.getWindow().getDecorView(), System.getProperty("launch.js", ""));
+    }
+
+    /** -Dlaunch.js=name {json};name {json}: calls the hybrid page's JS API ("client") as its script would, printing each answer. */
+    private static void callJs(View view, String calls) {
+        if (view instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) view).getJavascriptInterface("client") != null) {
+            android.webkit.WebView web = (android.webkit.WebView) view;
+            app.hybrid.bridge.JsApiRegistry.Client client = (app.hybrid.bridge.JsApiRegistry.Client) shadowOf(web).getJavascriptInterface("client");
+            for (String call : calls.split(";")) {
+                if (call.isBlank()) continue;
+                String[] parts = call.trim().split(" ", 2);
+                String returned = client.invoke(parts[0], parts.length > 1 ? parts[1] : "{}", "onAnswer");
+                shadowOf(Looper.getMainLooper()).idle();
+                System.out.println("== js " + parts[0] + " returned: " + returned + " | page got: " + shadowOf(web).getLastLoadedUrl());
+            }
+        } else if (view instanceof ViewGroup && !calls.isBlank()) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) callJs(((ViewGroup) view).getChildAt(i), calls);
+        }
     }
 
     /** What Android does before the activities and Robolectric leaves out: creates the manifest's providers. */
