@@ -95,7 +95,7 @@ public class AppLauncher {
     public static void startProviders(android.content.Context app) throws Exception {
         for (android.content.pm.ProviderInfo info : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider((Class<android.content.ContentProvider>) Class.forName(info.name), info.authority);
+            Robolectric.buildContentProvider((Class<android.content.ContentProvider>) Class.forName(info.name)).create(info);
         }
     }
 
