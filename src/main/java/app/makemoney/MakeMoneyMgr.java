@@ -1,6 +1,8 @@
 package app.makemoney;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -19,6 +21,8 @@ import java.util.Map;
 
 import app.net.client.ApiServiceFactory;
 import app.net.client.OkHttpConfig;
+import app.net.client.RetrofitHolder;
+import app.net.client.ServerUrlConfig;
 import app.net.client.TaskApi;
 import app.reward.RewardCallback2;
 import reward.AdHost;
@@ -34,6 +38,7 @@ import retrofit2.Response;
  */
 public class MakeMoneyMgr {
     private static final String TAG = "MakeMoneyMgr";
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     public static final int TYPE_TASK_LIST = 21;
     public static final int TYPE_LAP = 23;
     public static final int TYPE_RAIN_DROP = 25;
@@ -185,6 +190,8 @@ public class MakeMoneyMgr {
     }
 
     private static TaskApi api() {
+        // the task center of this install's server setting (ServerUrlConfig)
+        RetrofitHolder.baseUrl = ServerUrlConfig.getBaseUrl();
         return ApiServiceFactory.getService(TaskApi.class);
     }
 
@@ -203,7 +210,17 @@ public class MakeMoneyMgr {
         public abstract void failure(APIError error);
 
         @Override
-        public void onResponse(Call<ResponseData<T>> call, Response<ResponseData<T>> response) {
+        public void onResponse(final Call<ResponseData<T>> call, final Response<ResponseData<T>> response) {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                // the widgets hear the answer on the main thread
+                MAIN.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onResponse(call, response);
+                    }
+                });
+                return;
+            }
             if (!response.isSuccessful() || response.body() == null) {
                 onFailure(call, new HttpException(response));
             } else if (response.body().isSuccess()) {
@@ -216,7 +233,16 @@ public class MakeMoneyMgr {
         }
 
         @Override
-        public void onFailure(Call<ResponseData<T>> call, Throwable t) {
+        public void onFailure(final Call<ResponseData<T>> call, final Throwable t) {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                MAIN.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onFailure(call, t);
+                    }
+                });
+                return;
+            }
             Log.d(TAG, "task request failed: " + t);
             APIError error = APIError.httpError(t);
             error.checkToken();

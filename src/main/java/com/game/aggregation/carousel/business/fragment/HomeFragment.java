@@ -13,6 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.game.aggregation.carousel.R;
+import com.smart.makemoney.ui.LotteryRewardHandler;
+
+import app.luckymoney.LotteryClickListener;
+import app.luckymoney.MakeMoneyClickListener;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -51,6 +55,10 @@ public class HomeFragment extends Fragment {
         mWebView.setWebChromeClient(new WebChromeClient());
         mWebView.setWebViewClient(new InPageWebViewClient());
         mWebView.loadUrl(mGameUrl);
+        LotteryRewardHandler makeMoney = new LotteryRewardHandler(getActivity(), view, view.findViewById(R.id.boxer_view));
+        view.findViewById(R.id.iv_money).setOnClickListener(new MakeMoneyClickListener(makeMoney, getActivity()));
+        view.findViewById(R.id.iv_lottery).setOnClickListener(new LotteryClickListener(makeMoney, getActivity()));
+        LotteryRewardHandler.onEntryClick(makeMoney, getActivity(), true);
 
         return view;
     }
