@@ -94,18 +94,13 @@ public class LocalServer {
 
     /** Each part's paths; an unknown path answers 404. */
     private void route(Request request, HttpExchange exchange) throws IOException {
-<<<<<<< HEAD
         if (request.path.startsWith("/stats/") || request.path.startsWith("/track/") || request.path.equals("/click")) { reportingHandler(request, exchange); return; }
         if (request.path.equals("/gateway/api") && isRewardBoxBiz(request)) { rewardBox(request, exchange); return; }
         if (request.path.endsWith("/android3_8/profile.json")) { fingerprintUpload(request, exchange); return; }
-        if (request.path.startsWith("/gateway/")) { gateway(request, exchange); return; }
         if (request.path.equals("/config") || request.path.startsWith("/mads/") || request.path.startsWith("/advert/")) { adServer(request, exchange); return; }
-=======
-        if (request.path.startsWith("/gateway/")) { gateway(request, exchange); return; }
-        if (request.path.endsWith("/android3_8/profile.json")) { fingerprintUpload(request, exchange); return; }
->>>>>>> h14
         if (request.path.equals("/hybrid/upload")) { hybridUpload(request, exchange); return; }
         if (isTaskCenter(request)) { taskCenter(request, exchange); return; }
+        if (request.path.startsWith("/gateway/")) { gateway(request, exchange); return; }
         send(exchange, 404, "text/plain", new byte[0]);
     }
 
@@ -130,7 +125,6 @@ public class LocalServer {
         send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
-<<<<<<< HEAD
     // ---- reporting and tracking (issue 11): the stats upload, the ads' tracking urls, the click page ----
 
     /**
@@ -243,8 +237,6 @@ public class LocalServer {
         }
     }
 
-=======
->>>>>>> h14
     // ---- Login and account gateway (part G5, login half): /gateway/token and /gateway/api --------------------
     // A plain sign-in stand-in. It checks the "sign" header (MD5 of time_stamp + cmd_id + biz_type + data, as
     // app.network.HttpClientHolder computes it) and answers code 403 when it does not match; /gateway/api wants an
@@ -373,60 +365,6 @@ public class LocalServer {
         try {
             byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new java.math.BigInteger(1, digest));
-<<<<<<< HEAD
-=======
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    // ---- G4 (h14): the device fingerprint SDK's upload (cn.zenbedex FingerprintCollector, through its "domain" option) ----
-
-    private static int fingerprintFailures;
-
-    /** Makes the next n fingerprint uploads answer an error (only a test's own call does); the collector retries. */
-    public static synchronized void failFingerprintUploads(int n) {
-        fingerprintFailures = n;
-    }
-
-    /** The token the stand-in gives for an uploaded payload: derived from the payload's bytes. */
-    public static String fingerprintToken(byte[] payload) {
-        return "tk" + sha256Hex(payload).substring(0, 30);
-    }
-
-    /**
-     * Answers as the collector expects: code "000" with result.tokenId, and the device id as the XXID cookie,
-     * the one the payload carries back ("cookieId") or one derived from the device's android id.
-     */
-    private void fingerprintUpload(Request request, HttpExchange exchange) throws IOException {
-        synchronized (LocalServer.class) {
-            if (fingerprintFailures > 0) {
-                fingerprintFailures--;
-                send(exchange, 503, "application/json", "{\"code\":\"503\",\"msg\":\"busy\"}".getBytes(StandardCharsets.UTF_8));
-                return;
-            }
-        }
-        String deviceId;
-        try {
-            org.json.JSONObject payload = new org.json.JSONObject(request.text());
-            deviceId = payload.optString("cookieId", "");
-            if (deviceId.isEmpty()) {
-                deviceId = "xx" + sha256Hex(payload.optString("androidId", request.text()).getBytes(StandardCharsets.UTF_8)).substring(0, 22);
-            }
-        } catch (org.json.JSONException e) {
-            send(exchange, 400, "application/json", "{\"code\":\"400\"}".getBytes(StandardCharsets.UTF_8));
-            return;
-        }
-        exchange.getResponseHeaders().add("Set-Cookie", "XXID=" + deviceId + "; Path=/");
-        sendJson(exchange, "{\"code\":\"000\",\"result\":{\"tokenId\":\"" + fingerprintToken(request.body) + "\",\"c\":{\"factor\":0}}}");
-    }
-
-    static String sha256Hex(byte[] data) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(data)) hex.append(String.format("%02x", b));
-            return hex.toString();
->>>>>>> h14
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
