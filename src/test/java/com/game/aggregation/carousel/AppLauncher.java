@@ -78,7 +78,7 @@ public class AppLauncher {
             settle();
             report(out.replace(".png", "-" + (++step) + ".png"));
         }
-        callJs(activity.getWindow().getDecorView(), System.getProperty("launch.js", ""));
+        if (!stack.isEmpty()) callJs(top().getWindow().getDecorView(), System.getProperty("launch.js", ""));
     }
 
     /** -Dlaunch.js=name {json};name {json}: calls the hybrid page's JS API ("client") as its script would, printing each answer. */
