@@ -20,4 +20,9 @@ public class ConfigUtils {
     public static SFile getDirectory() {
         return SFile.create(AppContext.get().getFilesDir().getPath());
     }
+
+    /** The storage settings: downloads go into the app's "download" folder. */
+    public static Object getConfig() {
+        return new v8.StorageConfig(new java.io.File(AppContext.get().getFilesDir(), "download"));
+    }
 }

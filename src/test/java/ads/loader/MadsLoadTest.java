@@ -70,12 +70,12 @@ public class MadsLoadTest {
     @Test
     public void loadsAnAdFromTheServerIntoTheCache() throws Exception {
         NativeLoader[] loader = new NativeLoader[1];
-        Result result = load(loader, "300");
+        Result result = load(loader, "360");
         assertTrue("load failed: " + result.error, result.success);
-        assertEquals("3001", loader[0].getFirstItem().getAdId());
-        List<AdItem> cached = MadsAdDatabase.getInstance().listAllNativeAds("300");
+        assertEquals("3601", loader[0].getFirstItem().getAdId());
+        List<AdItem> cached = MadsAdDatabase.getInstance().listAllNativeAds("360");
         assertEquals(1, cached.size());
-        assertEquals("3001", cached.get(0).getAdId());
+        assertEquals("3601", cached.get(0).getAdId());
     }
 
     @Test

@@ -78,7 +78,7 @@ public final class HttpDnsResolver implements Dns {
                 for (int i = 0; i < jSONArray.length(); i++) {
                     DnsInfo k = new DnsInfo();
                     k.host = jSONArray.getJSONObject(i).optString("host");
-                    k.ips = jSONArray.getJSONObject(i).optString("");
+                    k.ips = jSONArray.getJSONObject(i).optString("ips");
                     k.source = source;
                     arrayList.add(k);
                 }

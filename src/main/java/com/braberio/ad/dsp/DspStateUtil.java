@@ -30,7 +30,7 @@ import remoteconfig.RemoteConfig;
 import ad.sdk.support.AppContext;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import v8.ConfigUtils;
+import config.ConfigUtils;
 import v8.StorageConfig;
 import logging.Logger;
 

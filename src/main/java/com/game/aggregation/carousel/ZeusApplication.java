@@ -38,6 +38,7 @@ public class ZeusApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        ad.sdk.support.AdRequestHelper.sharedProvider = new config.SettingsConfigProvider(); // the Mads SDK reads the cloud config that ConfigCache stores
         ActivityTracker.getInstance().register(this);
         registerActivityLifecycleCallbacks(new TopActivityTracker());
         com.tallefen.net.OkHttpProvider.INSTANCE.inject(HttpClientHolder.client);
