@@ -238,7 +238,7 @@ public class AdBannerItemView  extends FrameLayout {
             try {
                 Context context = AppContext.context;
                 if (adRenderer.adView == null) {
-                    adRenderer.adView = LayoutInflater.from(context).inflate(adRenderer.layoutId, null);
+                    adRenderer.adView = LayoutInflater.from(context).inflate(adRenderer.layoutResId, null);
                 }
                 if (adRenderer.adView.getParent() != null) {
                     ((ViewGroup) adRenderer.adView.getParent()).removeView(adRenderer.adView);

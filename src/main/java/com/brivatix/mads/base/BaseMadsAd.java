@@ -21,6 +21,8 @@ import model.AdItem;
 public abstract class BaseMadsAd extends AdObject {
     private static final String TAG = "Mads.BaseAd";
     public AdHolder loadedAd;
+    /** Told of the shown ad's actions (the SAN adapters' display listener). */
+    public api.AdEventListener eventListener;
 
     public BaseMadsAd(Context context, String spotId, Map<String, String> serverExtras) {
         super(context, spotId, serverExtras);
@@ -67,6 +69,26 @@ public abstract class BaseMadsAd extends AdObject {
         Logger.debug(TAG, "#notifyAdAction " + mSpotId + " " + action);
         if (action == IAdListener.AdAction.AD_ACTION_IMPRESSION && loadedAd != null) {
             loadedAd.markShown();
+        }
+        api.AdEventListener listener = eventListener;
+        if (listener == null) {
+            return;
+        }
+        switch (action) {
+            case AD_ACTION_IMPRESSION:
+                listener.onAdImpression();
+                break;
+            case AD_ACTION_CLICKED:
+                listener.onAdClicked();
+                break;
+            case AD_ACTION_COMPLETE:
+                listener.onPlayEnd();
+                break;
+            case AD_ACTION_CLOSED:
+                listener.onClosed(false);
+                break;
+            default:
+                listener.onError(new AdError(2001, "show error"));
         }
     }
 
