@@ -28,6 +28,7 @@ import com.brivatix.mads.splash.SplashAdActivity;
 import com.brivatix.mads.webview.WebViewActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import com.anythink.core.api.ATStandIn;
+import topon.RewardAdListener;
+import topon.TopOnRewardUtils;
 
 import ad.sdk.support.AppContext;
 import app.ad.action.AdClickController;
@@ -170,5 +178,34 @@ public class AdDisplayTest {
         new AdClickController(item, new Handler(Looper.getMainLooper())).openDeepLink(app, "cardbutton", -1);
         next = shadowOf(app).getNextStartedActivity();
         assertEquals(Uri.parse("carousel-demo://game/1"), next.getData());
+    }
+
+    @Test
+    public void topOnPlacementOfTheSanAdNetworkShowsAMadsAd() throws Exception {
+        LocalServer.start();
+        Map<String, Object> serverExtra = new HashMap<>();
+        serverExtra.put("unit_id", "300");
+        ATStandIn.setCustomNetwork("san_reward", "com.ad.sanadapter.SanAdRewardAdapter", serverExtra);
+        Robolectric.buildActivity(Activity.class).setup();
+        final StringBuilder topOn = new StringBuilder();
+        TopOnRewardUtils.getInstance().loadAd("san_reward", "test", (RewardAdListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{RewardAdListener.class}, (proxy, method, args) -> {
+                    topOn.append(method.getName()).append(' ');
+                    return null;
+                }));
+        for (int i = 0; i < 200 && topOn.length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("onRewardedVideoAdLoaded ", topOn.toString());
+        TopOnRewardUtils.getInstance().showPreloaded("test");
+        FullScreenActivity activity = startNext(FullScreenActivity.class);
+        assertEquals("Ad 3001", activity.getPresenter().adData.getTitle());
+        assertTrue(topOn.toString(), topOn.toString().contains("onRewardedVideoAdPlayStart"));
+    }
+
+    @After
+    public void tearDown() {
+        ATStandIn.reset();
     }
 }
