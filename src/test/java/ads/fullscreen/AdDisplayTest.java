@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.brivatix.ads.AdError;
 import com.brivatix.ads.AdFormat;
+import com.braberio.ad.MainAdDialog;
 import com.brivatix.mads.FullScreenActivity;
 import com.brivatix.mads.banner.BannerLayout;
 import com.brivatix.mads.banner.MadsBanner;
@@ -202,6 +203,22 @@ public class AdDisplayTest {
         FullScreenActivity activity = startNext(FullScreenActivity.class);
         assertEquals("Ad 3001", activity.getPresenter().adData.getTitle());
         assertTrue(topOn.toString(), topOn.toString().contains("onRewardedVideoAdPlayStart"));
+    }
+
+    @Test
+    public void homePopupShowsATopOnNativeAdAndClosesWhenThereIsNone() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MainAdDialog popup = new MainAdDialog(activity, "home_popup", "home");
+        popup.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(popup.isShowing());
+        assertNotNull(popup.findViewById(com.braberio.R.id.native_ad_title));
+
+        ATStandIn.answerNoFill("home_popup");
+        MainAdDialog empty = new MainAdDialog(activity, "home_popup", "home");
+        empty.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(empty.isShowing());
     }
 
     @After
