@@ -7,11 +7,11 @@ import task.TaskExecutor;
 
 /** Hands a system broadcast or worker run, by its short name (ScreenOn, PackageAdded...), to the wake-up stats. */
 public class BroadcastDispatcher {
-    public static void dispatch(boolean now, final String name) {
-        MainTask task = new MainTask("Broadcast." + name) {
+    public static void dispatch(boolean now, final String type) {
+        MainTask task = new MainTask("Broadcast." + type) {
             @Override
             public void execute() {
-                WakeUpStats.dispatchBroadcast(AppContext.context, name);
+                WakeUpStats.dispatchBroadcast(AppContext.context, type);
             }
         };
         if (now) {

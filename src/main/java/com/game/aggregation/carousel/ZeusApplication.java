@@ -43,7 +43,9 @@ public class ZeusApplication extends Application {
         registerActivityLifecycleCallbacks(new TopActivityTracker());
         com.tallefen.net.OkHttpProvider.INSTANCE.inject(HttpClientHolder.client);
         MakeMoneyMgr.INSTANCE.init(this, new RewardAdLoader("YOUR_TOPON_PLACEMENT_ID_DOUBLE"), new MakeMoneyCallback());
-        com.melrora.base.core.stats.StatsManager.getInstance().items.add(new statsitem.StatsUploader());
+        if (com.melrora.base.core.stats.StatsManager.getInstance().items.isEmpty()) {
+            com.melrora.base.core.stats.StatsManager.getInstance().items.add(new statsitem.StatsUploader());
+        }
         new LaunchTaskRunner(this)
                 .add(new StatsInitTask(0))
                 .add(new StatsFlushTask())

@@ -1,0 +1,55 @@
+package ads.worker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.provider.Settings;
+
+import com.brivatix.utils.DeviceUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import ad.sdk.support.AppContext;
+import app.tracking.StatsTrackUtils;
+import localserver.LocalServer;
+import model.AdItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrackingTest {
+
+    /** A tracking url's macros are replaced by the time, the GAID and the Android id before it is sent. */
+    @Test
+    public void trackingUrlMacrosAreReplaced() throws Exception {
+        LocalServer server = LocalServer.start();
+        Settings.Secure.putString(AppContext.context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        DeviceUtils.advertisingId = "gaid-7";
+        long before = System.currentTimeMillis();
+        assertTrue(StatsTrackUtils.reportTrackUrl(server.url() + "/track/click?ts={TIMESTAMP}&gaid={GAID}&aid={ANDROID_ID}", "ad-1"));
+        String query = server.received("/track/click").get(0).query;
+        assertTrue(query, query.matches("ts=\\d+&gaid=gaid-7&aid=a1b2c3(&.*)?"));
+        assertTrue(Long.parseLong(query.substring(3, query.indexOf('&'))) >= before);
+    }
+
+    /** A ping that keeps failing is sent again up to the retry count, then reported as failed. */
+    @Test
+    public void failingPingIsRetriedThenReportedFailed() throws Exception {
+        LocalServer server = LocalServer.start();
+        int before = server.received("/track/fail").size();
+        final boolean[] failed = new boolean[1];
+        final CountDownLatch done = new CountDownLatch(1);
+        UrlReporter.getInstance().reportUrls(Collections.singletonList(server.url() + "/track/fail"),
+                new AdItem(new org.json.JSONObject("{\"id\":\"ad-2\"}")), result -> {
+                    failed[0] = result;
+                    done.countDown();
+                });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertTrue(failed[0]);
+        assertEquals(2, server.received("/track/fail").size() - before);
+    }
+}
