@@ -15,6 +15,9 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.tallefen.account.UserManager;
 
 import ad.sdk.support.AppContext;
+import cn.zenbedex.android.shell.FMAgent;
+import cn.zenbedex.android.shell.TDOption;
+import net.HostProvider;
 import app.network.HttpClientHolder;
 import app.makemoney.MakeMoneyMgr;
 import app.makemoney.RequestCallback;
@@ -42,6 +45,7 @@ public class ZeusApplication extends Application {
         ActivityTracker.getInstance().register(this);
         registerActivityLifecycleCallbacks(new TopActivityTracker());
         com.tallefen.net.OkHttpProvider.INSTANCE.inject(HttpClientHolder.client);
+        com.braberio.ad.TopOnHelper.getInstance().initTopOn(this);
         MakeMoneyMgr.INSTANCE.init(this, new RewardAdLoader("YOUR_TOPON_PLACEMENT_ID_DOUBLE"), new MakeMoneyCallback());
         if (com.melrora.base.core.stats.StatsManager.getInstance().items.isEmpty()) {
             com.melrora.base.core.stats.StatsManager.getInstance().items.add(new statsitem.StatsUploader());
@@ -54,6 +58,8 @@ public class ZeusApplication extends Application {
                 .start();
         sdk.DeviceInfo.initialized.set(true);
         work.WorkerBalancer.InstanceHolder.INSTANCE.scheduleHighPriority(this, "SyncWork");
+        // the fingerprint SDK, whose black box goes to the reward pages; it uploads to the app's server
+        FMAgent.init(new TDOption.Builder().partnerCode("carousel").domain(HostProvider.getBaseUrl()).build());
     }
 
     /** The last page has gone: the app exits (stats flushed, cloud sync "app_exit", the worker's EXIT run). */
