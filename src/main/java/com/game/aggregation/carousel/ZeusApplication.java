@@ -48,7 +48,9 @@ public class ZeusApplication extends Application {
         com.tallefen.net.OkHttpProvider.INSTANCE.inject(HttpClientHolder.client);
         com.braberio.ad.TopOnHelper.getInstance().initTopOn(this);
         MakeMoneyMgr.INSTANCE.init(this, new RewardAdLoader("YOUR_TOPON_PLACEMENT_ID_DOUBLE"), new MakeMoneyCallback());
-        com.melrora.base.core.stats.StatsManager.getInstance().items.add(new statsitem.StatsUploader());
+        if (com.melrora.base.core.stats.StatsManager.getInstance().items.isEmpty()) {
+            com.melrora.base.core.stats.StatsManager.getInstance().items.add(new statsitem.StatsUploader());
+        }
         new LaunchTaskRunner(this)
                 .add(new StatsInitTask(0))
                 .add(new StatsFlushTask())
