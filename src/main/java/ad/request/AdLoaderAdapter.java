@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import san.constant.CacheType;
-import san.constant.LoadType;
+import san.bp.LoadType;
 import san.constant.StrategyType;
 
 import ad.sdk.support.AdRequestHelper;
@@ -39,7 +39,7 @@ import config.AdConfig;
 import config.VersionParser;
 import codec.ByteEncoder;
 import crypto.HashEncoder;
-import app.strings.HostProvider;
+import net.HostProvider;
 import app.ads.net.DnsFallbackManager;
 import net.HttpResult;
 import report.PackageReporter;
@@ -112,13 +112,13 @@ public final class AdLoaderAdapter {
                 if ((this.loadType == LoadType.ADVANCE.getValue() || !item.isBottom()) && (this.loadType == LoadType.ADVANCE.getValue() || !item.isPrecache()) && !reportedKeys.contains(new StringBuilder().append(item.getAdId()).append("/").append(item.getCreativeId()).toString())) {
                     if (!AdConfig.isNewCacheMode(this.context) || this.loadType != LoadType.NORMAL.getValue() || item.getCacheFlag() == 1) {
                         JSONObject adInfo = new JSONObject();
-                        adInfo.put("", Integer.valueOf(item.getAdId()));
+                        adInfo.put("ad_id", Integer.valueOf(item.getAdId()));
                         adInfo.put("modify_time", item.getModifyTime());
                         if (!TextUtils.isEmpty(item.getCreativeId())) {
-                            adInfo.put("", Integer.valueOf(item.getCreativeId()));
+                            adInfo.put("creative_id", Integer.valueOf(item.getCreativeId()));
                         }
                         CacheType adType = AdConfig.isNewCacheMode(this.context) ? item.isNewCache() ? CacheType.NEW_CACHE : CacheType.CPD : item.isOffline() ? CacheType.OFFLINE : item.isBottom() ? CacheType.BOTTOM : item.isPrecache() ? CacheType.PRECACHE : CacheType.CPD;
-                        adInfo.put("", adType.getValue());
+                        adInfo.put("cache_type", adType.getValue());
                         existedAds.put(adInfo);
                         reportedKeys.add(new StringBuilder().append(item.getAdId()).append("/").append(item.getCreativeId()).toString());
                     }
@@ -132,7 +132,7 @@ public final class AdLoaderAdapter {
                 params.put("new_cache_request", 1);
             } //版本号
             params.put("layer_config_version", new SettingsStore(AppContext.context, "ad_settings").getString("layer_config_version", ""));
-            params.put("", this.requestId);
+            params.put("request_id", this.requestId);
             boolean collectPackages = false;
             try {
                 String commonParam = AdRequestHelper.getCommonParam(AppContext.context, "collect_pre");
@@ -207,16 +207,16 @@ public final class AdLoaderAdapter {
             if (null != adListener) {
                 adListener.onError("Server", "response content is null");
             }
-            DnsFallbackManager.reportFailure(url);
+            DnsFallbackManager.removeUrlHost(url);
             return null;
         }
         try {
-            if (!new JSONObject(body).has("")) {
+            if (!new JSONObject(body).has("ads")) {
                 Logger.debug("Mads.AdRequest", "#LoadAdData bad response.");
                 if (null != adListener) {
                     adListener.onError("Server", "bad response");
                 }
-                DnsFallbackManager.reportFailure(url);
+                DnsFallbackManager.removeUrlHost(url);
                 return null;
             }
         } catch (JSONException e) {
@@ -352,6 +352,9 @@ public final class AdLoaderAdapter {
         public String requestId;
         public String bidders;
         public Map<String, String> extras;
+        public int adType;
+        public String adSize;
+        public Map<String, String> extraParams;
 
         public AdRequestBuilder(Context context, String posId) {
             this.context = context;
