@@ -451,12 +451,12 @@ public abstract class BaseAdLoader {
                 if (TextUtils.isEmpty(info.loaderClass)) {
                     String network = info.networkName;
                     String loaderClass;
-                    if (Logger.isDebug() && !AdClassRegistry.enabledNetworks.isEmpty() && !AdClassRegistry.enabledNetworks.contains(network)) {
+                    if (Logger.isDebug() && !AdClassRegistry.registeredNames.isEmpty() && !AdClassRegistry.registeredNames.contains(network)) {
                         loaderClass = null;
                     } else {
                         String key = androidx.activity.result.a_2.c(adFormat, android.support.v4.media.f_2.g(network))
                                 .toLowerCase(Locale.US);
-                        loaderClass = AdClassRegistry.loaderClasses.get(key);
+                        loaderClass = AdClassRegistry.adClassNames.get(key);
                     }
                     info.loaderClass = loaderClass;
                 }
@@ -538,13 +538,13 @@ public abstract class BaseAdLoader {
                             adConfig.timestamps.put(new StringBuilder("LS_TS_").append(pid).append(spotKey).toString(), System.currentTimeMillis());
 
                             // Increment total load count for this pid+spot
-                            String totalKey = new StringBuilder().append(adConfig.spotLoadCountPrefix).append(pid).append(spotKey).toString();
+                            String totalKey = new StringBuilder().append(adConfig.spotLoadKeyPrefix).append(pid).append(spotKey).toString();
                             int totalCount = adConfig.store.getInt(totalKey, 0);
                             adConfig.store.putInt(totalKey, totalCount + 1);
 
                             // Increment daily load count for this pid+spot
                             String dateStr = new StringBuilder("DATA-")
-                                    .append(adConfig.dateFormat.format(new Date(System.currentTimeMillis())))
+                                    .append(adConfig.hourFormat.format(new Date(System.currentTimeMillis())))
                                     .toString();
                             String dailyKey = new StringBuilder().append(dateStr).append("-LS_C_").append(pid).append(spotKey).toString();
                             int dailyCount = adConfig.store.getInt(dailyKey, 0);
@@ -706,13 +706,13 @@ public abstract class BaseAdLoader {
             adConfig.timestamps.put("LP_TS_" + String.valueOf(pid), ts);
 
             // Increment total load-placement count
-            String totalKey = StringHelper.append(new StringBuilder(), adConfig.placeLoadCountPrefix, pid);
+            String totalKey = StringHelper.append(new StringBuilder(), adConfig.placeLoadKeyPrefix, pid);
             int totalCount = adConfig.store.getInt(totalKey, 0);
             adConfig.store.putInt(totalKey, totalCount + 1);
 
             // Increment daily load-placement count
             String dateStr = new StringBuilder("DATA-")
-                    .append(adConfig.dateFormat.format(new Date(System.currentTimeMillis())))
+                    .append(adConfig.hourFormat.format(new Date(System.currentTimeMillis())))
                     .toString();
             String dailyKey = new StringBuilder().append(dateStr).append("-LP_C_").append(pid).toString();
             int dailyCount = adConfig.store.getInt(dailyKey, 0);
