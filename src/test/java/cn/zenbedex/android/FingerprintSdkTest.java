@@ -9,8 +9,10 @@ import android.content.Context;
 import android.os.Looper;
 
 import org.json.JSONObject;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,12 +30,16 @@ import app.reward.RewardWebBridge;
 import cn.zenbedex.android.core.FingerprintCollector;
 import cn.zenbedex.android.device.info2.DeviceIdCache;
 import cn.zenbedex.android.device.info2.DeviceInfo2;
-import cn.zenbedex.android.shell.FMAgent;
 import com.game.aggregation.carousel.MainActivity;
 import localserver.LocalServer;
 
-/** The fingerprint SDK as the app starts it (ZeusApplication inits it, the Rewards wall reads its black box). */
+/**
+ * The fingerprint SDK. The app inits it with no partner code, so its partner-code check refuses and the
+ * SDK's fallback runs; the other tests begin behind that check, where init's worker would (the SDK's state
+ * lives as long as the JVM, so the start's test runs before those that collect: names in order).
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FingerprintSdkTest {
     private static final String UPLOAD = "/android3_8/profile.json";
 
@@ -45,6 +51,12 @@ public class FingerprintSdkTest {
         server = LocalServer.start();
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Behind the partner-code check: what init's worker (InitTask) runs once the check has passed. */
+    private void collectAndUpload() {
+        FingerprintCollector sdk = FingerprintCollector.getInstance();
+        FingerprintCollector.startCollection(sdk, app, FingerprintCollector.getInitLatch(sdk));
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -59,29 +71,35 @@ public class FingerprintSdkTest {
     }
 
     @Test
-    public void startUploadsAndTheRewardsWallGetsTheStoredTokenAsBlackBox() throws Exception {
+    public void aStartWithoutPartnerCodeGivesTheSdksFallbackAsBlackBox() throws Exception {
         start();
-        await(FingerprintSdkTest::uploaded);
-        assertTrue(FingerprintCollector.getInstance().hasCachedToken(app));
-
         JSONObject userInfo = new JSONObject(RewardWebBridge.getInstance().getUserInfo());
         System.out.println("getUserInfo: " + userInfo);
-        List<String> tokens = new ArrayList<>();
-        for (LocalServer.Request upload : server.received(UPLOAD)) {
-            assertEquals("carousel", upload.headers.getFirst("partner"));
-            tokens.add(LocalServer.fingerprintToken(upload.body));
-        }
-        assertTrue(tokens.contains(userInfo.getString("black_box")));
+        assertEquals("uninit", FingerprintCollector.getInstance().status);
+        assertTrue(server.received(UPLOAD).isEmpty());
+        assertTrue(new JSONObject(userInfo.getString("black_box")).has("msg")); // the SDK's error record
     }
 
     @Test
-    public void aFailedUploadIsSentAgainAfterThreeSeconds() throws Exception {
+    public void anUploadStoresTheTokenThatTheRewardsWallGetsAsBlackBox() throws Exception {
         start();
-        await(FingerprintSdkTest::uploaded);
+        collectAndUpload();
+        assertTrue(uploaded());
+        assertTrue(FingerprintCollector.getInstance().hasCachedToken(app));
+        List<String> tokens = new ArrayList<>();
+        for (LocalServer.Request upload : server.received(UPLOAD)) {
+            tokens.add(LocalServer.fingerprintToken(upload.body));
+        }
+        assertTrue(tokens.contains(new JSONObject(RewardWebBridge.getInstance().getUserInfo()).getString("black_box")));
+    }
+
+    @Test
+    public void uploadErrorsAreSentAgainAfterThreeSeconds() throws Exception {
+        start();
         LocalServer.failFingerprintUploads(1);
         int before = server.received(UPLOAD).size();
-        FMAgent.init(FingerprintCollector.getInstance().option); // a new run, as the SDK starts one after a day
-        await(() -> "failed".equals(FingerprintCollector.getInstance().status));
+        collectAndUpload();
+        assertEquals("failed", FingerprintCollector.getInstance().status);
         byte[] failed = server.received(UPLOAD).get(before).body;
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
@@ -103,7 +121,7 @@ public class FingerprintSdkTest {
     @Test
     public void theServersDeviceIdSurvivesARestartOfTheStoreFromPrefsOrFile() throws Exception {
         start();
-        await(FingerprintSdkTest::uploaded);
+        collectAndUpload();
         String id = DeviceIdCache.getInstance().getDeviceId(app);
         assertTrue(id.startsWith("xx"));
         Constructor<DeviceIdCache> restart = DeviceIdCache.class.getDeclaredConstructor();
@@ -129,7 +147,6 @@ public class FingerprintSdkTest {
         handler.uncaughtException(Thread.currentThread(), new IllegalStateException("in cn.tongdun.android"));
         assertEquals(1, dir.list().length);
         assertTrue(dir.list()[0].startsWith("crash_cntongdunandroid_"));
-        await(FingerprintSdkTest::uploaded);
     }
 
     @Test

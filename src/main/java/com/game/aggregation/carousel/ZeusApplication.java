@@ -51,8 +51,9 @@ public class ZeusApplication extends Application {
                 .add(new StatsInitTask(1))
                 .add(new AppStartTask())
                 .start();
-        // the fingerprint SDK, whose black box goes to the reward pages; it uploads to the app's server
-        FMAgent.init(new TDOption.Builder().partnerCode("carousel").domain(HostProvider.getBaseUrl()).build());
+        // the fingerprint SDK, whose black box goes to the reward pages (uploads go to the app's server); the app has
+        // no partner code to give it, so its check refuses and the black box is what its fallback gives
+        FMAgent.init(new TDOption.Builder().domain(HostProvider.getBaseUrl()).build());
     }
 
     /** The host side of make-money that the task requests report to (a 401 answer refreshes the token). */
