@@ -59,8 +59,9 @@ public class ZeusApplication extends Application {
                 .start();
         sdk.DeviceInfo.initialized.set(true);
         work.WorkerBalancer.InstanceHolder.INSTANCE.scheduleHighPriority(this, "SyncWork");
-        // the fingerprint SDK, whose black box goes to the reward pages; it uploads to the app's server
-        FMAgent.init(new TDOption.Builder().partnerCode("carousel").domain(HostProvider.getBaseUrl()).build());
+        // the fingerprint SDK, whose black box goes to the reward pages (uploads go to the app's server); the app has
+        // no partner code to give it, so its check refuses and the black box is what its fallback gives
+        FMAgent.init(new TDOption.Builder().domain(HostProvider.getBaseUrl()).build());
     }
 
     /** The last page has gone: the app exits (stats flushed, cloud sync "app_exit", the worker's EXIT run). */
