@@ -100,13 +100,13 @@ public class AdDisplayTest {
     public void madsSplashFromTheAdServerShowsThenClosesItselfAfterItsTimeout() throws Exception {
         LocalServer.start();
         final AdHolder[] loaded = new AdHolder[1];
-        MadsSplashAd splash = new MadsSplashAd(app, "300");
+        MadsSplashAd splash = new MadsSplashAd(app, "303");
         splash.setAdLoadListener(new AdListener() {
             public void onAdLoaded(AdHolder ad) { loaded[0] = ad; }
             public void onLoadFailed(AdError error) { }
             public void onSpotFailed(core.AdInfo info, AdError error) { }
         });
-        splash.load(new core.AdInfo("300", "", ""));
+        splash.load(new core.AdInfo("303", "", ""));
         for (int i = 0; i < 200 && loaded[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
@@ -114,7 +114,7 @@ public class AdDisplayTest {
         assertNotNull("no splash loaded", loaded[0]);
         splash.show(null);
         SplashAdActivity activity = startNext(SplashAdActivity.class);
-        assertEquals("Ad 3001", activity.getPresenter().adData.getTitle());
+        assertEquals("Ad 3031", activity.getPresenter().adData.getTitle());
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -185,7 +185,7 @@ public class AdDisplayTest {
     public void topOnPlacementOfTheSanAdNetworkShowsAMadsAd() throws Exception {
         LocalServer.start();
         Map<String, Object> serverExtra = new HashMap<>();
-        serverExtra.put("unit_id", "300");
+        serverExtra.put("unit_id", "306");
         ATStandIn.setCustomNetwork("san_reward", "com.ad.sanadapter.SanAdRewardAdapter", serverExtra);
         Robolectric.buildActivity(Activity.class).setup();
         final StringBuilder topOn = new StringBuilder();
@@ -201,7 +201,7 @@ public class AdDisplayTest {
         assertEquals("onRewardedVideoAdLoaded ", topOn.toString());
         TopOnRewardUtils.getInstance().showPreloaded("test");
         FullScreenActivity activity = startNext(FullScreenActivity.class);
-        assertEquals("Ad 3001", activity.getPresenter().adData.getTitle());
+        assertEquals("Ad 3061", activity.getPresenter().adData.getTitle());
         assertTrue(topOn.toString(), topOn.toString().contains("onRewardedVideoAdPlayStart"));
     }
 
