@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.view.View;
 
 import com.game.aggregation.carousel.MainActivity;
@@ -68,6 +69,8 @@ public class LoginJobsTest {
 
     @Test
     public void phoneRowLogsInWithTheSmsCode() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.carousel_me).performClick();
         CommonActivity enter = startNumberEntry();
         ((EditText) enter.findViewById(R.id.phone_num_edit)).setText("81234567890");
         enter.findViewById(R.id.continue_btn).performClick();
@@ -79,6 +82,7 @@ public class LoginJobsTest {
         assertEquals("+62", DeviceInfo.getString("country_tele_code"));
         assertEquals("81234567890", DeviceInfo.getString("phone_code"));
         assertTrue(AccountViewModel.getInstance().getIsLogin().getValue());
+        assertEquals("User 7890", ((TextView) main.findViewById(R.id.tv_uesr_name)).getText().toString());
     }
 
     @Test
