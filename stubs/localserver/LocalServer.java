@@ -133,6 +133,14 @@ public class LocalServer {
     private final java.util.Set<String> seenUsers = new java.util.HashSet<>();
     private final java.util.Set<String> rewardedUsers = new java.util.HashSet<>();
 
+    /** Forgets the gateway's users, tokens and codes: TestZeusApplication calls it, so each test is a new install. */
+    public synchronized void forgetUsers() {
+        tokens.clear();
+        sentCodes.clear();
+        seenUsers.clear();
+        rewardedUsers.clear();
+    }
+
     private synchronized void gateway(Request request, HttpExchange exchange) throws IOException {
         com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(request.text()).getAsJsonObject();
         String cmdId = body.get("cmd_id").getAsString();

@@ -6,14 +6,15 @@ import localserver.LocalServer;
 /**
  * Robolectric creates this in place of the manifest's ZeusApplication (it looks for "Test" + the Application's
  * name in the same package), for every test and for the start command. It starts the local server stand-in and
- * points the app's server setting at it before ZeusApplication.onCreate starts the app's first requests.
+ * points the app's server setting at it before ZeusApplication.onCreate starts the app's first requests. Each test
+ * is a new install: the server forgets the users of the tests before.
  */
 public class TestZeusApplication extends ZeusApplication {
     @Override
     public void onCreate() {
         AppContext.init(this);
         try {
-            LocalServer.start();
+            LocalServer.start().forgetUsers();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
