@@ -12,6 +12,8 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
+import com.game.aggregation.carousel.ad.ToponGameAdAdapter;
+import com.st.entertainment.core.api.EntertainmentSDK;
 import com.tallefen.account.UserManager;
 
 import ad.sdk.support.AppContext;
@@ -45,6 +47,9 @@ public class ZeusApplication extends Application {
         com.tallefen.net.OkHttpProvider.INSTANCE.inject(HttpClientHolder.client);
         com.braberio.ad.TopOnHelper.getInstance().initTopOn(this);
         MakeMoneyMgr.INSTANCE.init(this, new RewardAdLoader("YOUR_TOPON_PLACEMENT_ID_DOUBLE"), new MakeMoneyCallback());
+        // the game SDK's ads: vertical native, vertical banner, horizontal native, horizontal banner
+        EntertainmentSDK.setAdAbility(new ToponGameAdAdapter("YOUR_GAME_VERTICAL_NATIVE_ID", "YOUR_GAME_VERTICAL_BANNER_ID",
+                "YOUR_GAME_HORIZONTAL_NATIVE_ID", "YOUR_GAME_HORIZONTAL_BANNER_ID"));
         com.melrora.base.core.stats.StatsManager.getInstance().items.add(new statsitem.StatsUploader());
         new LaunchTaskRunner(this)
                 .add(new StatsInitTask(0))
