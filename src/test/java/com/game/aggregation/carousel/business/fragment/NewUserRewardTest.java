@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.game.aggregation.carousel.MainActivity;
 import com.game.aggregation.carousel.R;
+import com.brivatix.utils.DeviceUtils;
 import com.tallefen.LoginActivity;
 
 import org.junit.Test;
@@ -26,6 +27,7 @@ public class NewUserRewardTest {
 
     @Test
     public void firstStartShowsTheNewUserRewardAndASecondDoesNot() throws Exception {
+        DeviceUtils.deviceId = "new-device-" + System.nanoTime();
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> first.getSupportFragmentManager().findFragmentByTag("RewardDialog") != null);
         DialogFragment dialog = (DialogFragment) first.getSupportFragmentManager().findFragmentByTag("RewardDialog");
