@@ -29,6 +29,10 @@ public class SocialShareTest {
 
     @Test
     public void shareSheetListsAnInstalledShareTargetAndSharesToIt() throws Exception {
+        // FileProvider keeps each authority's roots in a static map; an earlier test's temp folders may be there
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ResolveInfo chat = new ResolveInfo();
         chat.nonLocalizedLabel = "Chat";

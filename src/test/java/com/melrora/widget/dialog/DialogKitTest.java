@@ -17,6 +17,7 @@ import com.melrora.widget.dialog.edit.InputDialog107;
 import com.melrora.widget.dialog.image.ContentImageDialog;
 import com.melrora.widget.dialog.list.CheckboxDialogFragment;
 import com.melrora.widget.dialog.list.RadioDialogFragment;
+import com.melrora.widget.dialog.selection.TagMultiChooseDialog110;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +104,15 @@ public class DialogKitTest {
         second.setOnDialogBtnListener(listener);
         click(second, R.id.quit_cancel);
         assertEquals(Arrays.asList("confirm Lobby", "cancel"), got);
+    }
+
+    @Test
+    public void tagDialogClosesFromOutsideItsPanelOnly() {
+        DialogFragment tags = TagMultiChooseDialog110.builder().build();
+        click(tags, R.id.dialog_container);
+        assertEquals(true, tags.getDialog() != null);
+        click(tags, R.id.fl_container);
+        assertEquals(null, tags.getDialog());
     }
 
     private void click(DialogFragment dialog, int id) {
