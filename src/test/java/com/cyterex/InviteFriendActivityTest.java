@@ -24,12 +24,16 @@ import org.robolectric.RuntimeEnvironment;
 public class InviteFriendActivityTest {
 
     @Test
-    public void copyLinkCellCopiesTheShareUrlAndCloses() {
+    public void copyLinkCellCopiesTheShareUrlAndCloses() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InviteFriendActivity.class)
                 .putExtra("key_data", "{\"share_title\":\"Play\",\"share_msg\":\"Join me\",\"share_url\":\"https://invite.example/u/42\",\"share_img\":\"\"}");
         InviteFriendActivity activity = Robolectric.buildActivity(InviteFriendActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        // the cells are read on the task pool and shown on the main thread
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         View copyCell = null;
