@@ -8,7 +8,6 @@ import android.content.Context;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.game.aggregation.carousel.AppLauncher;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -27,7 +26,6 @@ public class ConfigSyncTest {
     @Test
     public void appStartSchedulesThePeriodicCloudSync() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        AppLauncher.startProviders(app);
         AppStartTask task = new AppStartTask();
         task.context = app;
         task.run();
@@ -39,6 +37,10 @@ public class ConfigSyncTest {
 
     @Test
     public void savedCloudConfigIsWhatRemoteConfigAnswers() throws Exception {
+        // the app's own start sync first stores the server's config
+        for (int i = 0; i < 400 && ConfigCache.getConfigVersion().isEmpty(); i++) {
+            Thread.sleep(25);
+        }
         JSONObject data = new JSONObject().put("config_version", "7")
                 .put("common_config", new JSONObject().put("show_wall", "true").toString());
         ConfigCache.getInstance().saveRequestData(RuntimeEnvironment.getApplication(), data);

@@ -55,7 +55,6 @@ public class AppLauncher {
     public void launch() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName() + ", server " + LocalServer.start().url());
-        startProviders(app);
         String name = System.getProperty("launch.activity", "");
         if (name.isEmpty()) {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

@@ -6,7 +6,8 @@ import localserver.LocalServer;
 /**
  * Robolectric creates this in place of the manifest's ZeusApplication (it looks for "Test" + the Application's
  * name in the same package), for every test and for the start command. It starts the local server stand-in and
- * points the app's server setting at it before ZeusApplication.onCreate starts the app's first requests. Each test
+ * points the app's server setting at it before ZeusApplication.onCreate starts the app's first requests. Like
+ * Android, and unlike Robolectric, it creates the manifest's content providers before onCreate. Each test
  * is a new install: the server forgets the users of the tests before.
  */
 public class TestZeusApplication extends ZeusApplication {
@@ -15,7 +16,8 @@ public class TestZeusApplication extends ZeusApplication {
         AppContext.init(this);
         try {
             LocalServer.start().forgetUsers();
-        } catch (java.io.IOException e) {
+            AppLauncher.startProviders(this);
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.game.aggregation.carousel.AppLauncher;
 import com.game.aggregation.carousel.R;
 
 import org.junit.Test;
@@ -21,7 +20,6 @@ public class BackDoorActivityTest {
 
     @Test
     public void switchesServerEnvironmentAndLog() throws Exception {
-        AppLauncher.startProviders(RuntimeEnvironment.getApplication());
         BackDoorActivity activity = Robolectric.buildActivity(BackDoorActivity.class).setup().get();
 
         ((RadioButton) activity.findViewById(R.id.ev_pre)).setChecked(true);
