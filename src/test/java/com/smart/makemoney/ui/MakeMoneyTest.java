@@ -98,8 +98,10 @@ public class MakeMoneyTest {
 
     @Test
     public void wheelStopsOnTheDrawIndexOfTheTaskCenter() throws Exception {
+        waitUntil(() -> handler().lotteryData != null);
         activity.findViewById(R.id.iv_lottery).performClick();
-        Fragment wheel = waitForDialog("make_money_lottery");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Fragment wheel = find("make_money_lottery");
         View face = wheel.getView().findViewById(R.id.iv_lottery_img);
         // it starts by itself after 3 s, spins, and hands its result on to the double-coins offer
         Fragment offer = waitForDialog("make_money_coins_twice");
