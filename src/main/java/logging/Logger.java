@@ -79,6 +79,10 @@ public class Logger {
         Log.e(tag, msg, tr);
     }
 
+    public static void e(String msg) {
+        error("Logger", msg);
+    }
+
     public static void e(String tag, Throwable tr) {
         error(tag, tr);
     }

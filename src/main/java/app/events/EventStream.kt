@@ -5,15 +5,15 @@ import com.st.entertainment.core.api.EntertainmentSDK
 import com.st.entertainment.core.net.EItem
 import com.st.entertainment.event.EventType
 
-import app.log.Logger
+import logging.Logger
 
-import ck.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-import hl.a_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 object EventStream {
-    object SendFailureHandler : e_2<Throwable> {
-        override fun accept(t: Throwable?) {
+    object SendFailureHandler : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
             if (EntertainmentSDK.config().isLocal) {
                 throw RuntimeException(t)
             } else {
@@ -22,7 +22,7 @@ object EventStream {
         }
     }
 
-    val subject: a_2<EventWrapper> = a_2<EventWrapper>()
+    val subject: PublishSubject<EventWrapper> = PublishSubject.create<EventWrapper>()
 
     fun sendPlayGame(item: EItem?, source: GameSource) {
         subject.onNext(EventWrapper(EventType.PLAY_GAME, GameWrapper(source, item)))

@@ -57,15 +57,13 @@ public class ZeusApplication extends Application {
                 .add(new AppStartTask())
                 .start();
         sdk.DeviceInfo.initialized.set(true);
-        work.WorkerBalancer.InstanceHolder.INSTANCE.scheduleHighPriority(this, "SyncWork");
         // the fingerprint SDK, whose black box goes to the reward pages; it uploads to the app's server
         FMAgent.init(new TDOption.Builder().partnerCode("carousel").domain(HostProvider.getBaseUrl()).build());
     }
 
-    /** The last page has gone: the app exits (stats flushed, cloud sync "app_exit", the worker's EXIT run). */
+    /** The last page has gone: the app exits (stats flushed, cloud sync "app_exit"). */
     static void onAppExit(Application app) {
         new LaunchTaskRunner(app).add(new StatsFlushTask()).add(new AppExitTask()).start();
-        task.TaskExecutor.getInstance().submit(new work.ExitTask(app, null), 2);
     }
 
     /** The host side of make-money that the task requests report to (a 401 answer refreshes the token). */
