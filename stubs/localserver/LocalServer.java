@@ -251,12 +251,14 @@ public class LocalServer {
     private final java.util.Set<String> seenUsers = new java.util.HashSet<>();
     private final java.util.Set<String> rewardedUsers = new java.util.HashSet<>();
 
-    /** Forgets the gateway's users, tokens and codes: TestZeusApplication calls it, so each test is a new install. */
+    /** Forgets the users, tokens and codes, task-center and reward-box state: TestZeusApplication calls it, so each test is a new install. */
     public synchronized void forgetUsers() {
         tokens.clear();
         sentCodes.clear();
         seenUsers.clear();
         rewardedUsers.clear();
+        taskUsers.clear();
+        boxProgress.clear();
     }
 
     private synchronized void gateway(Request request, HttpExchange exchange) throws IOException {

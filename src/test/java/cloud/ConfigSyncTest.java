@@ -37,10 +37,6 @@ public class ConfigSyncTest {
 
     @Test
     public void savedCloudConfigIsWhatRemoteConfigAnswers() throws Exception {
-        // the app's own start sync first stores the server's config
-        for (int i = 0; i < 400 && ConfigCache.getConfigVersion().isEmpty(); i++) {
-            Thread.sleep(25);
-        }
         JSONObject data = new JSONObject().put("config_version", "7")
                 .put("common_config", new JSONObject().put("show_wall", "true").toString());
         ConfigCache.getInstance().saveRequestData(RuntimeEnvironment.getApplication(), data);
