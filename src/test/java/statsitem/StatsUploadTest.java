@@ -2,7 +2,7 @@ package statsitem;
 
 import static org.junit.Assert.assertTrue;
 
-import com.game.aggregation.carousel.MainActivity;
+import com.brivatix.common.offline.OfflineNetGuideActivity;
 import com.melrora.base.core.stats.StatsManager;
 
 import org.junit.Test;
@@ -26,7 +26,7 @@ public class StatsUploadTest {
     public void statsReachTheServerWhenTheAppExits() throws Exception {
         LocalServer server = LocalServer.start();
         Dispatcher.getInstance().pages.clear(); // a new process: no page open yet
-        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<OfflineNetGuideActivity> page = Robolectric.buildActivity(OfflineNetGuideActivity.class).setup();
         HashMap<String, String> params = new HashMap<>();
         params.put("ad_id", "ad-42");
         EventTracker.sendEvent(AppContext.context, "Mads_Show", params, 100);

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.game.aggregation.carousel.MainActivity;
+import com.brivatix.common.offline.OfflineNetGuideActivity;
 import com.melrora.base.core.stats.StatsManager;
 
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class WakeUpTest {
     public void heartbeatStopsWhenItsPageGoes() {
         Dispatcher dispatcher = Dispatcher.getInstance();
         dispatcher.pages.clear(); // a new process: no page open yet
-        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<OfflineNetGuideActivity> page = Robolectric.buildActivity(OfflineNetGuideActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dispatcher.tick > 0);
         assertTrue(dispatcher.handler.hasMessages(0));
