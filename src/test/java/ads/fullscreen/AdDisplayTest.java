@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.brivatix.ads.AdError;
 import com.brivatix.ads.AdFormat;
+import com.braberio.ad.MainAdDialog;
 import com.brivatix.mads.FullScreenActivity;
 import com.brivatix.mads.banner.BannerLayout;
 import com.brivatix.mads.banner.MadsBanner;
@@ -28,6 +29,7 @@ import com.brivatix.mads.splash.SplashAdActivity;
 import com.brivatix.mads.webview.WebViewActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import com.anythink.core.api.ATStandIn;
+import topon.RewardAdListener;
+import topon.TopOnRewardUtils;
 
 import ad.sdk.support.AppContext;
 import app.ad.action.AdClickController;
@@ -91,13 +100,13 @@ public class AdDisplayTest {
     public void madsSplashFromTheAdServerShowsThenClosesItselfAfterItsTimeout() throws Exception {
         LocalServer.start();
         final AdHolder[] loaded = new AdHolder[1];
-        MadsSplashAd splash = new MadsSplashAd(app, "300");
+        MadsSplashAd splash = new MadsSplashAd(app, "303");
         splash.setAdLoadListener(new AdListener() {
             public void onAdLoaded(AdHolder ad) { loaded[0] = ad; }
             public void onLoadFailed(AdError error) { }
             public void onSpotFailed(core.AdInfo info, AdError error) { }
         });
-        splash.load(new core.AdInfo("300", "", ""));
+        splash.load(new core.AdInfo("303", "", ""));
         for (int i = 0; i < 200 && loaded[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
@@ -105,7 +114,7 @@ public class AdDisplayTest {
         assertNotNull("no splash loaded", loaded[0]);
         splash.show(null);
         SplashAdActivity activity = startNext(SplashAdActivity.class);
-        assertEquals("Ad 3001", activity.getPresenter().adData.getTitle());
+        assertEquals("Ad 3031", activity.getPresenter().adData.getTitle());
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -170,5 +179,50 @@ public class AdDisplayTest {
         new AdClickController(item, new Handler(Looper.getMainLooper())).openDeepLink(app, "cardbutton", -1);
         next = shadowOf(app).getNextStartedActivity();
         assertEquals(Uri.parse("carousel-demo://game/1"), next.getData());
+    }
+
+    @Test
+    public void topOnPlacementOfTheSanAdNetworkShowsAMadsAd() throws Exception {
+        LocalServer.start();
+        Map<String, Object> serverExtra = new HashMap<>();
+        serverExtra.put("unit_id", "306");
+        ATStandIn.setCustomNetwork("san_reward", "com.ad.sanadapter.SanAdRewardAdapter", serverExtra);
+        Robolectric.buildActivity(Activity.class).setup();
+        final StringBuilder topOn = new StringBuilder();
+        TopOnRewardUtils.getInstance().loadAd("san_reward", "test", (RewardAdListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{RewardAdListener.class}, (proxy, method, args) -> {
+                    topOn.append(method.getName()).append(' ');
+                    return null;
+                }));
+        for (int i = 0; i < 200 && topOn.length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals("onRewardedVideoAdLoaded ", topOn.toString());
+        TopOnRewardUtils.getInstance().showPreloaded("test");
+        FullScreenActivity activity = startNext(FullScreenActivity.class);
+        assertEquals("Ad 3061", activity.getPresenter().adData.getTitle());
+        assertTrue(topOn.toString(), topOn.toString().contains("onRewardedVideoAdPlayStart"));
+    }
+
+    @Test
+    public void homePopupShowsATopOnNativeAdAndClosesWhenThereIsNone() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MainAdDialog popup = new MainAdDialog(activity, "home_popup", "home");
+        popup.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(popup.isShowing());
+        assertNotNull(popup.findViewById(com.braberio.R.id.native_ad_title));
+
+        ATStandIn.answerNoFill("home_popup");
+        MainAdDialog empty = new MainAdDialog(activity, "home_popup", "home");
+        empty.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(empty.isShowing());
+    }
+
+    @After
+    public void tearDown() {
+        ATStandIn.reset();
     }
 }

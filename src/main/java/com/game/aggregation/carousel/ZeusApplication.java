@@ -12,6 +12,8 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
+import com.game.aggregation.carousel.ad.ToponGameAdAdapter;
+import com.st.entertainment.core.api.EntertainmentSDK;
 import com.tallefen.account.UserManager;
 
 import ad.sdk.support.AppContext;
@@ -42,11 +44,15 @@ public class ZeusApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        ad.sdk.support.AdRequestHelper.sharedProvider = new config.SettingsConfigProvider(); // the Mads SDK reads the cloud config that ConfigCache stores
         ActivityTracker.getInstance().register(this);
         registerActivityLifecycleCallbacks(new TopActivityTracker());
         com.tallefen.net.OkHttpProvider.INSTANCE.inject(HttpClientHolder.client);
         com.braberio.ad.TopOnHelper.getInstance().initTopOn(this);
         MakeMoneyMgr.INSTANCE.init(this, new RewardAdLoader("YOUR_TOPON_PLACEMENT_ID_DOUBLE"), new MakeMoneyCallback());
+        // the game SDK's ads: vertical native, vertical banner, horizontal native, horizontal banner
+        EntertainmentSDK.setAdAbility(new ToponGameAdAdapter("YOUR_GAME_VERTICAL_NATIVE_ID", "YOUR_GAME_VERTICAL_BANNER_ID",
+                "YOUR_GAME_HORIZONTAL_NATIVE_ID", "YOUR_GAME_HORIZONTAL_BANNER_ID"));
         if (com.melrora.base.core.stats.StatsManager.getInstance().items.isEmpty()) {
             com.melrora.base.core.stats.StatsManager.getInstance().items.add(new statsitem.StatsUploader());
         }
@@ -57,8 +63,10 @@ public class ZeusApplication extends Application {
                 .add(new AppStartTask())
                 .start();
         sdk.DeviceInfo.initialized.set(true);
-        // the fingerprint SDK, whose black box goes to the reward pages; it uploads to the app's server
-        FMAgent.init(new TDOption.Builder().partnerCode("carousel").domain(HostProvider.getBaseUrl()).build());
+        work.WorkerBalancer.InstanceHolder.INSTANCE.scheduleHighPriority(this, "SyncWork");
+        // the fingerprint SDK, whose black box goes to the reward pages (uploads go to the app's server); the app has
+        // no partner code to give it, so its check refuses and the black box is what its fallback gives
+        FMAgent.init(new TDOption.Builder().domain(HostProvider.getBaseUrl()).build());
     }
 
     /** The last page has gone: the app exits (stats flushed, cloud sync "app_exit"). */
