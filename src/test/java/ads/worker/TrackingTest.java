@@ -30,7 +30,12 @@ public class TrackingTest {
         Settings.Secure.putString(AppContext.context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         DeviceUtils.advertisingId = "gaid-7";
         long before = System.currentTimeMillis();
-        assertTrue(StatsTrackUtils.reportTrackUrl(server.url() + "/track/click?ts={TIMESTAMP}&gaid={GAID}&aid={ANDROID_ID}", "ad-1"));
+        final boolean[] sent = new boolean[1];
+        Thread ping = new Thread(() -> sent[0] = StatsTrackUtils.reportTrackUrl( // off the main thread, as the app sends it
+                server.url() + "/track/click?ts={TIMESTAMP}&gaid={GAID}&aid={ANDROID_ID}", "ad-1"));
+        ping.start();
+        ping.join(10000);
+        assertTrue(sent[0]);
         String query = server.received("/track/click").get(0).query;
         assertTrue(query, query.matches("ts=\\d+&gaid=gaid-7&aid=a1b2c3(&.*)?"));
         assertTrue(Long.parseLong(query.substring(3, query.indexOf('&'))) >= before);
