@@ -63,7 +63,6 @@ public class ZeusApplication extends Application {
                 .add(new AppStartTask())
                 .start();
         sdk.DeviceInfo.initialized.set(true);
-        work.WorkerBalancer.InstanceHolder.INSTANCE.scheduleHighPriority(this, "SyncWork");
         // the fingerprint SDK, whose black box goes to the reward pages (uploads go to the app's server); the app has
         // no partner code to give it, so its check refuses and the black box is what its fallback gives
         FMAgent.init(new TDOption.Builder().domain(HostProvider.getBaseUrl()).build());
