@@ -509,7 +509,8 @@ public class LocalServer {
     org.json.JSONObject adConfig() throws org.json.JSONException {
         org.json.JSONObject common = new org.json.JSONObject()
                 .put("mads_config", new org.json.JSONObject().put("retry_count", 2).put("ad_dns_list", new org.json.JSONArray()).toString())
-                .put("ad_advance_info", new org.json.JSONObject().put("ad_offline_count", 1).put("ad_cache_count", 1).toString());
+                .put("ad_advance_info", new org.json.JSONObject().put("ad_offline_count", 1).put("ad_cache_count", 1).toString())
+                .put("carousel_all_ad_switch", "true").put("cloud_ad_game_reward_switch", "true"); // the TopOn ad units' switches (AdManagerConfig)
         return new org.json.JSONObject().put("result_code", 10000).put("config_version", "1").put("update_interval", 8 * 3600)
                 .put("layer_config", new org.json.JSONArray().put(new org.json.JSONObject().put("pos_id", "300")).toString())
                 .put("common_config", common.toString())

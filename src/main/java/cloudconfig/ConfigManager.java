@@ -6,6 +6,8 @@ import app.config.CacheConfigProvider;
 
 /** Entry to the cloud config: typed reads through the config provider. */
 public class ConfigManager {
+    /** The source of the values; CacheLoadTask sets it at start, until then the cache provider is asked. */
+    public static volatile ConfigProvider provider;
 
     /** Source of the cloud config values. */
     public interface ConfigProvider {
@@ -21,6 +23,7 @@ public class ConfigManager {
     }
 
     public static long getLong(Context context, String key, long defVal) {
-        return CacheConfigProvider.getInstance().getLongConfig(context, key, defVal);
+        ConfigProvider source = provider;
+        return (source != null ? source : CacheConfigProvider.getInstance()).getLongConfig(context, key, defVal);
     }
 }

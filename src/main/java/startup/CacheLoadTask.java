@@ -4,24 +4,24 @@ import android.content.Context;
 import android.util.Pair;
 
 import com.melrora.ccf.cache.BusinessData;
-import com.melrora.ccf.cache.CacheManager;
+import com.melrora.ccf.cache.CacheStore;
 
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import cacheconfig.CacheConfigProvider;
+import app.config.CacheConfigProvider;
 import cacheconfig.CacheSpec;
-import cacheconfig.ConfigCore;
+import app.config.ConfigHolder;
 import cachestore.CacheLoadRunnable;
 import cachestore.CacheLoader;
 import cachestore.CacheMap;
-import config.ConfigHelper;
+import cloudconfig.ConfigManager;
 import configdefaults.ConfigDefaults;
 import logging.Logger;
 import monitor.ConfigObserver;
-import monitor.ErrorReporter;
+import report.ExceptionReporter;
 
 public class CacheLoadTask extends launch.LaunchTask {
 
@@ -35,14 +35,14 @@ public class CacheLoadTask extends launch.LaunchTask {
         Context appContext = this.context;
         ArrayList<CacheSpec> list = new ArrayList<>();
         list.add(new CacheSpec("basics", 2));
-        ConfigHelper.provider = CacheConfigProvider.getInstance();
-        ConfigCore core = CacheConfigProvider.core;
+        ConfigManager.provider = CacheConfigProvider.getInstance();
+        ConfigHolder core = CacheConfigProvider.config;
         list.add(new CacheSpec("ab_info", 2));
-        core.cacheManager = new CacheManager(appContext, list);
+        core.cacheStore = new CacheStore(appContext, list);
         core.observer = new ConfigObserver(null);
         core.defaults = new ConfigDefaults();
         core.cacheSpecs = list;
-        CacheManager cacheManager = core.cacheManager;
+        CacheStore cacheManager = core.cacheStore;
         CacheLoader loader = cacheManager.loader;
         long currentTimeMillis = System.currentTimeMillis();
         BusinessData data = new BusinessData();
@@ -57,7 +57,7 @@ public class CacheLoadTask extends launch.LaunchTask {
             latch.await();
         } catch (InterruptedException e) {
             Logger.error("CFG_CacheStorage", "/--loadAllCache--InterruptedException = " + e);
-            ErrorReporter.report(e, CacheLoader.class.getSimpleName() + "_loadAllCache()");
+            ExceptionReporter.report(e, CacheLoader.class.getSimpleName() + "_loadAllCache()");
             Thread.currentThread().interrupt();
         }
         Logger.info("CFG_CacheStorage",
@@ -67,7 +67,7 @@ public class CacheLoadTask extends launch.LaunchTask {
         cacheManager.applyCacheMap((CacheMap) pair.second);
         cacheManager.notifier.notifyLoaded();
         Logger.info("CFG_CacheManager", "loadCache  size = " + ((CacheMap) pair.second).size());
-        core.initialized = true;
+        core.enabled = true;
         Logger.info("CFG_ConfigHelper", "sdkconfig init finish");
     }
 }

@@ -17,7 +17,7 @@ import data.ad.AdDatabaseManager;
 
 import remoteconfig.RemoteConfig;
 
-import app.ads.AdHelper;
+import app.ads.AdSwitch;
 
 import t.AdLoader;
 import t.AdRequestManager;
@@ -163,10 +163,10 @@ public class AdManagerConfig {
 
         boolean carouselAllAdSwitch = RemoteConfig.getBoolean("carousel_all_ad_switch");
 
-        if (AdHelper.instance == null) {
-            AdHelper.instance = new AdHelper(carouselAllAdSwitch);
+        if (AdSwitch.instance == null) {
+            AdSwitch.instance = new AdSwitch(carouselAllAdSwitch);
         }
-        AdHelper adHelper = AdHelper.instance;
+        AdSwitch adHelper = AdSwitch.instance;
         List<AdEntity> adEntities = createAdDateList();
         synchronized (adHelper) {
             Logger.log("AdHelper", "#init adMainSwitch = " + adHelper.adMainSwitch);

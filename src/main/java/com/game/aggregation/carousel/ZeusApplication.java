@@ -29,6 +29,7 @@ import reward.RewardCallback;
 import launch.LaunchTaskRunner;
 import startup.AppExitTask;
 import startup.AppStartTask;
+import startup.CacheLoadTask;
 import startup.StatsFlushTask;
 import startup.StatsInitTask;
 import tracker.ActivityTracker;
@@ -49,6 +50,7 @@ public class ZeusApplication extends Application {
         registerActivityLifecycleCallbacks(new TopActivityTracker());
         com.tallefen.net.OkHttpProvider.INSTANCE.inject(HttpClientHolder.client);
         com.braberio.ad.TopOnHelper.getInstance().initTopOn(this);
+        com.braberio.ad.AdManagerConfig.getInstance().init(this); // the TopOn ad units, their switches and carousel_ad.db
         MakeMoneyMgr.INSTANCE.init(this, new RewardAdLoader("YOUR_TOPON_PLACEMENT_ID_DOUBLE"), new MakeMoneyCallback());
         // the game SDK's ads: vertical native, vertical banner, horizontal native, horizontal banner
         EntertainmentSDK.setAdAbility(new ToponGameAdAdapter("YOUR_GAME_VERTICAL_NATIVE_ID", "YOUR_GAME_VERTICAL_BANNER_ID",
@@ -57,6 +59,7 @@ public class ZeusApplication extends Application {
             com.melrora.base.core.stats.StatsManager.getInstance().items.add(new statsitem.StatsUploader());
         }
         new LaunchTaskRunner(this)
+                .add(new CacheLoadTask())
                 .add(new StatsInitTask(0))
                 .add(new StatsFlushTask())
                 .add(new StatsInitTask(1))

@@ -14,6 +14,8 @@ public class TestZeusApplication extends ZeusApplication {
     @Override
     public void onCreate() {
         AppContext.init(this);
+        // as on a device, the app's main process is named after its package (WorkManager schedules only there)
+        org.robolectric.shadows.ShadowApplication.setProcessName(getPackageName());
         try {
             LocalServer.start().forgetUsers();
             AppLauncher.startProviders(this);

@@ -1,0 +1,16 @@
+package t;
+
+import com.ad.entity.AdEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The manager that shows the app's TopOn ad units: AdManagerConfig hands it the units (adList) and the main ad switch. */
+public class AdShowManager {
+    public List<AdEntity> adList = new ArrayList<>();
+    public boolean adSwitch;
+
+    public static final class Holder {
+        public static final AdShowManager instance = new AdShowManager();
+    }
+}
