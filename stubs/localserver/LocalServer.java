@@ -511,9 +511,16 @@ public class LocalServer {
                 .put("mads_config", new org.json.JSONObject().put("retry_count", 2).put("ad_dns_list", new org.json.JSONArray()).toString())
                 .put("ad_advance_info", new org.json.JSONObject().put("ad_offline_count", 1).put("ad_cache_count", 1).toString());
         return new org.json.JSONObject().put("result_code", 10000).put("config_version", "1").put("update_interval", 8 * 3600)
-                .put("layer_config", new org.json.JSONArray().put(new org.json.JSONObject().put("pos_id", "300")).toString())
+                .put("layer_config", new org.json.JSONArray().put(new org.json.JSONObject().put("pos_id", "300")).put(waterfall("330")).toString())
                 .put("common_config", common.toString())
                 .put("offline_config", new org.json.JSONObject().put("300", "offline,cache").toString());
+    }
+
+    /** A mediation waterfall (h17): AdMob first (no loader of it in the app, so skipped), then Mads. */
+    static org.json.JSONObject waterfall(String posId) throws org.json.JSONException {
+        return new org.json.JSONObject().put("pos_id", posId).put("layers", new org.json.JSONArray()
+                .put(new org.json.JSONObject().put("plat", "AdMob").put("lid", "ca-app-pub-" + posId).put("level", 0))
+                .put(new org.json.JSONObject().put("plat", "Mads").put("lid", posId).put("level", 1)));
     }
 
     /** The own DSP's ad for the resource id that the request names. */

@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.brivatix.ads.AdFormat;
-import com.brivatix.mads.banner.MadsBannerAd;
-import com.brivatix.mads.interstitial.MadsInterstitialAd;
+import com.brivatix.mads.banner.MadsBanner;
 import com.brivatix.mads.multi.MadsMultiNativeAd;
 import com.brivatix.mads.nativead.MadsNativeAd;
 import com.brivatix.mads.rewarded.MadsRewardedAd;
@@ -24,8 +23,8 @@ public final class AdClassRegistry {
     public static final Map<String, String> adClassNames = new CaseInsensitiveMap();
 
     static {
-        adClassNames.put("Mads" + AdFormat.BANNER, MadsBannerAd.class.getName());
-        adClassNames.put("Mads" + AdFormat.INTERSTITIAL, MadsInterstitialAd.class.getName());
+        adClassNames.put("Mads" + AdFormat.BANNER, MadsBanner.class.getName());
+        adClassNames.put("Mads" + AdFormat.INTERSTITIAL, "com.brivatix.mads.interstitial.MadsInterstitialAd");
         adClassNames.put("Mads" + AdFormat.REWARDED_AD, MadsRewardedAd.class.getName());
         adClassNames.put("Mads" + AdFormat.NATIVE, MadsNativeAd.class.getName());
         adClassNames.put("Mads" + AdFormat.SPLASH, MadsSplashAd.class.getName());

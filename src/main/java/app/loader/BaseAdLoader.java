@@ -499,7 +499,7 @@ public abstract class BaseAdLoader {
                     ConcurrentHashMap<String, HashMap<String, String>> funnelParams = AdFunnelStats.funnelParams;
                     if (context != null) {
                         Context appContext = AppContext.context;
-                        if (!AdRequestHelper.getInstance().getBoolean(appContext, "forbidden_stats_result", false)) {
+                        if (!AdRequestHelper.getProvider().getBoolean(appContext, "forbidden_stats_result", false)) {
                             try {
                                 LinkedHashMap<String, String> map = new LinkedHashMap<>();
                                 map.put("group_id", info.groupId);
@@ -550,7 +550,7 @@ public abstract class BaseAdLoader {
                             int dailyCount = adConfig.store.getInt(dailyKey, 0);
                             adConfig.store.putInt(dailyKey, dailyCount + 1);
 
-                            ShowLimits.refresh();
+                            ShowLimits.checkFlag();
 
                             loader.load(info);
                         }
@@ -587,7 +587,7 @@ public abstract class BaseAdLoader {
                 request = registry.requests.get(pid);
             } else {
                 request = null;
-                String layerConfig = AdRequestHelper.getString(AppContext.context, "layer_config");
+                String layerConfig = AdRequestHelper.getCommonParam(AppContext.context, "layer_config");
                 try {
                     JSONArray array = new JSONArray(layerConfig);
                     int length = array.length();
@@ -718,7 +718,7 @@ public abstract class BaseAdLoader {
             int dailyCount = adConfig.store.getInt(dailyKey, 0);
             adConfig.store.putInt(dailyKey, dailyCount + 1);
 
-            ShowLimits.refresh();
+            ShowLimits.checkFlag();
 
             try {
                 this.loadAd();
