@@ -99,6 +99,7 @@ public final class MediaSource {
             success = !record.cancelled.get() && temp.renameTo(target);
             if (success) {
                 record.path = target.getAbsolutePath();
+                repository.TaskRepository.getInstance().save(record);
             } else {
                 message = "rename failed";
             }
