@@ -526,6 +526,7 @@ public class LocalServer {
         org.json.JSONObject data = new org.json.JSONObject().put("id", "dsp" + Math.abs(resourceId.hashCode())).put("resourceId", resourceId)
                 .put("diversion_type", 2).put("ceil_day", 3).put("ceil_hour", 1).put("show_interval", 0)
                 .put("material", material).put("diversion_detail", detail);
+        dspSource(resourceId, data);
         return new org.json.JSONObject().put("code", 200).put("data", data.toString());
     }
 
@@ -703,5 +704,25 @@ public class LocalServer {
         reply.addProperty("code", code);
         reply.addProperty("msg", msg);
         sendJson(exchange, reply.toString());
+    }
+
+    // ---- ad display, part G3 (h18): the DSP dashboard's ad source of a resource ----
+
+    /** Resource id to its source: "own" (the DSP's creative) or "topon:PLACEMENT"; tests set it, a run gives -Ddsp.source=RES=SOURCE;... */
+    public static final java.util.Map<String, String> dspSources = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Gives the answer the resource's source: advert_type 3 (own creative) or 2 with the TopOn placement; none set, none given. */
+    void dspSource(String resourceId, org.json.JSONObject data) throws org.json.JSONException {
+        String source = dspSources.get(resourceId);
+        for (String entry : System.getProperty("dsp.source", "").split(";")) {
+            if (source == null && entry.startsWith(resourceId + "=")) {
+                source = entry.substring(resourceId.length() + 1);
+            }
+        }
+        if ("own".equals(source)) {
+            data.put("advert_type", "3");
+        } else if (source != null && source.startsWith("topon:")) {
+            data.put("advert_type", "2").put("ad_source_detail", source.substring("topon:".length()));
+        }
     }
 }

@@ -11,7 +11,7 @@ import com.brivatix.mads.nativead.MadsNativeAd;
 import java.util.List;
 
 import adapter.NativeAdHolder;
-import core.FullScreenAdBase;
+import adloader.FullScreenAdBase;
 import logging.Logger;
 
 public class SanNativeAd extends CustomNativeAd {

@@ -19,6 +19,8 @@ public class Analytics {
     // No consent dialog in this app (TopOn asks for GDPR itself), so collection stays allowed unless set here.
     public static boolean userConsent = true;
     public static long lastClickTime;
+    // the installed-app reporter that the SDK's sync creates once (SanServiceImpl.onSync)
+    public static app.attribution.InstalledAppReporter installedAppReporter;
 
     public static void logEvent(String name) {
         StatsManager.recordEvent(StatsManager.context, name, null);

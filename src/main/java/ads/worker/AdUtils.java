@@ -29,6 +29,11 @@ public final class AdUtils {
     // ---- creative kind ----
 
     /** Whether a banner shows the "Ad" label: not when the creative carries its own (show type 1). */
+    /** Whether the CPI chain records an ad click of this portal (cloud switch "cpi_<portal>", on by default). */
+    public static boolean isEnabled(String portal) {
+        return v8.ConfigUtils.isEnabled("cpi_" + portal, 1, portal);
+    }
+
     public static boolean shouldShowTag(AdItem ad) {
         return ad != null && ad.getShowType() != 1;
     }

@@ -13,6 +13,13 @@ public class InstalledAppReporter {
     // the one reporter that the split-install service connection hands its binder to
     public static final InstalledAppReporter sharedReporter = new InstalledAppReporter();
 
+    public InstalledAppReporter() {
+    }
+
+    // the SDK's sync makes its own (the byte only tells this constructor apart)
+    public InstalledAppReporter(byte unused) {
+    }
+
     /** Left-pads a hex digest with zeros to 32 characters (an MD5 printed by BigInteger loses its leading zeros). */
     public static String padToLength32(String hex) {
         StringBuilder sb = new StringBuilder(hex);

@@ -257,9 +257,9 @@ public class StartAdView extends LinearLayout implements FlashInterface {
                 diversionAdModel.setPve_cur("/home/splash");
                 diversionAdModel.setResourceId(SPLASH_DSP_ID);
                 startTimer();
-                DspDataHelper.getInstance().loadDspData(SPLASH_DSP_ID, diversionAdModel.getCeil_day(), diversionAdModel.getCeil_hour(), diversionAdModel.getShow_interval(), new DspDataHelper.DspDataCallBack() {
+                DspDataHelper.getInstance().loadDspData(SPLASH_DSP_ID, diversionAdModel.getCeil_day(), diversionAdModel.getCeil_hour(), diversionAdModel.getShow_interval(), new DspDataHelper.ShowCallback() {
                     @Override
-                    public void loadDataBack(boolean isclose) {
+                    public void onResult(boolean isclose) {
                         if (isclose) {
                             TaskExecutor.schedule(new TaskExecutor.Callback() {
                                 @Override

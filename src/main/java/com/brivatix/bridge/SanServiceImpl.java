@@ -10,7 +10,7 @@ import ads.cache.MadsAdDatabase;
 import ads.worker.ActionTracker;
 import ads.worker.AdUtils;
 import ads.worker.ClickReportTask;
-import click.TrackUrlReporter;
+import ads.worker.UrlReporter;
 
 import task.TaskExecutor;
 
@@ -80,7 +80,7 @@ public class SanServiceImpl implements SanService {
     public final void handleAdClick(AdItem adItem) {
         List<String> urls = adItem.getTrackUrls();
 
-        TrackUrlReporter trackUrlsClickReporter = TrackUrlReporter.getInstance();
+        UrlReporter trackUrlsClickReporter = UrlReporter.getInstance();
         androidx.core.view.inputmethod.a_2 trackUrlsClickReporterCallback = new androidx.core.view.inputmethod.a_2(adItem, 11);
         trackUrlsClickReporter.reportUrls(urls, adItem, trackUrlsClickReporterCallback);
 
@@ -108,7 +108,7 @@ public class SanServiceImpl implements SanService {
         TaskExecutor.getInstance().execute(new TrackTask("Track.Url"), 2);
 
         if (!TextUtils.isEmpty(workName) && !workName.startsWith("worker-")) {
-            WorkerBalancer.Holder.INSTANCE.scheduleHighPriority(AppContext.context, "SyncWork");
+            WorkerBalancer.InstanceHolder.INSTANCE.scheduleHighPriority(AppContext.context, "SyncWork");
         }
         NetworkMonitor.start();
         if (Analytics.installedAppReporter == null) {

@@ -11,9 +11,9 @@ import reward.RewardListener;
 
 /**
  * Shrinker-merged app callback (target, case): case 12 is the finish (close) button of a full-screen
- * presenter's top bar, case 13 shows the native interstitial once its background image has loaded.
+ * presenter's top bar, case 11 the result of an ad click's track urls, case 13 shows the native interstitial once its background image has loaded.
  */
-public final class a_2 implements AdTopView.OnFinishListener, AdManager.ImageCallback {
+public final class a_2 implements AdTopView.OnFinishListener, AdManager.ImageCallback, ads.worker.UrlReporter.ResultCallback {
     public final Object target;
     public final int type;
 
@@ -34,6 +34,9 @@ public final class a_2 implements AdTopView.OnFinishListener, AdManager.ImageCal
 
     @Override
     public void onResult(boolean success) {
+        if (type == 11) { // an ad click's track urls reported (SanServiceImpl.handleAdClick): the ad's track status is kept
+            new app.ad.action.TaskCallback((model.AdItem) target).onResult(success);
+        }
         if (type == 13) {
             NativeFullScreenPresenter presenter = (NativeFullScreenPresenter) target;
             if (presenter.foregroundLayout != null) {

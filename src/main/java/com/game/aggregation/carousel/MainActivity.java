@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.braberio.ad.StartAdView;
 import com.game.aggregation.carousel.business.fragment.HomeFragment;
 import com.game.aggregation.carousel.business.fragment.IntegrationWallFragment;
 import com.game.aggregation.carousel.business.fragment.MeFragment;
@@ -42,12 +43,14 @@ public class MainActivity extends AppCompatActivity {
     private final List<Fragment> mFragments = new ArrayList<>();
     private TabView[] mTabs;
     private RewardBoxView mRewardBox;
+    private StartAdView mLaunchSplash;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
+        showLaunchSplash();
 
         mFragments.add(HomeFragment.newInstance());
         mFragments.add(IntegrationWallFragment.newInstance(""));
@@ -88,6 +91,21 @@ public class MainActivity extends AppCompatActivity {
         mRewardBox.setOnClickListener(v -> mRewardBox.loadRewardAd());
         requestRewardBoxTask();
         mBinding.getRoot().post(this::showNewUserReward);
+    }
+
+    /** The launch splash over the tabs (flashadview): the own DSP's splash or its TopOn placement; it goes when it ends. */
+    private void showLaunchSplash() {
+        mLaunchSplash = new StartAdView(this);
+        mBinding.flashadview.addView(mLaunchSplash);
+        mBinding.flashadview.setVisibility(View.VISIBLE);
+        mLaunchSplash.setFlashCallback((view, interacted) -> mBinding.flashadview.setVisibility(View.GONE));
+        mLaunchSplash.initDataAd(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLaunchSplash.onDestory();
+        super.onDestroy();
     }
 
     private void requestRewardBoxTask() {

@@ -45,6 +45,10 @@ public class ZeusApplication extends Application {
         super.onCreate();
         AppContext.init(this);
         ad.sdk.support.AdRequestHelper.sharedProvider = new config.SettingsConfigProvider(); // the Mads SDK reads the cloud config that ConfigCache stores
+        // the Mads SDK's service (its saved settings, click reports, the work after a sync), registered under its type
+        service.SanService sanService = new com.brivatix.bridge.SanServiceImpl();
+        service.ServiceRegistry.register(service.SanService.class, sanService);
+        sanService.loadConfig(this);
         ActivityTracker.getInstance().register(this);
         registerActivityLifecycleCallbacks(new TopActivityTracker());
         com.tallefen.net.OkHttpProvider.INSTANCE.inject(HttpClientHolder.client);
