@@ -466,6 +466,9 @@ public class LocalServer {
                 .put("precache", loadType == 6).put("targeting", new org.json.JSONObject().put("mode", 0)).put("expire_time", System.currentTimeMillis() + 24 * 3600 * 1000L)
                 .put("track_urls", new org.json.JSONArray().put(base + "track?ev=show&ad=" + adId))
                 .put("click_track_urls", new org.json.JSONArray().put(base + "track?ev=click&ad=" + adId));
+        if (posId % 3 == 0) {
+            creative.put("width", 320).put("height", 50); // part G3 (h18): an image creative has the banner size
+        }
         if (posId % 3 == 1) {
             creative.put("js_tag", "<iframe src=\"" + base + "creative/" + adId + ".html\"></iframe>");
         } else if (posId % 3 == 2) {

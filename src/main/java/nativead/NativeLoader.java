@@ -7,7 +7,7 @@ import com.brivatix.ads.AdError;
 import ads.loader.AdLoader;
 import core.AdInfo;
 
-/** Loads the Mads native ads of one spot; a failed load is told to the listener. */
+/** Loads the Mads native ads of one spot; the loaded ad or the error is told to the listener. */
 public class NativeLoader extends AdLoader {
     public NativeLoadListener listener;
 
@@ -24,5 +24,8 @@ public class NativeLoader extends AdLoader {
 
     @Override
     public void onLoadSuccess() {
+        if (listener != null) {
+            listener.onDataLoaded(getFirstItem());
+        }
     }
 }

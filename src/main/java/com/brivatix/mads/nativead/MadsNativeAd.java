@@ -14,6 +14,7 @@ import com.brivatix.ads.MediaView;
 import com.brivatix.mads.base.BaseMadsAd;
 
 import adapter.AdObject;
+import adapter.AdHolder;
 import adapter.NativeAdHolder;
 
 import model.AdInfo;
@@ -58,6 +59,15 @@ public class MadsNativeAd extends BaseMadsAd implements NativeAdHolder {
             public final void onDataError(AdError adError) {
                 Logger.debug(MadsNativeAd.TAG, "onDataError error:" + adError.getErrorMessage());
                 MadsNativeAd.this.onAdLoadError(adError);
+            }
+
+            // the loaded ad: its data, the holder that the native views bind, and the load listener told
+            public final void onDataLoaded(AdItem adItem) {
+                mAdData = adItem;
+                AdHolder holder = new AdHolder(getAdInfo(), MadsNativeAd.this);
+                holder.item = adItem;
+                mBaseNativeImpl.bind(holder);
+                onAdLoaded(holder);
             }
         };
         nativeLoader.listener = loadListener;
