@@ -5,14 +5,14 @@ import android.view.TextureView;
 import ad.stats.MadsStats;
 
 import cr.AdChoiceCallback;
-import cr.ReportHelper;
+import app.cpi.ReportHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 
 import logging.Logger;
 
-import san.k.CreativeType;
+import san.action.ActionType;
 
 import media.player.PlayerController;
 import media.player.PlayerProvider;
@@ -20,7 +20,7 @@ import media.player.PlaylistInfo;
 
 import ad.sdk.support.AppContext;
 
-import ads.worker.ActionTracker;
+import tracking.TrackingReporter;
 
 public final class AdVideoController {
 
@@ -82,7 +82,7 @@ public final class AdVideoController {
             int height = controller.height;
             int width = controller.width;
             if (adInfo != null) {
-                String pid = adInfo.pid;
+                String pid = adInfo.id;
                 String adId = adInfo.title;
                 try {
                     long played = position;
@@ -119,9 +119,9 @@ public final class AdVideoController {
 
             player.pause();
 
-            player.setOptions(this.playbackListener);
-            player.setMediaInfo(this.progressListener);
-            player.setErrorListener(this.playerCallback);
+            player.setErrorListener(this.playbackListener);
+            player.setSizeListener(this.progressListener);
+            player.setProgressListener(this.playerCallback);
         }
 
     }
@@ -144,9 +144,9 @@ public final class AdVideoController {
 
         player.start();
 
-        player.setOptions(null);
-        player.setMediaInfo(null);
         player.setErrorListener(null);
+        player.setSizeListener(null);
+        player.setProgressListener(null);
 
         player = null;
     }
@@ -161,10 +161,10 @@ public final class AdVideoController {
 
         if (isMuted) {
             if (adInfo != null)
-                ActionTracker.trackUrls(adInfo.audioList, CreativeType.VIDEO, adInfo.title);
+                TrackingReporter.reportTypedUrls(adInfo.audioList, ActionType.VIDEO, adInfo.title);
         } else {
             if (adInfo != null)
-                ActionTracker.trackUrls(adInfo.subtitleList, CreativeType.VIDEO, adInfo.title);
+                TrackingReporter.reportTypedUrls(adInfo.subtitleList, ActionType.VIDEO, adInfo.title);
         }
     }
 
@@ -177,6 +177,6 @@ public final class AdVideoController {
             return;
 
         if (adInfo != null)
-            ActionTracker.trackUrls(adInfo.creditList, CreativeType.VIDEO, adInfo.title);
+            TrackingReporter.reportTypedUrls(adInfo.creditList, ActionType.VIDEO, adInfo.title);
     }
 }
