@@ -62,4 +62,22 @@ public final class ClickDispatcher {
             }
         });
     }
+
+    /** Follows a CPI record's click urls (its "tags", as PortalAdTask fills them) when the market link failed. */
+    public void openFallbackUrls(Context context, app.report2.AdRecord record) {
+        if (record == null || record.tags == null) {
+            return;
+        }
+        for (String url : record.tags) {
+            dispatchClick(context, url, ReportHelper.getUserAgent(), new ReportHelper.ResultCallback() {
+                @Override
+                public void onSuccess(String url) {
+                }
+
+                @Override
+                public void onFailed() {
+                }
+            });
+        }
+    }
 }

@@ -1413,6 +1413,21 @@ public final class StatsReporter {
         counterB = step % 128;
     }
 
+    /** The result of an ad unit's server-to-server track (RecordFailTask: "failed"). */
+    public static void reportTrack(String trackId, String adType, String adUnit, String result, String placementId) {
+        try {
+            HashMap<String, String> map = new LinkedHashMap<>();
+            map.put("track_id", trackId);
+            map.put("ad_type", adType);
+            map.put("ad_unit", adUnit);
+            map.put("result", result);
+            map.put("placement_id", placementId);
+            MadsStats.onEvent(AppContext.context, "Mads_S2STrack", map);
+        } catch (Exception e) {
+            Logger.error("Stats.CPI", e);
+        }
+    }
+
     public static void reportFileNotWritable(Context context, SFile file, Throwable throwable) {
         int step = counterA + 123;
         counterB = step % 128;

@@ -2,7 +2,7 @@ package ads.worker;
 
 import java.util.Objects;
 
-import records.AdRecordStore;
+import app.report2.AdRecordStore;
 import san.track.TrackRecord;
 import task.MainTask;
 import ad.tracking.StatsReporter;

@@ -11,6 +11,7 @@ import org.json.JSONArray;
 
 import records.AdRecord;
 import san.install.InstallRecord;
+import san.track.TrackRecord;
 import san.store.ClickTable;
 
 /** The ad-record database: CPI ad records, install records and ad clicks. */
@@ -34,11 +35,16 @@ public class AdRecordStore extends SQLiteOpenHelper {
         return instance;
     }
 
+    public static AdRecordStore of(Context context) {
+        return getInstance(context);
+    }
+
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS ad_record (ad_id TEXT, package_name TEXT, placement_id TEXT, did TEXT, pid TEXT, creative_id TEXT, adnet TEXT, source_type TEXT, download_id TEXT, cpi_param TEXT, format_id TEXT, extras TEXT, urls TEXT, time INTEGER, PRIMARY KEY(ad_id,package_name))");
         db.execSQL("CREATE TABLE IF NOT EXISTS install_record (package_name TEXT PRIMARY KEY, url TEXT, ad_id TEXT, download_id TEXT, portal TEXT, sub_portal TEXT, book_info TEXT, time INTEGER, upgrade INTEGER, immediate_report INTEGER, track_status INTEGER, status INTEGER, extras TEXT)");
         db.execSQL(ClickTable.CREATE);
+        db.execSQL("CREATE TABLE IF NOT EXISTS track_record (track_id TEXT PRIMARY KEY, ad_unit TEXT, ad_type TEXT, placement_id TEXT, info TEXT, type INTEGER, status INTEGER, timestamp INTEGER, updated_at INTEGER, extras TEXT)");
     }
 
     @Override
@@ -194,5 +200,51 @@ public class AdRecordStore extends SQLiteOpenHelper {
 
     public synchronized void deleteInstallRecord(String packageName) {
         getWritableDatabase().delete("install_record", "package_name=?", new String[]{packageName});
+    }
+
+    /** The server-to-server track of an ad unit of a type. */
+    public synchronized TrackRecord queryTrack(String adUnit, String adType) {
+        return findTrack("ad_unit=? AND ad_type=?", new String[]{adUnit == null ? "" : adUnit, adType == null ? "" : adType});
+    }
+
+    public synchronized TrackRecord queryTrackByPlacement(String placementId) {
+        return findTrack("placement_id=?", new String[]{placementId == null ? "" : placementId});
+    }
+
+    private TrackRecord findTrack(String where, String[] args) {
+        try (Cursor c = getReadableDatabase().query("track_record", null, where, args, null, null, "updated_at DESC", "1")) {
+            if (!c.moveToFirst()) {
+                return null;
+            }
+            TrackRecord r = new TrackRecord();
+            r.trackId = c.getString(c.getColumnIndexOrThrow("track_id"));
+            r.adUnit = c.getString(c.getColumnIndexOrThrow("ad_unit"));
+            r.adType = c.getString(c.getColumnIndexOrThrow("ad_type"));
+            r.placementId = c.getString(c.getColumnIndexOrThrow("placement_id"));
+            r.info = c.getString(c.getColumnIndexOrThrow("info"));
+            r.type = c.getInt(c.getColumnIndexOrThrow("type"));
+            r.status = c.getInt(c.getColumnIndexOrThrow("status"));
+            r.timestamp = c.getLong(c.getColumnIndexOrThrow("timestamp"));
+            r.updatedAt = c.getLong(c.getColumnIndexOrThrow("updated_at"));
+            r.extras = c.getString(c.getColumnIndexOrThrow("extras"));
+            return r;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public synchronized void saveTrack(TrackRecord r) {
+        ContentValues v = new ContentValues();
+        v.put("track_id", r.trackId);
+        v.put("ad_unit", r.adUnit);
+        v.put("ad_type", r.adType);
+        v.put("placement_id", r.placementId);
+        v.put("info", r.info);
+        v.put("type", r.type);
+        v.put("status", r.status);
+        v.put("timestamp", r.timestamp);
+        v.put("updated_at", r.updatedAt);
+        v.put("extras", r.extras);
+        getWritableDatabase().insertWithOnConflict("track_record", null, v, SQLiteDatabase.CONFLICT_REPLACE);
     }
 }

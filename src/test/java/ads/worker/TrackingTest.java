@@ -16,9 +16,12 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import ad.sdk.support.AppContext;
+import app.report2.AdRecordStore;
 import app.tracking.StatsTrackUtils;
+import com.melrora.base.core.stats.StatsManager;
 import localserver.LocalServer;
 import model.AdItem;
+import san.track.TrackRecord;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
@@ -56,5 +59,35 @@ public class TrackingTest {
         assertTrue(done.await(20, TimeUnit.SECONDS));
         assertTrue(failed[0]);
         assertEquals(2, server.received("/track/fail").size() - before);
+    }
+
+    /** A failed server-to-server track is written into the ad unit's track record and reported as failed. */
+    @Test
+    public void failedTrackIsRecordedAsFailed() throws Exception {
+        TrackRecord track = new TrackRecord();
+        track.trackId = "t-1";
+        track.adUnit = "unit-1";
+        track.adType = "cpi";
+        AdRecordStore.of(AppContext.context).saveTrack(track);
+        FailureReport report = new FailureReport(AppContext.context, "unit-1", "cpi", "300");
+        report.info = "http 500";
+        report.status = 3;
+        new RecordFailTask(report).run();
+        TrackRecord saved = AdRecordStore.of(AppContext.context).queryTrackByPlacement("300");
+        assertEquals("0", saved.getExtra("s2s_track_status"));
+        assertEquals("http 500", saved.info);
+        assertEquals(3, saved.status);
+        String result = null;
+        for (int i = 0; i < 100 && result == null; i++) {
+            Thread.sleep(50);
+            synchronized (StatsManager.events) {
+                for (StatsManager.Event event : StatsManager.events) {
+                    if (event.name.equals("Mads_S2STrack") && "t-1".equals(event.params.get("track_id"))) {
+                        result = event.params.get("result");
+                    }
+                }
+            }
+        }
+        assertEquals("failed", result);
     }
 }
