@@ -12,7 +12,7 @@ import model.AdItem;
 import ui.media.NativeAdView;
 
 /**
- * 原生广告的主素材视图：显示广告大图；视频广告由 NativeAdView 播放（封面在视频开始前显示）。
+ * 原生广告的主素材视图：显示广告大图；视频广告由 NativeAdView 播放。
  */
 public class MediaView extends FrameLayout {
     private final ImageView imageView;
