@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 import ads.cache.MadsAdDatabase;
 import app.ads.AdSwitch;
@@ -22,6 +23,7 @@ import com.braberio.ad.AdManagerConfig;
 import data.ad.AdDatabaseManager;
 import launch.LaunchTaskRunner;
 import localserver.LocalServer;
+import remoteconfig.RemoteConfig;
 import t.AdShowManager;
 
 /** The Mads SDK's start: the config cache, the cloud config sync with its ad preload, and the TopOn ad units. */
@@ -49,14 +51,14 @@ public class StartupTest {
     @Test
     public void theNextStartLoadsTheConfigCacheAndPutsTheSwitchedAdUnitsIntoTheirDb() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        await(() -> MadsAdDatabase.getInstance().listAllNativeAds("300").size() == 2); // the first start's sync is done
+        await(() -> RemoteConfig.getBoolean("carousel_all_ad_switch")); // the start's config sync is done
         app.getSharedPreferences("basics", Context.MODE_PRIVATE).edit().putString("cfg_pd", "45000").commit();
         // a new process: the cache parts are loaded again and the ad config starts with the synced switches
         new LaunchTaskRunner(app).add(new CacheLoadTask()).start();
         await(() -> cloudconfig.ConfigManager.getLong(app, "cfg_pd", 30000L) == 45000L);
         AdSwitch.instance = null;
         AdManagerConfig.getInstance().init(RuntimeEnvironment.getApplication());
-        await(() -> AdDatabaseManager.getInstance().dao.getAllAds().size() == 8);
+        await(() -> Executors.newSingleThreadExecutor().submit(() -> AdDatabaseManager.getInstance().dao.getAllAds().size()).get() == 8);
         AdEntity gameReward = AdShowManager.Holder.instance.adList.get(0);
         assertTrue(AdShowManager.Holder.instance.adSwitch);
         assertEquals("<GAME_REWARD_AD_UNIT_ID>", gameReward.getAdUnitId());
