@@ -7,6 +7,9 @@ public class DownloadTask {
     public final String name;
     public final SourceType type;
     public volatile boolean failed;
+    /** The chunks of a ranged download; its full length once a server has told it. */
+    public final DownloadInfo source = new DownloadInfo();
+    public long originLength;
 
     public DownloadTask(String name, SourceType type) {
         this.name = name;
@@ -15,6 +18,22 @@ public class DownloadTask {
 
     public SourceType getType() {
         return type;
+    }
+
+    public String getKey() {
+        return name;
+    }
+
+    public DownloadInfo getInfo() {
+        return source;
+    }
+
+    public String getContentId(String url) {
+        return name;
+    }
+
+    public void setFailed(boolean failed) {
+        this.failed = failed;
     }
 
     /** Clears the run state when the task leaves the running queue. */

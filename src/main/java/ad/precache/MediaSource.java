@@ -1,17 +1,16 @@
 package ad.precache;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.upload.UploadParams;
+import app.upload.UploadTask;
+import cache.CacheChunk;
 import download.DownloadTask;
 import download.TaskStore;
 import logging.Logger;
@@ -59,6 +58,7 @@ public final class MediaSource {
     /** Gives a record up (timeout): its listener is told now, and a running download stops. */
     public void fail(AdData record, int code, String message) {
         record.cancelled.set(true);
+        record.setFailed(true);
         AdInfo listener = listeners.remove(record);
         if (listener != null) {
             listener.onFinished(false, record, code, message);
@@ -70,52 +70,28 @@ public final class MediaSource {
         if (prepared != null) {
             prepared.onPrepared(record);
         }
-        TaskCallback progress = new TaskCallback(this, record);
         File target = CacheLocator.locate(record.url).file;
         File temp = new File(target.getPath() + ".tmp");
-        boolean success = false;
+        target.getParentFile().mkdirs();
+        temp.delete();
+        // the file is fetched as one chunk by the ranged download job, which reports to SizeTrackingCallback
+        CacheChunk chunk = new CacheChunk(temp.getPath(), 0);
+        record.source.chunks.add(chunk);
+        UploadParams params = new UploadParams(chunk);
+        params.url = record.url;
+        params.listener = new SizeTrackingCallback(this, record);
+        new UploadTask(0, record, params, new CountDownLatch(1), 15000, 15000).run();
+        boolean success = !record.failed && !record.cancelled.get() && temp.renameTo(target);
         String message = null;
-        HttpURLConnection conn = null;
-        try {
-            target.getParentFile().mkdirs();
-            conn = (HttpURLConnection) new URL(record.url).openConnection();
-            conn.setConnectTimeout(15000);
-            conn.setReadTimeout(15000);
-            if (conn.getResponseCode() / 100 != 2) {
-                throw new java.io.IOException("http " + conn.getResponseCode());
-            }
-            long length = conn.getContentLength();
-            progress.onSizeKnown(record.url, length, length);
-            long loaded = 0;
-            byte[] buffer = new byte[16384];
-            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(temp)) {
-                int n;
-                while ((n = in.read(buffer)) != -1 && !record.cancelled.get()) {
-                    out.write(buffer, 0, n);
-                    loaded += n;
-                    progress.onTotalLoaded(record.url, loaded, length);
-                }
-            }
-            success = !record.cancelled.get() && temp.renameTo(target);
-            if (success) {
-                record.path = target.getAbsolutePath();
-                repository.TaskRepository.getInstance().save(record);
-            } else {
-                message = "rename failed";
-            }
-        } catch (Exception e) {
-            message = e.getMessage();
-            Logger.d("AD.Precache", "download failed " + record.url + ": " + e);
-        } finally {
-            if (conn != null) {
-                conn.disconnect();
-            }
-            if (!success) {
-                temp.delete();
-                record.failed = true;
-            }
+        if (success) {
+            record.path = target.getAbsolutePath();
+            repository.TaskRepository.getInstance().save(record);
+        } else {
+            message = "download failed";
+            Logger.d("AD.Precache", "download failed " + record.url);
+            temp.delete();
+            record.failed = true;
         }
-        progress.onComplete(record.url, success);
         synchronized (taskStore) {
             taskStore.finish(record);
         }

@@ -1,12 +1,13 @@
 package ad.precache;
 
 import cache.CacheChunk;
+import san.model.AdData;
 
 public final class SizeTrackingCallback implements DownloadEvents.ProgressListener {
     public final MediaSource source;
-    public final TaskRecord record;
+    public final AdData record;
 
-    public SizeTrackingCallback(MediaSource source, TaskRecord record) {
+    public SizeTrackingCallback(MediaSource source, AdData record) {
         this.source = source;
         this.record = record;
     }
@@ -15,7 +16,7 @@ public final class SizeTrackingCallback implements DownloadEvents.ProgressListen
     public final void onTotalLoaded(String key, long totalLoadedSize, long totalSize) {
         long total = 0;
         for (CacheChunk chunk : record.source.chunks) {
-            total += chunk.size;
+            total += chunk.progress;
         }
 
         this.record.loadedBytes = total;
@@ -30,7 +31,7 @@ public final class SizeTrackingCallback implements DownloadEvents.ProgressListen
         } else {
             long total = 0;
             for (CacheChunk chunk : record.source.chunks) {
-                total += chunk.size;
+                total += chunk.progress;
             }
             this.record.loadedBytes = total;
             this.record.retryCount = 0;

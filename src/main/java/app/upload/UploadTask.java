@@ -3,10 +3,10 @@ package app.upload;
 import ad.precache.DownloadEvents;
 import ad.sdk.support.AppContext;
 import ad.stats.MadsStats;
-import ad.tracking.TrackingCache;
+import ad.tracking.DownloadTimer;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
-import app.store.DownloadTask;
+import download.DownloadTask;
 import ads.worker.AdUtils;
 import core.data.DataSource2;
 import core.data.SocketConnection;
@@ -179,7 +179,7 @@ public final class UploadTask extends MainTask {
 
                             hashMap.put("start", String.valueOf(j2));
                             hashMap.put("contentId", UploadTask.getMonitor(UploadTask.this).getContentId(s));
-                            HashMap<String, Long> hashMap2 = TrackingCache.timestamps;
+                            HashMap<String, Long> hashMap2 = DownloadTimer.startTimes;
                             try {
 
                                 String str = "";

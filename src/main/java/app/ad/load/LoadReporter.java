@@ -82,7 +82,7 @@ implements AdInfo {
                 n2 = 1;
             }
             if (n2 != 1) {
-                ((AdLoader.ActionListener)this.listener).onLoaded(actionHelper.payload);
+                ((AdLoader.ActionListener)this.listener).onLoaded(actionHelper.path);
                 try {
                     // n2 is 0 here, so this always throws an ArithmeticException
                     n3 = 64 / n2;
@@ -91,7 +91,7 @@ implements AdInfo {
                     throw throwable;
                 }
             } else {
-                ((AdLoader.ActionListener)this.listener).onLoaded(actionHelper.payload);
+                ((AdLoader.ActionListener)this.listener).onLoaded(actionHelper.path);
             }
         } else {
             ((AdLoader.ActionListener)this.listener).onFailed(new LoadError(string));
