@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -20,6 +21,7 @@ import java.util.concurrent.Executors;
 import ads.cache.MadsAdDatabase;
 import app.ads.AdSwitch;
 import com.braberio.ad.AdManagerConfig;
+import com.game.aggregation.carousel.DeviceZeusApplication;
 import data.ad.AdDatabaseManager;
 import launch.LaunchTaskRunner;
 import localserver.LocalServer;
@@ -28,6 +30,7 @@ import t.AdShowManager;
 
 /** The Mads SDK's start: the config cache, the cloud config sync with its ad preload, and the TopOn ad units. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceZeusApplication.class)
 public class StartupTest {
 
     private static void await(Callable<Boolean> done) throws Exception {

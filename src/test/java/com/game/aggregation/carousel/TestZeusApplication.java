@@ -15,16 +15,7 @@ public class TestZeusApplication extends ZeusApplication {
     public void onCreate() {
         AppContext.init(this);
         // as on a device, the app's main process is named after its package (WorkManager schedules only there)
-        if (getApplicationInfo().processName == null) {
-            getApplicationInfo().processName = getPackageName();
-        }
-        org.robolectric.shadows.ShadowApplication.setProcessName(getApplicationInfo().processName);
-        // and its network is validated (WorkManager's "connected" constraint asks for that since API 26)
-        android.net.ConnectivityManager connectivity = getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        org.robolectric.shadows.ShadowApplication.setProcessName(getPackageName());
         try {
             LocalServer.start().forgetUsers();
             AppLauncher.startProviders(this);
