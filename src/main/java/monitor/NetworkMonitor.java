@@ -75,6 +75,11 @@ public class NetworkMonitor {
         }
     }
 
+    /** Drops the clicked ad that the network was watched for. */
+    public static void reset() {
+        clickedAd = null;
+    }
+
     public static void release() {
         stop();
     }

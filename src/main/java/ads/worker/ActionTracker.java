@@ -172,4 +172,18 @@ public final class ActionTracker {
         record.extras = extras.toString();
         return record;
     }
+
+    /** Reports that an ad unit was read (loaded) by the app; false when offline, so the caller keeps it to count. */
+    public static boolean track(String adUnitId, String id, san.bp.getMinIntervalToStart loadType, String tag) {
+        if (!monitor.NetworkMonitor.isConnected()) {
+            return false;
+        }
+        java.util.HashMap<String, String> info = new java.util.HashMap<>();
+        info.put("ad_unit", adUnitId);
+        info.put("id", id);
+        info.put("load_type", String.valueOf(loadType));
+        info.put("tag", tag);
+        ad.stats.MadsStats.onEvent(AppContext.context, "AD_ActiveRead", info);
+        return true;
+    }
 }

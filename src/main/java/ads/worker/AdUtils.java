@@ -177,6 +177,15 @@ public final class AdUtils {
         return isInstalled(context, pkg);
     }
 
+    /** Sets the status of the install record of an ad's package. */
+    public static void sendStatus(Context context, String pkg, int status) {
+        san.install.InstallRecord record = app.report2.AdRecordStore.getInstance(context).findInstallRecord(pkg, "");
+        if (record != null) {
+            record.status = status;
+            app.report2.AdRecordStore.getInstance(context).updateInstallRecord(record);
+        }
+    }
+
     public static long getFirstInstallTime(Context context, String pkg) {
         PackageInfo info = getPackageInfo(context, pkg);
         return info == null ? 0L : info.firstInstallTime;

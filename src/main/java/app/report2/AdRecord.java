@@ -38,6 +38,11 @@ public final class AdRecord {
     public Long updateTime;
     public String jsonExtra;
     public AdTiming sessionRef;
+    public String paramV;
+    public String paramZ;
+    public String extraA;
+    public String extraB;
+    public String extraC;
 
     public AdRecord(String id, String name, Long startTime, Long endTime, Long interval, Long duration, List<String> tags, List<String> keywords, List<String> labels, List<String> filters, String extra, String timing, Long updateTime) {
         this(id, name, "", "", "", "", 0, 0, startTime, endTime, interval, duration, tags, keywords, labels, filters, extra, timing, updateTime);

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import org.json.JSONArray;
 
 import records.AdRecord;
+import san.domain.PortalDomain;
 import san.install.InstallRecord;
 import san.track.TrackRecord;
 import san.store.ClickTable;
@@ -19,6 +20,13 @@ public class AdRecordStore extends SQLiteOpenHelper {
     private static volatile AdRecordStore instance;
     public static int sWriteCounter;
     public static int sWriteIndex;
+    public static int flowCounter;
+    public static int flowState;
+
+    /** Told when a report has been handed to the stats. */
+    public interface Callback {
+        void onReported(report.ReportPayload payload);
+    }
 
     private AdRecordStore(Context context) {
         super(context, "ad_records.db", null, 1);
@@ -44,6 +52,8 @@ public class AdRecordStore extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE IF NOT EXISTS ad_record (ad_id TEXT, package_name TEXT, placement_id TEXT, did TEXT, pid TEXT, creative_id TEXT, adnet TEXT, source_type TEXT, download_id TEXT, cpi_param TEXT, format_id TEXT, extras TEXT, urls TEXT, time INTEGER, PRIMARY KEY(ad_id,package_name))");
         db.execSQL("CREATE TABLE IF NOT EXISTS install_record (package_name TEXT PRIMARY KEY, url TEXT, ad_id TEXT, download_id TEXT, portal TEXT, sub_portal TEXT, book_info TEXT, time INTEGER, upgrade INTEGER, immediate_report INTEGER, track_status INTEGER, status INTEGER, extras TEXT)");
         db.execSQL(ClickTable.CREATE);
+        db.execSQL("CREATE TABLE IF NOT EXISTS portal_record (id TEXT, package_name TEXT, url TEXT, param_v TEXT, param_z TEXT, extra_a TEXT, extra_b TEXT, extra_c TEXT, json_extra TEXT, time INTEGER, PRIMARY KEY(id,package_name))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS event_counter (ad_id TEXT PRIMARY KEY, count INTEGER, timestamp INTEGER)");
         db.execSQL("CREATE TABLE IF NOT EXISTS track_record (track_id TEXT PRIMARY KEY, ad_unit TEXT, ad_type TEXT, placement_id TEXT, info TEXT, type INTEGER, status INTEGER, timestamp INTEGER, updated_at INTEGER, extras TEXT)");
     }
 
@@ -246,5 +256,92 @@ public class AdRecordStore extends SQLiteOpenHelper {
         v.put("updated_at", r.updatedAt);
         v.put("extras", r.extras);
         getWritableDatabase().insertWithOnConflict("track_record", null, v, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** Counts one event for each of the counter's ad ids (the active reads that could not be sent). */
+    public synchronized void save(EventCounter counter) {
+        SQLiteDatabase db = getWritableDatabase();
+        for (String adId : counter.names) {
+            db.execSQL("INSERT OR IGNORE INTO event_counter (ad_id, count, timestamp) VALUES (?, 0, 0)", new Object[]{adId});
+            db.execSQL("UPDATE event_counter SET count = count + 1, timestamp = ? WHERE ad_id = ?", new Object[]{System.currentTimeMillis(), adId});
+        }
+    }
+
+    /** Hands the report to the stats (as an OnlyMetis collect), then tells the callback. */
+    public void sendReport(report.ReportPayload payload, Callback callback) {
+        com.melrora.base.core.stats.StatsParam param = new com.melrora.base.core.stats.StatsParam(null);
+        param.content = payload.toString();
+        param.params = new java.util.HashMap<>();
+        param.collectType = com.melrora.base.core.stats.StatsParam.CollectType.OnlyMetis;
+        com.melrora.base.core.stats.StatsManager.collect(ad.sdk.support.AppContext.context, param);
+        if (callback != null) {
+            callback.onReported(payload);
+        }
+    }
+
+    /** ReportTaskReverse's twin of {@link #sendReport} (the two tasks differ only in their flow counters). */
+    public void sendReverseReport(report.ReportPayload payload, Callback callback) {
+        sendReport(payload, callback);
+    }
+
+    /** The portal ad record of a package (and key), as the domain it came from. */
+    public PortalDomain getErrorMessage(String packageName, String key) {
+        app.report2.AdRecord record = TextUtils.isEmpty(key) ? findByAdId(packageName) : findByKeyAndAdId(key, packageName);
+        if (record == null) {
+            return null;
+        }
+        PortalDomain domain = new PortalDomain();
+        domain.name = record.name;
+        domain.portal = record.getJsonField("portal_key");
+        domain.url = record.appId;
+        domain.extra = record.jsonExtra;
+        return domain;
+    }
+
+    public synchronized app.report2.AdRecord findByAdId(String packageName) {
+        return findPortal("package_name=?", new String[]{packageName == null ? "" : packageName});
+    }
+
+    public synchronized app.report2.AdRecord findByKeyAndAdId(String key, String packageName) {
+        return findPortal("id=? AND package_name=?", new String[]{key, packageName == null ? "" : packageName});
+    }
+
+    private app.report2.AdRecord findPortal(String where, String[] args) {
+        try (Cursor c = getReadableDatabase().query("portal_record", null, where, args, null, null, "time DESC", "1")) {
+            if (!c.moveToFirst()) {
+                return null;
+            }
+            app.report2.AdRecord r = new app.report2.AdRecord(c.getString(c.getColumnIndexOrThrow("id")), c.getString(c.getColumnIndexOrThrow("package_name")),
+                    c.getLong(c.getColumnIndexOrThrow("time")), 0L, 0L, 0L, null, null, null, null, "", c.getString(c.getColumnIndexOrThrow("json_extra")), 0L);
+            r.appId = c.getString(c.getColumnIndexOrThrow("url"));
+            r.paramV = c.getString(c.getColumnIndexOrThrow("param_v"));
+            r.paramZ = c.getString(c.getColumnIndexOrThrow("param_z"));
+            r.extraA = c.getString(c.getColumnIndexOrThrow("extra_a"));
+            r.extraB = c.getString(c.getColumnIndexOrThrow("extra_b"));
+            r.extraC = c.getString(c.getColumnIndexOrThrow("extra_c"));
+            return r;
+        }
+    }
+
+    public synchronized void save(app.report2.AdRecord r) {
+        ContentValues v = new ContentValues();
+        v.put("id", r.id == null ? "" : r.id);
+        v.put("package_name", r.name == null ? "" : r.name);
+        v.put("url", r.appId);
+        v.put("param_v", r.paramV);
+        v.put("param_z", r.paramZ);
+        v.put("extra_a", r.extraA);
+        v.put("extra_b", r.extraB);
+        v.put("extra_c", r.extraC);
+        v.put("json_extra", r.jsonExtra);
+        v.put("time", r.startTime == null ? 0L : r.startTime);
+        getWritableDatabase().insertWithOnConflict("portal_record", null, v, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** A new portal ad record (none when it could not be made). */
+    public void insert(app.report2.AdRecord r) {
+        if (r != null) {
+            save(r);
+        }
     }
 }

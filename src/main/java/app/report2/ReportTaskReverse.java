@@ -4,7 +4,7 @@ import task.MainTask;
 
 import java.util.Objects;
 
-import san.report.ReportPayload;
+import report.ReportPayload;
 
 public final class ReportTaskReverse extends MainTask {
     public final AdRecordStore store;

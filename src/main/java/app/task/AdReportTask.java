@@ -38,13 +38,13 @@ public final class AdReportTask extends MainTask {
     public final void execute() {
         PortalDomain domain = AdRecordStore
                 .getInstance(AppContext.context)
-                .getErrorMessage(adInfo.idB, null);
+                .getErrorMessage(adInfo.name, null);
 
         if (domain == null) return;
 
         try {
             CpiInfo reporter = new CpiInfo();
-            reporter.id = adInfo.idB;
+            reporter.id = adInfo.name;
             reporter.name = domain.name;
             reporter.addExtra("portal", domain.portal);
             reporter.addExtra("url", domain.url);
@@ -57,14 +57,14 @@ public final class AdReportTask extends MainTask {
     @Override
     public final void callBack(Exception ignore) {
 
-        if (reporter == null || !AdUtils.canReport(context, adInfo.idB)) {
+        if (reporter == null || !AdUtils.canReport(context, adInfo.name)) {
             return;
         }
 
         try {
             Context context = AppContext.context;
-            String idA = adInfo.idA;
-            String idB = adInfo.idB;
+            String idA = adInfo.id;
+            String idB = adInfo.name;
             if (context == null || TextUtils.isEmpty(idB)) return;
 
             if (ConnectionUtil.isAzOpenEnabled()) {

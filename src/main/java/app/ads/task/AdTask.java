@@ -5,7 +5,7 @@ import task.TaskExecutor;
 
 import java.util.ArrayList;
 
-import san.start.getMinIntervalToStart;
+import san.bp.getMinIntervalToStart;
 
 import ad.sdk.support.AppContext;
 
@@ -20,7 +20,7 @@ public final class AdTask extends MainTask.ExecutorTask {
     public final String tag;
 
     @Override
-    public final void reportActiveRead() {
+    public final void callback() {
         final String adInfoId = com.brivatix.utils.IdUtils.newId();
         TaskExecutor.getInstance().submit(new MainTask("ACTIVE_READ_REPORT") {
             @Override
@@ -29,7 +29,7 @@ public final class AdTask extends MainTask.ExecutorTask {
                     EventCounter eventCounter = new EventCounter();
                     ArrayList<String> adInfoIds = new ArrayList<>();
                     adInfoIds.add(adUnitId);
-                    eventCounter.adIds = adInfoIds;
+                    eventCounter.names = adInfoIds;
                     String currentTag = AdTask.this.tag;
                     AdRecordStore.getInstance(AppContext.context).save(eventCounter);
                 }
