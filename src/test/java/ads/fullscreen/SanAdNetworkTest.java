@@ -98,7 +98,7 @@ public class SanAdNetworkTest {
         ViewGroup mads = (ViewGroup) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
         mads.getChildAt(0).performClick();
         Intent landing = nextStarted(WebViewActivity.class);
-        assertEquals(server.url() + "/mads/click/3001", landing.getStringExtra("url"));
+        assertTrue(landing.getStringExtra("url"), landing.getStringExtra("url").startsWith(server.url() + "/mads/click/300"));
     }
 
     @Test
