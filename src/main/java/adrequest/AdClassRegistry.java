@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.brivatix.ads.AdFormat;
 import com.brivatix.mads.banner.MadsBanner;
+import com.brivatix.mads.interstitial.MadsInterstitialAd;
 import com.brivatix.mads.multi.MadsMultiNativeAd;
 import com.brivatix.mads.nativead.MadsNativeAd;
 import com.brivatix.mads.rewarded.MadsRewardedAd;
@@ -24,7 +25,7 @@ public final class AdClassRegistry {
 
     static {
         adClassNames.put("Mads" + AdFormat.BANNER, MadsBanner.class.getName());
-        adClassNames.put("Mads" + AdFormat.INTERSTITIAL, "com.brivatix.mads.interstitial.MadsInterstitialAd");
+        adClassNames.put("Mads" + AdFormat.INTERSTITIAL, MadsInterstitialAd.class.getName());
         adClassNames.put("Mads" + AdFormat.REWARDED_AD, MadsRewardedAd.class.getName());
         adClassNames.put("Mads" + AdFormat.NATIVE, MadsNativeAd.class.getName());
         adClassNames.put("Mads" + AdFormat.SPLASH, MadsSplashAd.class.getName());
