@@ -20,6 +20,6 @@ public final class FacebookLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoginActivity.facebookLoginClick(host, view, v);
+        LoginActivity.facebookLoginClick(host, v, view);
     }
 }

@@ -20,6 +20,6 @@ public final class GoogleLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoginActivity.googleLoginClick(host, view, v);
+        LoginActivity.googleLoginClick(host, v, view);
     }
 }

@@ -20,6 +20,6 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoginActivity.phoneLoginClick(host, view, v);
+        LoginActivity.phoneLoginClick(host, v, view);
     }
 }
