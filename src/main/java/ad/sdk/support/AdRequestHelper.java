@@ -798,7 +798,7 @@ public class AdRequestHelper {
                 } else {
                     int i5 = stateIndex + 25;
                     stateValue = i5 % 128;
-                    sameDay = i5 % 2 != 0;
+                    sameDay = true;
                 }
             }
         } catch (Exception e2) {
@@ -1505,7 +1505,7 @@ public class AdRequestHelper {
         stateIndex = i2 % 128;
         long elapsed;
         if (i2 % 2 != 0) {
-            elapsed = elapsedOffset / (SystemClock.elapsedRealtime() ^ elapsedBase);
+            elapsed = elapsedOffset + (SystemClock.elapsedRealtime() - elapsedBase);
         } else {
             elapsed = elapsedOffset + (SystemClock.elapsedRealtime() - elapsedBase);
         }
