@@ -159,6 +159,7 @@ public final class PlayQueueTable
                         // Number of rows affected if a whereClause is passed in, 0 otherwise.
                         return updateResult >= 0;
                     }
+                    return true;
                 }
             }
         } catch (Exception e) {
