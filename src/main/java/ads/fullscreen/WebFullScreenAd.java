@@ -141,6 +141,9 @@ public final class WebFullScreenAd extends BaseFullScreenPresenter {
             @Override
             public final void callback() {
                 WebFullScreenAd owner = WebFullScreenAd.this;
+                if (owner.webView == null) {
+                    return;
+                }
                 owner.adData.onLoadStarted();
                 if (!owner.adData.getAdInfo().cacheEnabled) {
                     Logger.isDebug();
