@@ -126,20 +126,25 @@ public final class ActionDispatcher {
                             }
                         }
 
-                        offlineChain.handle(context, param, new ActionCallback(ActionDispatcher.this, listener));
+                        if (offlineChain != null) {
+                            offlineChain.handle(context, param, new ActionCallback(ActionDispatcher.this, listener));
+                        } else {
+                            running = false;
+                        }
                     }
                 }
             };
 
+            boolean tried = false;
             if (secondaryChain.handlers != null) {
                 Pair<Boolean, Boolean> networkState = AdRequestHelper.getNetworkState(context);
                 boolean networkAvailable = networkState.first || networkState.second;
                 
                 for (ActionHandler handler : secondaryChain.handlers) {
                     if (!handler.shouldTryHandlingAction(param.ad, param.position)) {
-                        chainListener.onResult(false, null);
                         continue;
                     }
+                    tried = true;
                     
                     if (networkAvailable) {
                         handler.resolveUrl(param.url, param.extra, 
@@ -147,14 +152,22 @@ public final class ActionDispatcher {
                     } else {
                         chainListener.onResult(false, null);
                     }
+                    break;
                 }
+            }
+            if (!tried) {
+                chainListener.onResult(false, null);
             }
             return;
         }
 
         if (tryHandle(context, param, listener)) return;
 
-        offlineChain.handle(context, param, new ActionCallback(ActionDispatcher.this, listener));
+        if (offlineChain != null) {
+            offlineChain.handle(context, param, new ActionCallback(ActionDispatcher.this, listener));
+        } else {
+            running = false;
+        }
     }
 
     public void reset() {
