@@ -34,6 +34,12 @@ public class SplashAdLoader extends AdLoader {
 
 
         AdItem si = getFirstItem();
+        if(si == null){
+            if(listener != null){
+                listener.onAdRenderFailed(new AdError(1001, "No Ad return"));
+            }
+            return;
+        }
         int type = si.getCreativeType();
             switch(type){
                 case 1:
