@@ -11,17 +11,18 @@ public class AppInfo {
     public static final HashMap<String, String> versionCache = new HashMap<>();
 
     public static String getAppVersion(Context context, String pkg) {
-        if (cachedVersionName == null) {
+        if (!versionCache.containsKey(pkg)) {
 
             PackageManager pm = context.getPackageManager();
             try {
 
                 cachedVersionName = pm.getPackageInfo(pkg, 0).versionName;
+                versionCache.put(pkg, cachedVersionName);
             } catch (PackageManager.NameNotFoundException ex) {
                 return "unknown";
             }
         }
-        return cachedVersionName;
+        return versionCache.get(pkg);
     }
 
     // this app's version name
