@@ -22,7 +22,7 @@ public class PathRegistry {
     public Object items;
 
     public PathRegistry(AppContext appContext) {
-        items = appContext;
+        items = new ArrayList<>();
         // 根据计数器的奇偶决定创建设置存储，否则抛出异常
         int seed = AppContext.seed;
         int next = seed + 93;
