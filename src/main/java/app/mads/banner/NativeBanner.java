@@ -45,9 +45,9 @@ public final class NativeBanner extends BannerBase {
     public final void loadBanner(final Context context, final BannerStyle displayType, final BannerLayout container, final AdItem ad, final BannerListener listener) {
         bindAd(ad, listener);
 
-        int adw = (int) ad.getAdInfo().width;
-        int adh = (int) ad.getAdInfo().height;
         AdInfo info = ad.getAdInfo();
+        int adw = info != null ? (int) info.width : 0;
+        int adh = info != null ? (int) info.height : 0;
         boolean isSupportIconStyle = info != null && (info.creativeType == 1 || info.creativeType == 15);
         // icon creatives in the compact style need an 80x80 slot, all others 320x50
         if (!(isSupportIconStyle && displayType == BannerStyle.COMPACT ? adw == 80 && adh == 80 : adw == 320 && adh == 50)) {
