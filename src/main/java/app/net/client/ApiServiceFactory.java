@@ -23,7 +23,7 @@ public class ApiServiceFactory {
       if(RetrofitHolder.baseUrl == null) {
         RetrofitHolder.baseUrl = ServerUrlConfig.getBaseUrl();
       }
-      if (baseUrl != null && !baseUrl.equals(RetrofitHolder.baseUrl)) {
+      if (baseUrl != null && !baseUrl.equals(RetrofitHolder.getRetrofit().baseUrl().toString())) {
         Retrofit.Builder builder = RetrofitHolder.getRetrofit().newBuilder();
         builder.baseUrl(baseUrl);
         retrofit = builder.build();
