@@ -10,7 +10,7 @@ public class ServerUrlConfig {
   public static HttpUrlConfiguration buildType = HttpUrlConfiguration.RELEASE;
 
   static {
-    buildType = HttpUrlConfiguration.DEBUG;
+    buildType = HttpUrlConfiguration.RELEASE;
   }
 
   public static String getBaseUrl() {
