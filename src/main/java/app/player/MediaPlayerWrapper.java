@@ -152,6 +152,12 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
             throw null;
         } catch (Exception e) {
             Logger.log(TAG, "releasePlayer exception " + e);
+        } finally {
+            HandlerThread thread = handlerThread;
+            if (thread != null) {
+                thread.quit();
+                handlerThread = null;
+            }
         }
     }
 
@@ -774,7 +780,7 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
                 }
             }
             cancelProgress();
-            return false;
+            return true;
         }
         throw null;
     }
@@ -833,7 +839,8 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
                         if (state != PlayerState.END) {
                             finished = false;
                             nextSeed = (lastSeed + 71) % 128;
-                            if (wrapper.player != null) {
+                            MediaPlayer mp = wrapper.player;
+                            if (mp != null) {
                                 nextSeed = (lastSeed + 51) % 128;
                                 if (nextSeed % 2 == 0) {
                                     throw null;
@@ -849,7 +856,11 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
                                     tracking = currentState == PlayerState.STOPPED;
                                 }
                                 if (tracking) {
-                                    current.position = wrapper.player.getCurrentPosition();
+                                    try {
+                                        current.position = mp.getCurrentPosition();
+                                    } catch (IllegalStateException e) {
+                                        return;
+                                    }
                                     int position = wrapper.playbackInfo.position;
                                     Handler handler = wrapper.mainHandler;
                                     if (handler != null) {
