@@ -69,6 +69,7 @@ public class SystemCollector extends BroadcastReceiver {
     public static void unregister(Context context) {
         if (registered) {
             context.unregisterReceiver(Holder.getInstance());
+            registered = false;
         }
     }
 
