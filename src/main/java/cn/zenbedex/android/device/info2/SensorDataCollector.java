@@ -158,7 +158,7 @@ public class SensorDataCollector implements SensorEventListener {
     }
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (event.values.length < 3) {
+        if (event.values.length < 3 && event.sensor.getType() != Sensor.TYPE_LIGHT) {
             return;
         }
         try {
