@@ -33,6 +33,7 @@ public class SanAdInterstitialAdapter extends CustomInterstitialAdapter {
             if (mLoadListener != null) {
                 mLoadListener.onAdLoadError("", "sanAd unitId is empty.");
             }
+            return;
         }
         SanMediation.getInstance().initSDK(context, map, null);
         interstitialAd = new AdInfo(context, unitId);
@@ -54,7 +55,7 @@ public class SanAdInterstitialAdapter extends CustomInterstitialAdapter {
                 mLoadListener.onAdLoadError("", "sanAd unitId is empty.");
             }
         }
-        Log.e("san_adapter", unitId);
+        Log.e("san_adapter", String.valueOf(unitId));
         SanMediation.getInstance().initSDK(context, map, null);
         if (interstitialAd == null) {
             interstitialAd = new AdInfo(context, unitId);
