@@ -153,7 +153,7 @@ public class AdBannerItemView  extends FrameLayout {
             @Override
             public void onLoaded(String adUnitId, @Nullable NativeAd nativeAd) {
                 Logger.log(TAG, "onLoaded--->" + adUnitId);
-                if (TextUtils.equals(adUnitId, adUnitId)){
+                if (TextUtils.equals(adUnitId, AdBannerItemView.this.adUnitId)){
                     if (nativeAd != null) {
 
                         if (adHashMap != null){
