@@ -29,7 +29,7 @@ public class MadsMultiNativeAd extends BaseMadsAd {
     @Nullable
     public List<NativeAdHolder> getMultiAds() {
         BaseLoader loader = this.multiNativeLoader;
-        if (loader.isExpired() || BaseLoader.isEmpty(loader.getItems())) {
+        if (loader == null || loader.isExpired() || BaseLoader.isEmpty(loader.getItems())) {
             return null;
         }
 
