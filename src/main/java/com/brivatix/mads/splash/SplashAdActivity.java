@@ -150,6 +150,7 @@ public class SplashAdActivity extends FullScreenActivity {
             context.startActivity(intent);
         } catch (Exception e) {
             Log.e("SAN.Error", String.format(Locale.US, "[%d] %s - %s", new Object[]{Long.valueOf(Thread.currentThread().getId()), "Mads.SplashActivity", Log.getStackTraceString(e)}));
+            throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
         }
     }
 }
