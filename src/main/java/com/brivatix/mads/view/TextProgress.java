@@ -94,7 +94,9 @@ public class TextProgress extends ProgressBar {
         final String draw = getText();
         getId();
 
-        canvas.drawText(draw, getWidth() / 2f, y, textPaint);
+        if (draw != null) {
+            canvas.drawText(draw, getWidth() / 2f, y, textPaint);
+        }
     }
 
     @Override
