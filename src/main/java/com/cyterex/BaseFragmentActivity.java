@@ -267,7 +267,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
     @Override
     public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
-        super.startActivity(intent);
+        super.startActivityFromFragment(fragment, intent, requestCode);
         overrideStartAnimation();
     }
 
