@@ -209,6 +209,9 @@ public class DefaultShareDialog extends ViewPagerBottomSheetDialogFragment {
             dialog.getWindow().setWindowAnimations(R.style.BottomSheetDialogAnim);
         }
         prvCur = getArguments().getString("pve_cur", "");
+        if (savedInstanceState != null) {
+            shareWithChannel = savedInstanceState.getBoolean("share_with_channel", shareWithChannel);
+        }
         return dialog;
     }
 
@@ -221,6 +224,12 @@ public class DefaultShareDialog extends ViewPagerBottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("share_with_channel", shareWithChannel);
     }
 
     @Override
