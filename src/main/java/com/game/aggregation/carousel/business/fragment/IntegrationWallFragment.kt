@@ -47,7 +47,7 @@ class IntegrationWallFragment : Fragment() {
 
   lateinit var mContext: Context
   private lateinit var mBinding: FragmentIntegrationWallBinding
-  private val mWebView by lazy { mBinding.mWebViewWrapper.getWebView() }
+  private val mWebView get() = mBinding.mWebViewWrapper.getWebView()
   val country by lazy(LazyThreadSafetyMode.NONE) { resources.configuration.locale.country }
   val language by lazy(LazyThreadSafetyMode.NONE) { Locale.getDefault().language }
   private val mMainActivity by lazy { requireContext() as MainActivity }
@@ -122,7 +122,7 @@ class IntegrationWallFragment : Fragment() {
     loadUrl()
 
     AccountViewModel.getInstance().getIsLogin()
-      .observe(mContext as MainActivity) {
+      .observe(viewLifecycleOwner) {
         if (it) {
           mWebView.reload()
         }
@@ -173,7 +173,7 @@ class IntegrationWallFragment : Fragment() {
       this.activity = mMainActivity
       EventHolder
         .eventLiveData
-        .observe(mMainActivity) {
+        .observe(viewLifecycleOwner) {
           mWebView.run {
             this.loadUrl("javascript:window.onScoreNotify()")
           }
