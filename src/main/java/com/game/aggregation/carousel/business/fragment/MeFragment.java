@@ -298,7 +298,7 @@ public class MeFragment extends Fragment {
         updateLoginState(DeviceInfo.isLoggedIn());
 
         // observe login result
-        AccountViewModel.getInstance().getIsLogin().observe(requireActivity(), new Observer() {
+        AccountViewModel.getInstance().getIsLogin().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 Boolean isLogined = (Boolean) o;
