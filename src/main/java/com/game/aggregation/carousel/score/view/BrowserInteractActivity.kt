@@ -72,6 +72,7 @@ open class BrowserInteractActivity : BaseActivity() {
                 }
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 intent.component = null
+                intent.selector = null
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
             }
