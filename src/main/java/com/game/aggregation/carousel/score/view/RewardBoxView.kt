@@ -128,6 +128,7 @@ class RewardBoxView(context: Context, attributeSet: AttributeSet?) : FrameLayout
         }
 
         val scope = mActivity.lifecycleScope
+        countDownJob?.cancel()
         // Emits the remaining seconds down to zero, one per second.
         countDownJob = flow {
             for (second in totalSeconds downTo 0) {
@@ -136,8 +137,8 @@ class RewardBoxView(context: Context, attributeSet: AttributeSet?) : FrameLayout
             }
         }.flowOn(Dispatchers.IO).onStart {
             onCountDownStart()
-        }.onCompletion {
-            onCountDownComplete()
+        }.onCompletion { cause ->
+            if (cause == null) onCountDownComplete()
         }.onEach {
             updateCountDownText(it)
         }.flowOn(Dispatchers.Main).launchIn(scope)
