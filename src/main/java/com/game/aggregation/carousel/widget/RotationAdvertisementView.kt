@@ -85,10 +85,16 @@ class RotationAdvertisementView : ConstraintLayout {
         imageViews.add(iv3)
         rotationAdvertisementHolder = RotationAdvertisementAdapter(context, imageViews)
         rotationAdvertisementRv.adapter = rotationAdvertisementHolder
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         timer = Timer()
         timer!!.schedule(object : TimerTask() {
             override fun run() {
-                rotationAdvertisementRv.smoothScrollToPosition(++currentIndex)
+                rotationAdvertisementRv.post {
+                    rotationAdvertisementRv.smoothScrollToPosition(++currentIndex)
+                }
             }
         }, 3000, 3000)
     }
