@@ -570,6 +570,7 @@ public class BrowserActivity extends BaseTitleActivity {
 				data.putExtra(entry.getKey(), entry.getValue());
 			}
 		}
+		pauseViewing();
 		data.putExtra("duration", mTotalDuration);
 		setResult(Activity.RESULT_OK, data);
 
