@@ -75,8 +75,12 @@ public abstract class BaseSearchLocalAdapter extends RecyclerView.Adapter<Recycl
 
     public void removeItems(List<BaseItem> removedData) {
         if (mItems.containsAll(removedData)) {
-            this.mItems.removeAll(removedData);
-            this.notifyItemRangeRemoved(0, removedData.size());
+            for (int i = mItems.size() - 1; i >= 0; i--) {
+                if (removedData.contains(mItems.get(i))) {
+                    this.mItems.remove(i);
+                    this.notifyItemRemoved(i);
+                }
+            }
         }
     }
 
