@@ -24,7 +24,7 @@ public class NightLottieAnimationView extends LottieAnimationView implements Nig
     private ColorStateList mNightColorTint;
     private ColorStateList mNightBackgroundColorTint;
 
-    private float mNightAlpha;
+    private float mNightAlpha = -1;
     private Drawable mNightMaskDrawable;
     private Rect mDrawRect = new Rect();
     private boolean mNightModeAllowed = true;
