@@ -28,7 +28,7 @@ public class CommonProgressCustomDialogFragment extends BaseActionDialogFragment
     private String mMessage;
 
     public static CommonProgressCustomDialogFragment showProgressDialog(FragmentActivity activity, String msg) {
-        return showProgressDialog(activity, msg, null);
+        return showProgressDialog(activity, TAG, msg);
     }
 
     public static CommonProgressCustomDialogFragment showProgressDialog(FragmentActivity activity, String tag, String msg) {
