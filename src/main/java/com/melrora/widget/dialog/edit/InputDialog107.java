@@ -39,7 +39,7 @@ public class InputDialog107 extends GroupRenameDialogFragment implements GroupRe
 
     public TextView mEndInputTextView;
 
-    private InputDialog107() {
+    public InputDialog107() {
     }
 
     public static InputDialog107 newInstance(String title, String attrName, String value, String hint, int maxLimit, String endInputText) {
