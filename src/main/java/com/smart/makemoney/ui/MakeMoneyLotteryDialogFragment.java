@@ -192,14 +192,26 @@ public class MakeMoneyLotteryDialogFragment extends BaseDialogFragment {
                 if (info != null) {
                     int nTurnsBeforeStop = getLastCircleCount();
                     drawToIndex(info.getDraw_index(), nTurnsBeforeStop, info);
+                } else {
+                    onDrawFailed();
                 }
             }
 
             @Override
             public void onError() {
-
+                onDrawFailed();
             }
         });
+    }
+
+    private void onDrawFailed() {
+        TaskListInfo taskListInfo = MakeMoneyMgr.getInstance().getTaskListInfo();
+        if (taskListInfo != null && taskListInfo.draw_info != null) {
+            taskListInfo.draw_info.setRemain_times(taskListInfo.draw_info.getRemain_times() + 1);
+        }
+        if (mTvAction != null && mTvMsg != null) {
+            refreshUI(false);
+        }
     }
 
     @Override
