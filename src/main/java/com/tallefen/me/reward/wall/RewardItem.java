@@ -275,6 +275,6 @@ public class RewardItem extends BaseItem implements Serializable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return 31 * type + id;
     }
 }
