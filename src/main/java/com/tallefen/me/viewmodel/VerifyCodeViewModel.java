@@ -114,6 +114,7 @@ public class VerifyCodeViewModel extends ViewModel {
                 MePageNotifyManager.notifyNickNameUpdate(userInfo.nick_name);
                 MePageNotifyManager.notifyLoginSuccess(userInfo);
                 LoginResult loginResult = new LoginResult();
+                loginResult.success = true;
                 mLoginResult.setValue(loginResult);
                 // 埋点 result_content
                 Context iContext = AppContext.context;
@@ -133,6 +134,7 @@ public class VerifyCodeViewModel extends ViewModel {
             @Override
             public void failure(APIError error) {
                 LoginResult loginResult = new LoginResult();
+                loginResult.success = false;
                 mLoginResult.setValue(loginResult);
                 Toaster.show(AppContext.context.getString(R.string.incorrect_code), Toast.LENGTH_LONG);
             }
