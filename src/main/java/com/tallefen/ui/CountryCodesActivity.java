@@ -117,7 +117,7 @@ public class CountryCodesActivity extends BaseActivity {
         getDataAndUpdateUI(null);
     }
 
-    private void getDataAndUpdateUI(String searchString) {
+    private void getDataAndUpdateUI(final String searchString) {
         TaskExecutor.schedule(new TaskExecutor.TaskBody() {
 
             @Override
@@ -151,6 +151,17 @@ public class CountryCodesActivity extends BaseActivity {
                     origCountryList.add(countryCodeItem);
                 }
                 Collections.sort(origCountryList, CountryCodeComparator.INSTANCE);
+                if (!TextUtils.isEmpty(searchString)) {
+                    String lowerSearch = searchString.toLowerCase(defaultLocale);
+                    ArrayList<CountryCodeItem> filtered = new ArrayList<>();
+                    for (CountryCodeItem item : origCountryList) {
+                        if (item.mDisplayCountry.toLowerCase(defaultLocale).contains(lowerSearch)
+                                || item.mCode.contains(searchString)) {
+                            filtered.add(item);
+                        }
+                    }
+                    origCountryList = filtered;
+                }
                 mItems = new ArrayList<CountryCodeItem>(origCountryList);
             }
 
