@@ -321,6 +321,7 @@ public class EnterNumFragment extends BaseFragment {
                 timer.start();
             }
         } else {
+            mLastRequestPhoneNumber = "";
             mBtn.setEnabled(true);
             mBtn.setText(AppContext.context.getString(R.string.common_operate_continue_caps));
             Toaster.show("Failed to get verification code", 1);
