@@ -37,7 +37,7 @@ public class LineDivider
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        int fixWidth = widthMeasureSpec;
+        int fixWidth = MeasureSpec.getSize(widthMeasureSpec);
         if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY)
         {
             fixWidth = lineWeight;
@@ -47,7 +47,7 @@ public class LineDivider
             fixWidth = lineWeight;
         }
         
-        int fixHeight = heightMeasureSpec;
+        int fixHeight = MeasureSpec.getSize(heightMeasureSpec);
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY)
         {
             fixHeight = lineWeight;
