@@ -18,6 +18,7 @@ public final  class DspLoadTask implements Runnable
     public final Integer dayLimit;
     public final Integer hourLimit;
     public final Integer intervalMinutes;
+    private static volatile long showDataDate;
     public DspLoadTask(DspDataHelper helper, String resourceId, 
                        DspDataHelper.ShowCallback callback,
                        Integer dayLimit, Integer hourLimit, Integer intervalMinutes)
@@ -38,6 +39,11 @@ public final  class DspLoadTask implements Runnable
             helper.initDao("dsp_carousel");
         }
         long currentDate = Long.parseLong(DateUtils.formatTime("yyyyMMdd", System.currentTimeMillis()));
+        if (showDataDate != currentDate)
+        {
+            helper.showDataMap.clear();
+            showDataDate = currentDate;
+        }
         if (helper.dataMap.get(resourceId) != null)
         {
             helper.data = helper.dataMap.get(resourceId);
@@ -85,8 +91,8 @@ public final  class DspLoadTask implements Runnable
                 {
                     if (helper.data != null && helper.showData != null && (System.currentTimeMillis() - helper.data.getLastShowTime()) > 60 * 60 * 1000)//为了处理小时的计数，如果数据库中时间大于一个小时的时间就变更
                     {
-                        helper.showData.setShowHourTimes(1); //这个次数是准备记录次数，但是还未显示
-                        Log.d(TAG, "=========isAlloadLoadDsp==大于一个小时次数重置为1==");
+                        helper.showData.setShowHourTimes(0); //新的一小时还未显示，次数重置为0
+                        Log.d(TAG, "=========isAlloadLoadDsp==大于一个小时次数重置为0==");
                     }
                     //判断下展示的次数小于设置的次数执行
                     //先判断如果间隔时间到了，在判断当前小时显示的次数小于当前的，则true
@@ -120,8 +126,8 @@ public final  class DspLoadTask implements Runnable
                 {
                     if (helper.data != null && helper.showData != null && (System.currentTimeMillis() - helper.data.getLastShowTime()) > 60 * 60 * 1000)//为了处理小时的计数，如果数据库中时间大于一个小时的时间就变更
                     {
-                        helper.showData.setShowHourTimes(1); //这个次数是准备记录次数，但是还未显示
-                        Log.d(TAG, "=========isAlloadLoadDsp==大于一个小时次数重置为1==");
+                        helper.showData.setShowHourTimes(0); //新的一小时还未显示，次数重置为0
+                        Log.d(TAG, "=========isAlloadLoadDsp==大于一个小时次数重置为0==");
                     }
                     //判断下展示的次数小于设置的次数执行
                     if (helper.isIntervalPassed(helper.data.getLastShowTime(), intervalMinutes) && hourLimit > helper.showData.getShowHourTimes())
