@@ -130,7 +130,7 @@ public final class AdVideoController {
         if (player == null) {
             return;
         }
-        player.stop();
+        player.pause();
     }
 
     public final boolean isPlaying() {
@@ -142,7 +142,7 @@ public final class AdVideoController {
             return;
         }
 
-        player.start();
+        player.stop();
 
         player.setErrorListener(null);
         player.setSizeListener(null);
@@ -171,7 +171,7 @@ public final class AdVideoController {
     public final void onPaused() {
         if (player == null)
             return;
-        player.release();
+        player.pause();
 
         if (helper == null)
             return;
