@@ -24,7 +24,7 @@ public class NightButton extends AppCompatButton implements NightThemeView {
 
     private ColorStateList mNightTextColor;
     private ColorStateList mNightColorTint;
-    private float mNightAlpha;
+    private float mNightAlpha = -1;
 
     private boolean mNightModeAllowed = true;
 

@@ -23,7 +23,7 @@ import night.NightThemeView;
 public class NightConstraintLayout extends ConstraintLayout implements NightThemeView {
 
     private ColorStateList mNightColorTint;
-    private float mNightAlpha;
+    private float mNightAlpha = -1;
 
     private boolean mNightModeAllowed = false;
 

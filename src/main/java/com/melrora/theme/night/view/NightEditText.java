@@ -27,7 +27,7 @@ public class NightEditText extends AppCompatEditText implements NightThemeView {
     private ColorStateList mNightTextColor;
     private ColorStateList mNightColorTint;
     private ColorStateList mNightDrawableTint;
-    private float mNightAlpha;
+    private float mNightAlpha = -1;
 
     private boolean mNightModeAllowed = true;
 

@@ -28,7 +28,7 @@ public class NightFrameLayout extends FrameLayout implements NightThemeView {
     }
 
     public ColorStateList mNightColorTint;
-    public float mNightAlpha;
+    public float mNightAlpha = -1;
 
     public boolean mNightModeAllowed = false;
 
