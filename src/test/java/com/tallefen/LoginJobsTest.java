@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.game.aggregation.carousel.MainActivity;
 import com.game.aggregation.carousel.R;
 import com.tallefen.account.AccountViewModel;
@@ -22,6 +24,8 @@ import com.tallefen.model.ConfirmCodeRsp;
 import com.tallefen.net.APIError;
 import com.tallefen.net.ResponseData;
 import com.tallefen.ui.CommonActivity;
+import com.tallefen.ui.CountryCodesActivity;
+import com.tallefen.widget.SimpleIndexBar;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
@@ -148,6 +152,17 @@ public class LoginJobsTest {
         next.performClick();
         follow(enter);
         assertEquals(sent + 2, codesSent());
+    }
+
+    @Test
+    public void countrySearchKeepsOnlyTheMatchingCountries() {
+        CountryCodesActivity picker = Robolectric.buildActivity(CountryCodesActivity.class,
+                CountryCodesActivity.getStartIntent(RuntimeEnvironment.getApplication(), "Login")).setup().get();
+        RecyclerView list = picker.findViewById(R.id.country_code_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 30);
+        ((EditText) picker.findViewById(R.id.country_code_search_view)).setText("indonesia");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("+62", ((SimpleIndexBar) picker.findViewById(R.id.index_bar)).items.get(0).mCode);
     }
 
     @Test

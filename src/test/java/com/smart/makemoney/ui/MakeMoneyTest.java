@@ -112,6 +112,40 @@ public class MakeMoneyTest {
     }
 
     @Test
+    public void aDrawThatTheTaskCenterRefusesIsGivenBackAndTheButtonWorksAgain() throws Exception {
+        waitUntil(() -> handler().lotteryData != null);
+        // this install's draws are spent at the task center while the wheel still counts one
+        final int[] answered = new int[1];
+        for (int draw = 0; draw < 3; draw++) {
+            MakeMoneyMgr.INSTANCE.requestRewardData(27, new callback.RewardCallback2() {
+                public void onResult(TaskResultInfo info) {
+                    answered[0]++;
+                }
+
+                public void onError() {
+                }
+            });
+        }
+        waitUntil(() -> answered[0] == 3);
+        MakeMoneyMgr.INSTANCE.taskListInfo.draw_info.setRemain_times(1);
+        int drawsBefore = drawsSent();
+        activity.findViewById(R.id.iv_lottery).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        View action = find("make_money_lottery").getView().findViewById(R.id.tv_action);
+        // it starts by itself after 3 s and the task center refuses the draw
+        waitUntil(() -> drawsSent() == drawsBefore + 1 && action.isEnabled());
+        assertEquals(1, MakeMoneyMgr.INSTANCE.getRemainTimes());
+    }
+
+    private int drawsSent() {
+        int n = 0;
+        for (LocalServer.Request request : server.received("/gateway/api")) {
+            if (request.text().contains("\"biz_type\":27")) n++;
+        }
+        return n;
+    }
+
+    @Test
     public void finishedVideoDoublesTheCoinsAndAVideoClosedEarlyKeepsThem() throws Exception {
         final TaskResultInfo[] rain = new TaskResultInfo[1];
         MakeMoneyMgr.INSTANCE.requestTask(MakeMoneyMgr.TYPE_RAIN_DROP, new app.reward.RewardCallback2() {
