@@ -125,7 +125,7 @@ public class LocalServer {
         send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
-    // ---- reporting and tracking (issue 11): the stats upload, the ads' tracking urls, the click page ----
+    // ---- reporting and tracking: the stats upload, the ads' tracking urls, the click page ----
 
     /**
      * POST /stats/upload: the app's stats (StatsUploader), kept like every request; answers {"code":0}.
@@ -148,7 +148,7 @@ public class LocalServer {
             send(exchange, 200, "text/plain", new byte[0]);
         }
     }
-    // ---- Carousel shell (h12): the floating reward box's task ("user_task" 30002) and its video reward (30003).
+    // ---- Carousel shell: the floating reward box's task ("user_task" 30002) and its video reward (30003).
     // Each user (header user_id) may open the box BOX_LIMIT times; the box then counts down BOX_COUNT_DOWN_MS.
     static final int BOX_LIMIT = 10;
     static final long BOX_COUNT_DOWN_MS = 30_000;
@@ -186,7 +186,7 @@ public class LocalServer {
         sendJson(exchange, "{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}");
     }
 
-    // ---- G4 (h14): the device fingerprint SDK's upload (cn.zenbedex FingerprintCollector, through its "domain" option) ----
+    // ---- the device fingerprint SDK's upload (cn.zenbedex FingerprintCollector, through its "domain" option) ----
 
     private static int fingerprintFailures;
 
@@ -237,7 +237,7 @@ public class LocalServer {
         }
     }
 
-    // ---- Login and account gateway (part G5, login half): /gateway/token and /gateway/api --------------------
+    // ---- Login and account gateway: /gateway/token and /gateway/api --------------------
     // A plain sign-in stand-in. It checks the "sign" header (MD5 of time_stamp + cmd_id + biz_type + data, as
     // app.network.HttpClientHolder computes it) and answers code 403 when it does not match; /gateway/api wants an
     // identity_id that it gave out, else code 401. Users come from the request: a phone login carries the number
@@ -380,7 +380,7 @@ public class LocalServer {
         }
     }
 
-    // ---- Part G1 (h9): the Mads ad server, its cloud config and the own DSP ("dune") ----
+    // ---- the Mads ad server, its cloud config and the own DSP ("dune") ----
     // Plain stand-ins: an ad answer follows from the request only. Each placement holds three ads
     // (ids pos_id*10+1..3); ads that the request names in "existed_ad" are not sent again, so a placement
     // whose ads are all cached answers no fill ("ads": []). The creative follows from the placement id:
@@ -467,7 +467,7 @@ public class LocalServer {
                 .put("track_urls", new org.json.JSONArray().put(base + "track?ev=show&ad=" + adId))
                 .put("click_track_urls", new org.json.JSONArray().put(base + "track?ev=click&ad=" + adId));
         if (posId % 3 == 0) {
-            creative.put("width", 320).put("height", 50); // part G3 (h18): an image creative has the banner size
+            creative.put("width", 320).put("height", 50); // an image creative has the banner size
         }
         if (posId % 3 == 1) {
             creative.put("js_tag", "<iframe src=\"" + base + "creative/" + adId + ".html\"></iframe>");
@@ -520,7 +520,7 @@ public class LocalServer {
                 .put("offline_config", new org.json.JSONObject().put("300", "offline,cache").toString());
     }
 
-    /** A mediation waterfall (h17): AdMob first (no loader of it in the app, so skipped), then Mads. */
+    /** A mediation waterfall: AdMob first (no loader of it in the app, so skipped), then Mads. */
     static org.json.JSONObject waterfall(String posId) throws org.json.JSONException {
         return new org.json.JSONObject().put("pos_id", posId).put("layers", new org.json.JSONArray()
                 .put(new org.json.JSONObject().put("plat", "AdMob").put("lid", "ca-app-pub-" + posId).put("level", 0))
@@ -541,7 +541,7 @@ public class LocalServer {
         return new org.json.JSONObject().put("code", 200).put("data", data.toString());
     }
 
-    // ---- hybrid pages (h13): the JS API uploadFile posts a multipart form to the host the page gives ----
+    // ---- hybrid pages: the JS API uploadFile posts a multipart form to the host the page gives ----
 
     /** Answers the form's parts: each field's value and each file's name and size. */
     private void hybridUpload(Request request, HttpExchange exchange) throws IOException {
@@ -571,7 +571,7 @@ public class LocalServer {
         }
     }
 
-    // ---- Part G5, make money (h8): the reward task center, POST /gateway/api with cmd_id "task" ----
+    // ---- make money: the reward task center, POST /gateway/api with cmd_id "task" ----
 
     static final int TASK_LIST = 21, TASK_LAP = 23, TASK_RAIN = 25, TASK_DRAW = 27, TASK_DOUBLE = 29;
     static final int DRAW_TIMES = 3, RAIN_TIMES = 3, RAIN_INIT_SECONDS = 30;
@@ -717,7 +717,7 @@ public class LocalServer {
         sendJson(exchange, reply.toString());
     }
 
-    // ---- ad display, part G3 (h18): the DSP dashboard's ad source of a resource ----
+    // ---- ad display: the DSP dashboard's ad source of a resource ----
 
     /** Resource id to its source: "own" (the DSP's creative) or "topon:PLACEMENT"; tests set it, a run gives -Ddsp.source=RES=SOURCE;... */
     public static final java.util.Map<String, String> dspSources = new java.util.concurrent.ConcurrentHashMap<>();

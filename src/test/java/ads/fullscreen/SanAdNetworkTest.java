@@ -38,7 +38,7 @@ import prefs.SettingsStore;
 import service.SanService;
 import service.ServiceRegistry;
 
-/** Issue 10a: the launch splash, the SanAd custom network's native and banner, and the SDK's service. */
+/** The launch splash, the SanAd custom network's native and banner, and the SDK's service. */
 @RunWith(RobolectricTestRunner.class)
 public class SanAdNetworkTest {
     private final Application app = RuntimeEnvironment.getApplication();
