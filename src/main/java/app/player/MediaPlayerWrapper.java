@@ -1,5 +1,6 @@
 package app.player;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -109,7 +110,7 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
         }
         if (player == null) {
             player = new MediaPlayer();
-            player.setAudioStreamType(3);
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setOnPreparedListener(this);
             player.setOnErrorListener(this);
             player.setOnCompletionListener(this);

@@ -22,6 +22,7 @@ import android.support.v4.media.f_2;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
@@ -242,11 +243,11 @@ public class LoginActivity extends BaseActivity {
         anlyticsParas.put("pve_cur", "/me/login/facebook");
         new EventTracker(context, "click_content", anlyticsParas, null).track();
         if (ImageResHelper.isFastClick(v, 2000L)) {
-            Toaster.show(getString(R.string.common_content_click_frequenty), 1);
+            Toaster.show(getString(R.string.common_content_click_frequenty), Toast.LENGTH_LONG);
             return;
         }
         if (!NetworkHelper.isConnected(this)) {
-            Toaster.show(getString(R.string.common_content_no_net_work), 1);
+            Toaster.show(getString(R.string.common_content_no_net_work), Toast.LENGTH_LONG);
             return;
         }
         fbLogin();
@@ -266,11 +267,11 @@ public class LoginActivity extends BaseActivity {
         anlyticsParas.put("pve_cur", "/me/login/google");
         new EventTracker(context, "click_content", anlyticsParas, null).track();
         if (ImageResHelper.isFastClick(v, 2000L)) {
-            Toaster.show(getString(R.string.common_content_click_frequenty), 1);
+            Toaster.show(getString(R.string.common_content_click_frequenty), Toast.LENGTH_LONG);
             return;
         }
         if (!NetworkHelper.isConnected(this)) {
-            Toaster.show(getString(R.string.common_content_no_net_work), 1);
+            Toaster.show(getString(R.string.common_content_no_net_work), Toast.LENGTH_LONG);
             return;
         }
         googleLogin();
@@ -308,7 +309,7 @@ public class LoginActivity extends BaseActivity {
         anlyticsParas.put("pve_cur", "/me/login/phone");
         new EventTracker(context, "click_content", anlyticsParas, null).track();
         if (ImageResHelper.isFastClick(v, 2000L)) {
-            Toaster.show(getString(R.string.common_content_click_frequenty), 1);
+            Toaster.show(getString(R.string.common_content_click_frequenty), Toast.LENGTH_LONG);
             return;
         }
         CommonActivity.startActivity(this, new EnterNumFragment());

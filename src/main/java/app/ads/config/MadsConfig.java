@@ -95,7 +95,7 @@ public final class MadsConfig {
                 int i = stateB + 41;
                 stateA = i % 128;
                 int i2 = i % 2;
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 int i3 = stateA + 85;
                 stateB = i3 % 128;
                 int i4 = i3 % 2;

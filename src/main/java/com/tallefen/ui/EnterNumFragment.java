@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -235,11 +236,11 @@ public class EnterNumFragment extends BaseFragment {
 
     private void clickBtn(View view) {
         if (ImageResHelper.isFastClick(view, 2000L)) {
-            Toaster.show(getString(R.string.common_content_click_frequenty), 1);
+            Toaster.show(getString(R.string.common_content_click_frequenty), Toast.LENGTH_LONG);
             return;
         }
         if (!NetworkHelper.isConnected(getContext())) {
-            Toaster.show(getString(R.string.common_content_no_net_work), 1);
+            Toaster.show(getString(R.string.common_content_no_net_work), Toast.LENGTH_LONG);
             return;
         }
         // 60s 内连续点击同一个手机号时，跳转下一步
@@ -324,7 +325,7 @@ public class EnterNumFragment extends BaseFragment {
             mLastRequestPhoneNumber = "";
             mBtn.setEnabled(true);
             mBtn.setText(AppContext.context.getString(R.string.common_operate_continue_caps));
-            Toaster.show("Failed to get verification code", 1);
+            Toaster.show("Failed to get verification code", Toast.LENGTH_LONG);
         }
     }
 

@@ -3,6 +3,7 @@ package com.braberio.ad.dsp;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.tallefen.LoginActivity;
 import com.tallefen.ui.EnterNumFragment;
@@ -54,7 +55,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     intent.setPackage("org.telegram.messenger");
                     dialog.context.startActivity(intent);
                 } catch (Exception e) {
-                    Toaster.show(dialog.context.getString(2131887334), 1);
+                    Toaster.show(dialog.context.getString(2131887334), Toast.LENGTH_LONG);
                     e.printStackTrace();
                 }
                 break;

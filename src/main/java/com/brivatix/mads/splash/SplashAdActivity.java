@@ -146,7 +146,7 @@ public class SplashAdActivity extends FullScreenActivity {
         try {
             AppContext.putObject("full_screen_ad", presenter);
             Intent intent = new Intent(context, SplashAdActivity.class);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         } catch (Exception e) {
             Log.e("SAN.Error", String.format(Locale.US, "[%d] %s - %s", new Object[]{Long.valueOf(Thread.currentThread().getId()), "Mads.SplashActivity", Log.getStackTraceString(e)}));
