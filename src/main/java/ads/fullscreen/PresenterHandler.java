@@ -22,7 +22,7 @@ public final class PresenterHandler extends Handler {
         }
         if (msg.what == 4) {
             presenter.adData.recordClick();
-            presenter.presenterListener.onAdShown();
+            presenter.presenterListener.onAdClicked();
             if (presenter.splashCallback != null) {
                 ((SplashAdActivity.SplashAdActivityListener) presenter.splashCallback).onClick();
             }

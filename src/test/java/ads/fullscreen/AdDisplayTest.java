@@ -147,6 +147,15 @@ public class AdDisplayTest {
     }
 
     @Test
+    public void aClickOnTheRewardedVideoIsReportedAsAClick() throws Exception {
+        VastFullScreenAd presenter = showRewarded();
+        events.setLength(0);
+        presenter.triggerCardAction(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("clicked ", events.toString());
+    }
+
+    @Test
     public void bannerShowsTheImageAndItsClickOpensTheLandingPageOnce() throws Exception {
         MadsBanner banner = new MadsBanner();
         BannerLayout container = new BannerLayout(app);
