@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,6 +154,18 @@ public class LoginJobsTest {
         next.performClick();
         follow(enter);
         assertEquals(sent + 2, codesSent());
+    }
+
+    @Test
+    public void aDoubleTapOnTheTitleBarKeepsTheNumberEntryOpen() {
+        CommonActivity enter = startNumberEntry();
+        View bar = enter.findViewById(R.id.title_bar);
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, actions[i], bar.getWidth() - 1, 1, 0)); // beside the back button
+        }
+        assertFalse(enter.isFinishing());
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.tallefen.widget;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import java.util.Objects;
-
 public class TitleBarGestureListener
     extends GestureDetector.SimpleOnGestureListener
 {
@@ -18,7 +16,10 @@ public class TitleBarGestureListener
     @Override
     public boolean onDoubleTap(MotionEvent e)
     {
-        Objects.requireNonNull(titleBar.doubleTapListener);
+        if (titleBar.doubleTapListener != null)
+        {
+            titleBar.doubleTapListener.run();
+        }
         return super.onDoubleTap(e);
     }
 
