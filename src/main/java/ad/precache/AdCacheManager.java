@@ -41,6 +41,9 @@ public final class AdCacheManager {
             DownloadTask queued;
             synchronized (source.taskStore) {
                 queued = source.taskStore.findByName(request.url);
+                if (queued != null) {
+                    source.listen((AdData) queued, listener);
+                }
             }
             if (queued != null) {
                 continue;

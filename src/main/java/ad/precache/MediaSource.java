@@ -2,8 +2,11 @@ package ad.precache;
 
 import java.io.File;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -19,15 +22,20 @@ import san.model.AdData;
 /** Runs the precache downloads: queues the records, starts the ones the queues allow, and saves each file (store calls are made under the store's lock). */
 public final class MediaSource {
     public final TaskStore taskStore = new TaskManager();
-    private final Map<AdData, AdInfo> listeners = new ConcurrentHashMap<>();
+    private final Map<AdData, List<AdInfo>> listeners = new ConcurrentHashMap<>();
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
     public void add(AdData record, AdInfo listener) {
-        if (listener != null) {
-            listeners.put(record, listener);
-        }
+        listen(record, listener);
         synchronized (taskStore) {
             taskStore.enqueue(record);
+        }
+    }
+
+    /** Tells listener too when the queued record is prepared and finished. */
+    public void listen(AdData record, AdInfo listener) {
+        if (listener != null) {
+            listeners.computeIfAbsent(record, key -> new CopyOnWriteArrayList<>()).add(listener);
         }
     }
 
@@ -59,15 +67,14 @@ public final class MediaSource {
     public void fail(AdData record, int code, String message) {
         record.cancelled.set(true);
         record.setFailed(true);
-        AdInfo listener = listeners.remove(record);
-        if (listener != null) {
+        List<AdInfo> waiting = listeners.remove(record);
+        for (AdInfo listener : waiting != null ? waiting : Collections.<AdInfo>emptyList()) {
             listener.onFinished(false, record, code, message);
         }
     }
 
     private void download(AdData record) {
-        AdInfo prepared = listeners.get(record);
-        if (prepared != null) {
+        for (AdInfo prepared : listeners.getOrDefault(record, Collections.<AdInfo>emptyList())) {
             prepared.onPrepared(record);
         }
         File target = CacheLocator.locate(record.url).file;
@@ -96,8 +103,8 @@ public final class MediaSource {
             taskStore.finish(record);
         }
         record.cancelled.set(true);
-        AdInfo listener = listeners.remove(record);
-        if (listener != null) {
+        List<AdInfo> waiting = listeners.remove(record);
+        for (AdInfo listener : waiting != null ? waiting : Collections.<AdInfo>emptyList()) {
             listener.onFinished(success, record, success ? 0 : 1, message);
         }
         scheduleNext();

@@ -61,4 +61,31 @@ public class PrecacheDownloadTest {
         assertFalse(results.get(base + "missing.gif"));
         assertFalse(CacheLocator.isRemote(base + "missing.gif"));
     }
+
+    @Test
+    public void aSecondRequestForACreativeBeingDownloadedIsToldWhenItIsDone() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        String url = LocalServer.start().url() + "/mads/creative/9903.png";
+        final CountDownLatch done = new CountDownLatch(2);
+        AdInfo listener = new AdInfo() {
+            @Override
+            public void onPrepared(AdData m) {
+            }
+
+            @Override
+            public void onFinished(boolean success, AdData m, int code, String message) {
+                if (success) {
+                    done.countDown();
+                }
+            }
+
+            @Override
+            public String getKey() {
+                return "test";
+            }
+        };
+        AdCacheManager.Holder.INSTANCE.enqueue(Arrays.asList(new CacheRequest(url, 2, 0, "PIC", null)), listener, 0);
+        AdCacheManager.Holder.INSTANCE.enqueue(Arrays.asList(new CacheRequest(url, 2, 0, "PIC", null)), listener, 0);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
 }
