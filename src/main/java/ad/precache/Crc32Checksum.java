@@ -9,7 +9,17 @@ import logging.Logger;
 import com.melrora.base.core.utils.io.sfile.SFile;
 
 public final class Crc32Checksum implements Checksum{
-    public static final long[] crcTable = {};
+    public static final long[] crcTable = new long[256];
+
+    static {
+        for (int n = 0; n < 256; n++) {
+            long c = n;
+            for (int k = 0; k < 8; k++) {
+                c = (c & 1) != 0 ? 0xEDB88320L ^ (c >>> 1) : c >>> 1;
+            }
+            crcTable[n] = c;
+        }
+    }
 
     /* The current CRC value. */
     public long crcValue = 0;
