@@ -1370,15 +1370,8 @@ public class AdRequestHelper {
             stateIndex = i3 % 128;
             int i4 = i3 % 2;
         } else {
-            boolean z = true;
-            boolean z2 = str.startsWith("a");
-            if ((z2 ? 'A' : 8) == 8) {
-                if (!isValidHostPrefix(str.toLowerCase(Locale.ROOT))) {
-                    z = false;
-                }
-                if (!z) {
-                    return;
-                }
+            if (!isSafeUrl(str)) {
+                return;
             }
             webView.loadUrl(str);
         }
