@@ -165,7 +165,7 @@ public class UrlReporter {
             @Override
             public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
-                if (listener != null && !UrlReporter.this.resultReported) {
+                if (listener != null && !UrlReporter.this.resultReported && webResourceRequest.isForMainFrame()) {
                     listener.onResultClick(false, webResourceRequest.getUrl().toString());
                     UrlReporter.this.resultReported = true;
                 }
