@@ -60,6 +60,11 @@ public class RewardedAdLoader extends AdLoader {
   @Override
   public final void onLoadSuccess() {
     AdItem adRequest = getFirstItem();
+    if (!hasAdContent()) {
+      AdError error = new AdError(1001, "no Ad return");
+      callback.onAdRenderFailed(error);
+      return;
+    }
     adLoader = createFullScreenPresenter(adRequest);
     if (adLoader == null) {
       callback.onAdRenderFailed(AdError.UN_SUPPORT_TYPE_ERROR);
@@ -67,11 +72,6 @@ public class RewardedAdLoader extends AdLoader {
     }
     adLoader.bindAdData(adRequest, callback);
     adLoader.format = AdFormat.REWARDED_AD;
-    if (!hasAdContent()) {
-      AdError error = new AdError(1001, "no Ad return");
-      callback.onAdRenderFailed(error);
-      return;
-    }
     if (adLoader instanceof WebFullScreenAd) {
       ((WebFullScreenAd) adLoader).loadWebPage(getContext(), new WebFullScreenAd.WebLoadListener() {
         @Override
