@@ -281,7 +281,7 @@ public final class w_2 implements p_2.a_2, Guard.Block, san.av.b_2.b_3
                                                     String timeText = format.ActionHelper();
                                                     number = 0L;
                                                     parts = timeText.split(":");
-                                                    index = parts.length + 1;
+                                                    index = parts.length - 1;
                                                 }
                                                 else
                                                 {
