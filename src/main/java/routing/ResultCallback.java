@@ -1,5 +1,8 @@
 package routing;
 
-/** The callback that RouterFragmentV4 keeps for an activity-for-result request; no member of it is called. */
+import android.content.Intent;
+
+/** The callback that RouterFragmentV4 keeps for an activity-for-result request; it gets the request's result. */
 public interface ResultCallback {
+    void onActivityResult(int resultCode, Intent data);
 }

@@ -23,6 +23,9 @@ public class RouterFragmentV4 extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         ResultCallback callback = mCallbacks.get(requestCode);
         mCallbacks.remove(requestCode);
+        if (callback != null) {
+            callback.onActivityResult(resultCode, data);
+        }
     }
 
     @Override
