@@ -48,22 +48,22 @@ public class Frame implements Serializable {
 
         public HomeContent toHomeContent() {
             HomeContent homeContent = new HomeContent();
-            // The resolved content type is computed but never stored on the result.
+            // The resolved content type is stored on the result.
             if ("1".equals(type)) {
                 if ("1".equals(sub_type)) {
-                    HomeContentType contentType = HomeContentType.ICON_APK;
+                    homeContent.contentType = HomeContentType.ICON_APK;
                 } else if ("2".equals(sub_type)) {
-                    HomeContentType contentType = HomeContentType.ICON_WEB;
+                    homeContent.contentType = HomeContentType.ICON_WEB;
                 } else if ("3".equals(sub_type)) {
-                    HomeContentType contentType = HomeContentType.ICON_OUTER;
+                    homeContent.contentType = HomeContentType.ICON_OUTER;
                 } else if ("4".equals(sub_type)) {
-                    HomeContentType contentType = HomeContentType.ICON_AD;
+                    homeContent.contentType = HomeContentType.ICON_AD;
                 }
             } else if ("2".equals(type)) {
                 if ("1".equals(sub_type)) {
-                    HomeContentType contentType = HomeContentType.LIVE_APK;
+                    homeContent.contentType = HomeContentType.LIVE_APK;
                 } else if ("2".equals(sub_type)) {
-                    HomeContentType contentType = HomeContentType.LIVE_WEB;
+                    homeContent.contentType = HomeContentType.LIVE_WEB;
                 }
             }
             return homeContent;
