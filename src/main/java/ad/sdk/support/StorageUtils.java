@@ -86,6 +86,7 @@ public final class StorageUtils {
             }
         } catch (Exception e) {
             Logger.logError("FileUtils", e);
+            throw e;
         } finally {
             source.close();
             target.close();
