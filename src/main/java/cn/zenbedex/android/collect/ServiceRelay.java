@@ -102,8 +102,8 @@ public abstract class ServiceRelay extends BindingBase {
                 Log.d(decode("0130292b243d", 67), decode("05614053485d5112145b56575c51404a51561911505f525e56", 58));
                 notifyListener();
             }
-        } catch (Throwable ignored) {
-
+        } catch (Throwable e) {
+            notifyListener();
         }
     }
 
