@@ -26,6 +26,8 @@ public interface PlayerController {
     boolean isPrepared();
 
     void seekTo(int position);
+    /** Volume 0..100. */
+    void setVolume(int volume);
     boolean isPlaying();
     int getCurrentPosition();
     int getDuration();

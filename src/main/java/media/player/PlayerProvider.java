@@ -161,6 +161,13 @@ public final class PlayerProvider {
         }
 
         @Override
+        public void setVolume(int volume) {
+            if (mediaPlayer != null) {
+                mediaPlayer.setVolume(volume / 100f, volume / 100f);
+            }
+        }
+
+        @Override
         public boolean isPlaying() {
             return prepared && mediaPlayer.isPlaying();
         }

@@ -153,7 +153,7 @@ public final class AdVideoController {
 
     public final void onSoundToggled(boolean isMuted) {
         if (player != null) {
-            player.seekTo(isMuted ? 0 : 100);
+            player.setVolume(isMuted ? 0 : 100);
         }
 
         if (helper == null)
