@@ -12,17 +12,7 @@ import logging.Logger;
 
 public final class Crc32Checksum implements Checksum {
 
-    public static final long[] CRC_TABLE = new long[256];
-
-    static {
-        for (int n = 0; n < 256; n++) {
-            long c = n;
-            for (int k = 0; k < 8; k++) {
-                c = (c & 1) != 0 ? 0xEDB88320L ^ (c >>> 1) : c >>> 1;
-            }
-            CRC_TABLE[n] = c;
-        }
-    }
+    public static final long[] CRC_TABLE = ad.precache.Crc32Checksum.crcTable;
 
     public long crc = 0L;
 
