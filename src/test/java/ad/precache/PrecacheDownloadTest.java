@@ -29,26 +29,10 @@ public class PrecacheDownloadTest {
     public void creativeIsSavedWithItsBytesCountedAndAMissingOneFails() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
         String base = LocalServer.start().url() + "/mads/creative/";
-        final Map<String, AdData> finished = new ConcurrentHashMap<>();
-        final Map<String, Boolean> results = new ConcurrentHashMap<>();
-        final CountDownLatch done = new CountDownLatch(2);
-        AdInfo listener = new AdInfo() {
-            @Override
-            public void onPrepared(AdData m) {
-            }
-
-            @Override
-            public void onFinished(boolean success, AdData m, int code, String message) {
-                finished.put(m.url, m);
-                results.put(m.url, success);
-                done.countDown();
-            }
-
-            @Override
-            public String getKey() {
-                return "test";
-            }
-        };
+        Map<String, AdData> finished = new ConcurrentHashMap<>();
+        Map<String, Boolean> results = new ConcurrentHashMap<>();
+        CountDownLatch done = new CountDownLatch(2);
+        AdInfo listener = recording(finished, results, done);
         AdCacheManager.Holder.INSTANCE.enqueue(Arrays.asList(new CacheRequest(base + "9902.png", 2, 0, "PIC", null),
                 new CacheRequest(base + "missing.gif", 3, 0, "PIC", null)), listener, 0);
         assertTrue(done.await(10, TimeUnit.SECONDS));
@@ -66,17 +50,27 @@ public class PrecacheDownloadTest {
     public void aSecondRequestForACreativeBeingDownloadedIsToldWhenItIsDone() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
         String url = LocalServer.start().url() + "/mads/creative/9903.png";
-        final CountDownLatch done = new CountDownLatch(2);
-        AdInfo listener = new AdInfo() {
+        Map<String, Boolean> results = new ConcurrentHashMap<>();
+        CountDownLatch done = new CountDownLatch(2);
+        AdInfo listener = recording(new ConcurrentHashMap<String, AdData>(), results, done);
+        AdCacheManager.Holder.INSTANCE.enqueue(Arrays.asList(new CacheRequest(url, 2, 0, "PIC", null)), listener, 0);
+        AdCacheManager.Holder.INSTANCE.enqueue(Arrays.asList(new CacheRequest(url, 2, 0, "PIC", null)), listener, 0);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(results.get(url));
+    }
+
+    private static AdInfo recording(final Map<String, AdData> finished, final Map<String, Boolean> results,
+                                    final CountDownLatch done) {
+        return new AdInfo() {
             @Override
             public void onPrepared(AdData m) {
             }
 
             @Override
             public void onFinished(boolean success, AdData m, int code, String message) {
-                if (success) {
-                    done.countDown();
-                }
+                finished.put(m.url, m);
+                results.put(m.url, success);
+                done.countDown();
             }
 
             @Override
@@ -84,8 +78,5 @@ public class PrecacheDownloadTest {
                 return "test";
             }
         };
-        AdCacheManager.Holder.INSTANCE.enqueue(Arrays.asList(new CacheRequest(url, 2, 0, "PIC", null)), listener, 0);
-        AdCacheManager.Holder.INSTANCE.enqueue(Arrays.asList(new CacheRequest(url, 2, 0, "PIC", null)), listener, 0);
-        assertTrue(done.await(10, TimeUnit.SECONDS));
     }
 }
