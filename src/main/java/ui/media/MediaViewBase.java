@@ -140,6 +140,7 @@ public abstract class MediaViewBase extends FrameLayout {
         }
         showPreparing();
         prepared = false;
+        mediaPlayer = null;
         videoView.setVideoPath(url);
     }
 
@@ -189,6 +190,7 @@ public abstract class MediaViewBase extends FrameLayout {
         handler.removeCallbacks(progressTask);
         videoView.stopPlayback();
         prepared = false;
+        mediaPlayer = null;
         started = false;
         super.onDetachedFromWindow();
     }
